@@ -1,0 +1,70 @@
+package com.tencent.vesports.base.mvp
+
+import com.google.gson.JsonObject
+import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
+import com.tencent.vesports.stat.TimeStatTracker
+import com.tencent.vesports.logger.logE
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.ErrorCallback
+import com.tencent.vesports.url.LoadingView
+import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 协程版BS查询
+ */
+class BsQueryCoroutine(
+    private val scope: CoroutineScope,
+    private val loadingView: LoadingView?,
+    private val tag: String,
+    private val callback: ResultCallback,
+    private val isCallbackOnMainThread: Boolean,
+    private val playerTag: String,
+    private val apiToken: String
+) {
+    /**
+     * Any throwable, including one raised by the callbacks, goes to the error callback. The
+     * loading view is dismissed on every exit path.
+     */
+    suspend fun execute() {
+        try {
+            request()
+        } catch (throwable: Throwable) {
+            ApiCallHelper.handleException(throwable, callback as ErrorCallback, isCallbackOnMainThread)
+            ApiCallHelper.trackResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
+        } finally {
+            loadingView?.dismiss()
+        }
+
+    }
+
+    private suspend fun request() {
+        loadingView?.show("请稍候…")
+
+        // Time Track
+        TimeStatTracker.startWithSubKey("net_request_time", tag)
+
+        // Flat body {player_tag, api_token}, sent to bsQuery rather than bind.
+        val infoObject = JsonObject().apply {
+            addProperty("player_tag", playerTag)
+            addProperty("api_token", apiToken)
+        }
+        val json = ApiClient.instance.gameBindProxy.bsQuery(infoObject)
+        TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+        // Code 0 is the only success. The return skips failure tracking.
+        if (0 == json.code) {
+            ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, json)
+            ApiCallHelper.trackResult(tag, "success")
+            return
+        }
+        // 错误码 20400 不回调错误
+        if (json.code != 20400) {
+            ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, json.msg, json.code)
+        }
+        // Runs for every non-zero code, 20400 included.
+        logE(scope, "handleErrorCode: code = ${json.code}, msg = ${json.msg}")
+        ApiCallHelper.reportError(json)
+        ApiCallHelper.trackResult(tag,"fail", "code=[${json.code}],msg=[${json.msg}]")
+    }
+}

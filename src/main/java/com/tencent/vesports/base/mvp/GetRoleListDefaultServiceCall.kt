@@ -1,0 +1,49 @@
+package com.tencent.vesports.base.mvp
+
+import com.tencent.vesports.logger.logE
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.ErrorCallback
+import com.tencent.vesports.url.LoadingView
+import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.stat.TimeStatTracker
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * This follows getRoleListServiceCall but calls getRoleList with no arguments; callback must also
+ * implement ErrorCallback.
+ */
+suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
+    loadingView: LoadingView?,
+    tag: String,
+    callback: ResultCallback,
+    isCallbackOnMainThread: Boolean,
+) {
+    try {
+        loadingView?.show("\u8bf7\u7a0d\u5019\u2026")
+        TimeStatTracker.startWithSubKey("net_request_time", tag)
+        val proxy = ApiClient.getInstance().gameBindProxy
+        val resp = proxy.getRoleList()
+        // This is skipped when the request throws, so only returned responses are timed.
+        TimeStatTracker.stopAndReport("net_request_time", tag)
+        if (resp.code == 0) {
+            ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, resp)
+            ApiCallHelper.reportResult(tag, "success")
+        } else {
+            // code 20400 skips the error callback
+            if (resp.code != 20400) {
+                ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
+            }
+            // Code 20400 is still logged, passed to handleErrorCode and reported as a failure.
+            this.logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
+            ApiCallHelper.handleErrorCode(resp)
+            ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+        }
+    } catch (e: Throwable) {
+        ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+        ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
+    } finally {
+        // The loading view is hidden on every exit path, including exceptions.
+        loadingView?.hide()
+    }
+}

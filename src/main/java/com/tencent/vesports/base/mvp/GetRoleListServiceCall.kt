@@ -1,0 +1,56 @@
+package com.tencent.vesports.base.mvp
+
+import com.tencent.vesports.logger.logE
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.ErrorCallback
+import com.tencent.vesports.url.LoadingView
+import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.stat.TimeStatTracker
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * callback must also implement ErrorCallback, because every failure path casts it to that type.
+ */
+suspend inline fun CoroutineScope.getRoleListServiceCall(
+    loadingView: LoadingView?,
+    tag: String,
+    callback: ResultCallback,
+    isCallbackOnMainThread: Boolean,
+    gameId: String,
+    playId: Int,
+    accType: Int?,
+    partition: Int,
+    area: Int?
+) {
+    try {
+        loadingView?.show("\u8bf7\u7a0d\u5019\u2026")
+        TimeStatTracker.startWithSubKey("net_request_time", tag)
+        val proxy = ApiClient.getInstance().gameBindProxy
+        val resp = proxy.getRoleList(gameId, playId, accType, partition, area)
+        // This is reached only when getRoleList returns, so a request that throws is never timed
+        // or reported here.
+        TimeStatTracker.stopAndReport("net_request_time", tag)
+        if (resp.code == 0) {
+            ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, resp)
+            ApiCallHelper.reportResult(tag, "success")
+        } else {
+            // code 20400 skips the error callback
+            if (resp.code != 20400) {
+                ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
+            }
+            // Logging, handleErrorCode and the fail report still run for 20400, as for every other
+            // nonzero code.
+            this.logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
+            ApiCallHelper.handleErrorCode(resp)
+            ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+        }
+    } catch (e: Throwable) {
+        ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+        ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
+    } finally {
+        // This runs on success, on an error code and on an exception, so the loading view is
+        // always hidden.
+        loadingView?.hide()
+    }
+}

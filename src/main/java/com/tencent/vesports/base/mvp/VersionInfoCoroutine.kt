@@ -1,0 +1,64 @@
+package com.tencent.vesports.base.mvp
+
+import com.google.gson.JsonObject
+import com.tencent.vesports.stat.TimeStatTracker
+import com.tencent.vesports.logger.logE
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.ErrorCallback
+import com.tencent.vesports.url.LoadingView
+import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs one version-info request and reports to callback, on the main thread when
+ * isCallbackOnMainThread is set.
+ */
+class VersionInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean, private val baseDelegate: BaseDelegate, private val version: Int) {
+
+    /**
+     * 执行网络请求
+     *
+     * @param scope CoroutineScope
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            loadingView?.show("请稍候…")
+
+            TimeStatTracker.startWithSubKey("net_request_time", tag)
+            val params = JsonObject()
+            params.addProperty("version", version)
+            params.addProperty("plat", BaseDelegate.getMode(baseDelegate))
+
+
+            val primaryProxy = ApiClient.RetrofitFactory.get().mainProxy()
+            val result = primaryProxy.getVersionInfo(params)
+
+            TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+
+            // Only code 0 counts as success; every other code takes the failure path.
+            if (result.code == 0) {
+                ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)
+                ApiCallHelper.logEvent(tag, "success")
+            } else {
+                // 非 20400 错误码时回调错误
+                if (result.code != 20400) {
+                    ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)
+                }
+                // Runs for every non-zero code, 20400 included, even though 20400 gets no error
+                // callback.
+                scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
+                ApiCallHelper.handleErrorCode(result)
+                ApiCallHelper.logEvent(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
+            }
+        } catch (e: Throwable) {
+            // 处理异常
+            ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+            ApiCallHelper.logEvent(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
+        } finally {
+            // Runs on success, error code and exception alike, so the loading view is always
+            // hidden.
+            loadingView?.hide()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.vesports.base.simple
+
+import android.content.Context
+import android.view.View
+import com.drakeet.multitype.ViewDelegate
+import com.tencent.vesports.base.simple.widget.EmptyView
+
+/**
+ * Binds EmptyItem rows; the casts throw for any other view or item type.
+ */
+class EmptyViewDelegate : ViewDelegate() {
+    override fun a(context: Context): View {
+        return EmptyView(context)
+    }
+
+    override fun a(view: View, item: Any) {
+        val emptyView = view as EmptyView
+        val emptyItem = item as EmptyItem
+        emptyView.setImageAndText(emptyItem.img, emptyItem.text)
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.vesports.business.account
+
+import javax.inject.Inject
+
+class UserRepository @Inject constructor()

@@ -1,0 +1,86 @@
+package com.tencent.vesports.business.chat
+
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.c.g
+import com.tencent.vesports.base.adapter.BaseQuickAdapter
+import com.tencent.vesports.business.chat.bean.RoomInfo
+import com.tencent.vesports.business.chat.chatroom.ChatRoomListPresenter
+import com.tencent.vesports.business.chat.database.ChatRoom
+import com.tencent.vesports.business.chat.event.UpdateChatEvent
+import com.tencent.vesports.business.chat.export.ChatService
+import kotlinx.android.synthetic.main.fragment_chat_room_list.*
+import mvp.ljb.kt.fragment.BaseMvpFragment
+
+class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
+    ChatRoomListAdapter.ChatRoomListCallback {
+    private lateinit var mAdapter: BaseQuickAdapter<RoomInfo>
+    override val modelClass: Class<ChatRoomListPresenter>
+        get() = ChatRoomListPresenter::class.java
+
+    override fun initViews() {
+        super.initViews()
+        refresh_layout.b(false)
+        refresh_layout.a(g {
+            loadRooms()
+        })
+        LiveEventBus.get(UpdateChatEvent::class.java).observe(this,
+            Observer<UpdateChatEvent> { event ->
+                refresh_layout.e(true)
+                if (event.success) {
+                    presenter.loadChatRoomListFromDB()
+                    mAdapter.isEnableLoadMore = false
+                } else {
+                    mAdapter.isEnableLoadMore =
+                        presenter.roomList.isEmpty()
+                }
+
+            })
+        mAdapter = ChatRoomListAdapter(presenter.roomList, this).also {
+            recyclerView.adapter = it
+        }
+    }
+
+    override fun onRefreshComplete() {
+        super.onRefreshComplete()
+        refresh_layout.e()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //进入刷新节点
+        loadRooms()
+    }
+
+    /**
+     * 清空上一次内存数据
+     */
+    private fun loadRooms() {
+        presenter.apply {
+            ChatRoomListPresenter.clearChatData()
+        }
+    }
+
+    fun showRooms(data: List<RoomInfo>) {
+        refresh_layout.e(true)
+        mAdapter.apply {
+            notifyDataSetChanged()
+        }
+    }
+
+    fun stopLoadMore() {
+        refresh_layout.e(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onRetry() {
+        refresh_layout.e()
+    }
+
+    override fun onChatRoomClicked(chatRoom: ChatRoom) {
+        ChatService.FACTORY.service?.delegateJump(requireActivity(), chatRoom.gid)
+    }
+}

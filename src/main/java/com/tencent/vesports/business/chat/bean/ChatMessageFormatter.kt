@@ -1,0 +1,43 @@
+package com.tencent.vesports.business.chat.bean
+
+import com.tencent.vesports.business.chat.database.ChatRoom
+import com.tencent.vesports.business.chat.database.ChatRoomMessage
+import com.tencent.vesports.json.JsonUtils
+
+object ChatMessageFormatter {
+
+    /**
+     * Message type 1 with content type 1 carries a JSON [MsgContent]; other content types of
+     * that message type are not supported, and all other message types show their raw content.
+     */
+    fun ChatRoomMessage.getShowContent(): String {
+        return when (msgType) {
+            1 -> {
+                when (contentType) {
+                    1 -> {
+                        // For nickName "A" and txt "hi" this yields "A：hi", with a full-width
+                        // colon.
+                        val msgContent = JsonUtils.fromJson(content, MsgContent::class.java)
+                        "$nickName：${msgContent?.txt}"
+                    }
+                    else -> "当前版本暂不支持查看此消息，请在新版本上查看"
+                }
+            }
+            2, 3, 4 -> {
+                content
+            }
+            else -> {
+                content
+            }
+        }
+
+    }
+
+    /**
+     * Callable on a null ChatRoom and returns false for it; whitespace-only names or gids still
+     * pass.
+     */
+    fun ChatRoom?.isValid(): Boolean {
+        return this != null && this.chatName.isNotEmpty() && this.gid.isNotEmpty()
+    }
+}

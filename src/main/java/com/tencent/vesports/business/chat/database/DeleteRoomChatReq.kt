@@ -1,0 +1,6 @@
+package com.tencent.vesports.business.chat.database
+
+/**
+ * Names the recver whose stored messages are deleted.
+ */
+data class DeleteRoomChatReq(val recver: String)

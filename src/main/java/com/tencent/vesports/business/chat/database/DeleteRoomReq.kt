@@ -1,0 +1,6 @@
+package com.tencent.vesports.business.chat.database
+
+/**
+ * Request carrying a single room gid.
+ */
+data class DeleteRoomReq(val gid: String)

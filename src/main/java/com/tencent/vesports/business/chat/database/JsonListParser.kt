@@ -1,0 +1,13 @@
+package com.tencent.vesports.business.chat.database
+
+import com.google.gson.reflect.TypeToken
+import com.tencent.vesports.json.JsonUtils
+
+/**
+ * TypeToken keeps the List<String> element type that generic erasure would lose; the !! throws if
+ * parsing yields null.
+ */
+fun parseStringList(json: String): List<String> {
+    val type = object : TypeToken<List<String>>() {}.type
+    return JsonUtils.fromJson(json, type)!!
+}

@@ -1,0 +1,6 @@
+package com.tencent.vesports.business.identityAuthen.face
+
+/**
+ *  MVP 实名认证结果页 Model
+ */
+class FaceIdentifyResultModel : mvp.ljb.kt.b.a_2()

@@ -1,0 +1,174 @@
+package com.tencent.vesports.business.identityAuthen.realName
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import b.a.g.c_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.tencent.vesports.appvm.AppViewModelFacade
+import com.tencent.vesports.bean.BaseResp
+import com.tencent.vesports.bean.account.UserInfo
+import com.tencent.vesports.bean.account.resp.FaceIdentityRsp
+import com.tencent.vesports.bean.account.resp.RealNameRsp
+import com.tencent.vesports.business.setting.agreement.repo.AgreementAPI
+import com.tencent.vesports.config.faceid.Config
+import com.tencent.vesports.logger.logE
+import com.tencent.vesports.logger.logI
+import com.tencent.vesports.url.RetrofitFactory
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import mvp.ljb.kt.b.a_2
+
+public object RealNameRepository : a_2() {
+
+    public fun submitRealName(
+            owner: LifecycleOwner,
+            name: String?,
+            idNumber: String?,
+            subscriber: c_2<BaseResp<RealNameRsp>>
+    ) {
+        // Gson stores a null name or idNumber as a JSON null under its key rather than leaving the
+        // key out.
+        JsonObject().let { jsonObject ->
+            jsonObject.addProperty("name", name)
+            jsonObject.addProperty("id_number", idNumber)
+            // The request is disposed when the owner reaches its matching end event, so the
+            // subscriber is never called for a finished screen; results arrive on the main thread.
+            RetrofitFactory.instance.accountApi().submitAuth(jsonObject).bindToLifecycle(owner)
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber)
+        }
+    }
+
+    /**
+     * Gives the same shape as errorJson, with code 0.
+     */
+    public fun defaultErrorJson(): String {
+        return errorJson(code = 0,errorMsg = "")
+    }
+
+    public fun errorJson(code: Int,errorMsg: String): String {
+        return JsonObject().let {
+            it.addProperty("code", code)
+            it.addProperty("errorMsg", errorMsg)
+            // For example, errorJson(2, "timeout") gives {"code":2,"errorMsg":"timeout"}.
+            val json = Gson().toJson(it)
+           return@let json
+        }
+    }
+
+    /**
+     * Same request body and threading as submitRealName, including disposal through the owner's
+     * lifecycle.
+     */
+    public fun queryFaceId(
+            owner: LifecycleOwner,
+            name: String,
+            idNumber: String,
+            subscriber: c_2<BaseResp<FaceIdentityRsp>>
+    ) {
+        JsonObject().let { jsonObject ->
+            jsonObject.addProperty("name", name)
+            jsonObject.addProperty("id_number", idNumber)
+            RetrofitFactory.instance.accountApi().queryFaceIdInfo(jsonObject).bindToLifecycle(owner)
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(
+                            AndroidSchedulers.mainThread()
+                    )
+                    .subscribe(subscriber)
+        }
+    }
+
+    /**
+     * Nothing starts until the Single is subscribed. It emits true on success and fails with an
+     * Exception carrying the error's d() text.
+     */
+    public fun faceVerify(
+            context: Context,
+            order: String,
+            sign: String,
+            faceId: String,
+            nonce: String
+    ): Single<Boolean> {
+            return Single.create<Boolean> { emitter ->
+                val userInfo: UserInfo = AppViewModelFacade.accountViewModel.getUserInfo().value!!
+                val data = Bundle()
+                val inputData =
+                        com.webank.facelight.b.b_2.a_2(
+                                faceId,
+                                order,
+                                Config.appId(),
+                                "1.0.0",
+                                nonce,
+                                userInfo.getUid().toString(),
+                                sign,
+                                com.webank.facelight.d.a_2.a_3.GRADE,
+                                Config.licence()
+                        )
+                // These keys and values must match what the verification screen reads from the
+                // Bundle.
+                data.putSerializable("inputData", inputData)
+                // 不显示 SDK 自带的成功页和失败页
+                data.putBoolean("showSuccessPage", false)
+                data.putBoolean("showFailPage", false)
+                data.putString(
+                        "colorMode",
+                        "white"
+                )
+                data.putString(
+                        "compareType",
+                        "idCard"
+                )
+                
+                // A synchronous throw while starting verification is routed to the subscriber;
+                // tryOnError does not raise an undeliverable error if the Single has already
+                // finished.
+                try {
+                    com.webank.facelight.b.b_2.ac().a(context, data,
+                            //这里传入listener进行回调
+                            object : com.webank.facelight.b.a.a_2 {
+                                override fun a() {
+                                    logI(msg = "onLoginSuccess")
+                                    // No result is sent once the subscriber has disposed.
+                                    if (!emitter.isDisposed)
+                                        emitter.onSuccess(true)
+                                }
+
+                                override fun a(error: com.webank.facelight.b.b.a_2) {
+                                    logE(msg = "onLoginFailed $error")
+                                    if (!emitter.isDisposed)
+                                        emitter.onError(Exception(error.d()))
+                                }
+                            })
+                } catch (e: Exception) {
+                    if (!emitter.isDisposed)
+                        emitter.tryOnError(e)
+                }
+            }
+    }
+
+    /**
+     * There is no lifecycle binding here, so the caller owns the subscription and must dispose it.
+     */
+    public fun queryVerifyResult(sign: String): Observable<BaseResp<Void>> {
+        return RetrofitFactory.instance.accountApi().verifyResult(sign)
+                .subscribeOn(Schedulers.b())
+                .observeOn(
+                        AndroidSchedulers.mainThread()
+                )
+    }
+
+    public fun signAgreement(): Observable<BaseResp<Void>> {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("type", 2)
+        return RetrofitFactory.instance.create(AgreementAPI::class.java)
+                .sign_agreement_rx(jsonObject)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+}

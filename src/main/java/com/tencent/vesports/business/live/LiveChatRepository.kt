@@ -1,0 +1,26 @@
+package com.tencent.vesports.business.live
+
+import com.tencent.vesports.bean.BaseResp
+import com.tencent.vesports.bean.live.resp.sendChatMsg.SendChatMsgRes
+import com.tencent.vesports.url.RetrofitFactory
+import javax.inject.Inject
+import mvp.ljb.kt.b.a_2
+
+public class LiveChatRepository @Inject constructor() : a_2() {
+
+    /**
+     * Nothing in this class reassigns chatType, so every message is sent with type 0.
+     */
+    private var chatType: Int = 0
+
+    /**
+     * Retrofit suspend call: network or HTTP failures are thrown to the calling coroutine, not
+     * returned.
+     */
+    public suspend fun sendChatMessage(
+            roomId: String?,
+            message: String?
+    ): BaseResp<SendChatMsgRes> {
+        return RetrofitFactory.instance.liveApi().sendChatMsg(roomId, chatType, message)
+    }
+}

@@ -1,0 +1,166 @@
+package com.tencent.vesports.business.main.findMatch.subFragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.c.e_2
+import com.scwang.smart.refresh.layout.c.g
+import com.tencent.vesports.R
+import com.tencent.vesports.VesportsApplication
+import com.tencent.vesports.base.adapter.BaseMultiAdapter
+import com.tencent.vesports.base.view.VesBaseFragment
+import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
+import com.tencent.vesports.business.main.MainActivity
+import com.tencent.vesports.business.main.event.MainDataEvent
+import com.tencent.vesports.business.main.findMatch.adapter.FindMatchAdapter
+import com.tencent.vesports.business.report.ReportHelper
+import com.tencent.vesports.business.web.JsEvent
+import com.tencent.vesports.util.log.LogUtils
+
+class LivingFragment : VesBaseFragment() {
+    private val requestCode = 1003
+    private lateinit var refreshLayout: SmartRefreshLayout
+    private val tabType: Int = 1
+    private var pageToken: String = ""
+    private var adapterSet: Boolean = false
+
+    private var tournaments: MutableList<Info> = mutableListOf<Info>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_find_match_living, container, false)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as MainActivity).loadTournaments(tabType, pageToken)
+        super.onViewCreated(view, savedInstanceState)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
+        refreshLayout.a(e_2 {
+            (activity as MainActivity).loadTournaments(tabType, pageToken)
+        })
+        refreshLayout.a(g {
+            // Clearing the token before reloading makes addTournaments drop the old items when the
+            // reply arrives.
+            pageToken = ""
+            (activity as MainActivity).loadTournaments(tabType, pageToken)
+        })
+
+        initPage(requestCode)
+
+        LiveEventBus.get("1", JsEvent::class.java).observe(this, Observer { event ->
+            runAction {
+                val tn_id = event.params?.optString("tournamentId")
+                val gameId = event.params?.optString("gameId")
+                // Only display type 4 entries are matched. A missing id or no match leaves the
+                // list unchanged.
+                val tournament = tournaments.firstOrNull {
+                    (it.display_type == 4) && (it.tournament_info.tournament_id == tn_id)
+                }
+                tournament?.let {
+                    val game = tournament.tournament_info.game_info_list.firstOrNull { it.game_id == gameId }
+
+                    game?.run {
+                        this.button_status = 4
+                        requireView().findViewById<RecyclerView>(R.id.find_match_recycleview).adapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+        })
+        LiveEventBus.get("live_page_data", MainDataEvent::class.java).observe(this, Observer { event ->
+            if (event is MainDataEvent.TournamentListEvent) {
+                addTournaments(event.tournaments as List<Info>, event.pageToken)
+            } else {
+                onLoadFinished()
+            }
+        })
+    }
+
+    fun addTournaments(tournaments: List<Info>, pageToken: String) {
+        runTask {
+            // An empty token means the first page or a refresh, so the response replaces the list
+            // instead of being appended to it.
+            if (this.pageToken == "") {
+                this.tournaments.clear()
+            }
+            // Items whose display type is not 1 or 4 are dropped, so one page can add fewer rows
+            // than it received.
+            tournaments.forEach { if (isLiveDisplay(it)) this.tournaments.add(it) }
+        }
+        // The adapter is built once over `tournaments`. That list is only cleared and appended to,
+        // never reassigned, so later pages only need a notify.
+        if (!adapterSet) {
+            setupAdapter(true)
+        } else {
+            val recyclerView =
+                requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
+            recyclerView.adapter?.notifyDataSetChanged()
+        }
+        LogUtils.debug(
+            this, "LivingFragment  addData... ${this.tournaments.size}...${pageToken}...." +
+                    "${tournaments.size}...${requireView().findViewById<RecyclerView>(R.id.find_match_recycleview).adapter?.itemCount}"
+        )
+        // The new token is stored only after the check above, which must still see the token the
+        // request was sent with. The refresh state below then reads the new one.
+        this.pageToken = pageToken
+        updateRefreshState(true)
+    }
+
+    fun onLoadFinished() {
+        if(adapterSet) {
+            (requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
+                .adapter as? BaseMultiAdapter<*, *>)?.setLoadFailed(true)
+        } else {
+            // If the very first load fails, the adapter is still created, in the failed state, so
+            // the empty or failed view can show.
+            setupAdapter(false)
+        }
+        updateRefreshState(false)
+    }
+
+    private fun setupAdapter(isSuc: Boolean) {
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.find_match_recycleview).layoutManager =
+            layoutManager
+        requireView()
+            .findViewById<RecyclerView>(R.id.find_match_recycleview).adapter =
+            FindMatchAdapter(
+                context ?: VesportsApplication.getAppContext(),
+                tournaments, View.OnClickListener {
+                    context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
+                    refreshLayout.f()
+                }, type = FindMatchAdapter.livingType
+
+            )
+                .apply {
+                    setEmptyLayout(R.layout.live_nodata)
+                    enableEmptyView()
+                    setLoadFailed(!isSuc)
+                    setOnReloadListener {
+                        this@LivingFragment.context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
+                        refreshLayout.f()
+                    }
+                }
+        adapterSet = true
+    }
+
+    private fun updateRefreshState(success: Boolean) {
+        // This flag is true only when the load succeeded and another page token exists.
+        refreshLayout.b(success && pageToken.isNotEmpty())
+        refreshLayout.d(success)
+        refreshLayout.e(success)
+    }
+
+    // Only display types 1 and 4 are listed on the living page
+    private fun isLiveDisplay(info: Info): Boolean {
+        return info.display_type == 1 || info.display_type == 4
+    }
+}

@@ -1,0 +1,107 @@
+package com.tencent.vesports.business.main.homepage.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.d_2
+import com.tencent.vesports.R
+import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
+import com.tencent.vesports.business.main.homepage.widget.GameItemWidget
+import com.tencent.vesports.business.main.homepage.widget.HeaderType2Widget
+import com.tencent.vesports.logger.logI
+import com.tencent.vesports.utils.ViewUtils
+
+class SignTypeAdapter : d_2<Info, RecyclerView.ViewHolder>() {
+
+    companion object SignTypeCompanion {
+        /**
+         * The map is in the companion, so every instance of this adapter shares it. It keeps at
+         * most one task per holder.
+         */
+        private val pendingRunnables = mutableMapOf<RecyclerView.ViewHolder, Runnable>()
+        /**
+         * This is created on first use of the companion. It then runs every pending task once per
+         * 60,000 ms tick and reposts itself, with nothing that stops it.
+         */
+        private val mainHandler = Handler(Looper.getMainLooper()).apply {
+            val interval = 60 * 1000L
+            val taskRunnable = object : Runnable {
+                override fun run() {
+                    // The tick iterates the live map, so a task must not add or remove entries
+                    // while it runs.
+                    pendingRunnables.values.forEach { runnable ->
+                        runnable.run()
+                    }
+                    // 下一次执行
+                    postDelayed(this, interval)
+                }
+            }
+            postDelayed(taskRunnable, interval)
+        }
+    }
+
+
+    override fun b(holder: RecyclerView.ViewHolder) {
+        super.b(holder)
+        logI("onViewDetachedFromWindow")
+        // Drops this holder's task, so later ticks no longer run it.
+        pendingRunnables.remove(holder)
+    }
+
+    override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflateLayout = LayoutInflater.from(context)
+            .inflate(R.layout.item_home_match_tab_type_sign, parent, false)
+        return SignTypeViewHolder(inflateLayout)
+    }
+
+    override fun a(holder: RecyclerView.ViewHolder, item: Info) {
+        val holder = holder as SignTypeViewHolder
+        // 初始化 headerType2Widget
+        val tournamentInfo = item.tournament_info
+        val gameInfoList = tournamentInfo.game_info_list
+        // An empty list returns before any task is registered for this holder.
+        if (gameInfoList.isEmpty()) {
+            return
+        }
+        val gameInfo = gameInfoList[0]
+        // 头部赛事信息
+        val headerType2Widget = holder.findView<HeaderType2Widget>(R.id.headerType2Widget)
+        headerType2Widget?.let {
+            it.setupHeader(tournamentInfo)
+
+            // 添加点击事件
+            ViewUtils.setDebounceOnClickListener(
+                it,
+                SignTypeViewHolder.HeaderType2ClickAction(it, holder, tournamentInfo, gameInfo)
+            )
+        }
+
+
+        val gameItemWidget = holder.findView<GameItemWidget>(R.id.gameItem)
+        gameItemWidget?.let { widget ->
+            widget.bindItem(
+                gameInfo,
+                SignTypeViewHolder.SignTypeGameClickAction(widget, holder, gameInfo, tournamentInfo),
+                SignTypeViewHolder.SignTypeGameOperationAction(widget, holder, gameInfo, tournamentInfo),
+            )
+
+
+
+            widget.resetGameName()
+            // Only button_status 4 is handled here. Other values leave the widget as bindItem and
+            // resetGameName set it.
+            if (gameInfo.button_status == 4) {
+                widget.setDisabledState("报名成功")
+            }
+        }
+
+        // A rebind replaces the holder's earlier task, so the tick never runs a stale item's task
+        // twice.
+        pendingRunnables[holder] =
+            SignTypeViewHolder.SignTypeGameBindTask(holder, gameInfo)
+    }
+
+}

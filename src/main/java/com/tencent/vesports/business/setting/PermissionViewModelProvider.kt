@@ -1,0 +1,11 @@
+package com.tencent.vesports.business.setting
+
+import com.tencent.vesports.base.mvp.AccountPresenter
+
+class PermissionViewModelProvider : mvp.ljb.kt.c.a_2<PermissionActivity, AccountPresenter>() {
+    /**
+     * Supplies the AccountPresenter class, not an instance, as the presenter paired with
+     * PermissionActivity.
+     */
+    override fun b() = AccountPresenter::class.java
+}

@@ -1,0 +1,120 @@
+package com.tencent.vesports.business.setting.login_device
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.tencent.vesports.base.mvp.Result
+import com.tencent.vesports.base.mvp.VesBaseViewModel
+import com.tencent.vesports.bean.BaseResp
+import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
+import com.tencent.vesports.business.setting.login_device.model.LoginDeviceListResp
+import com.tencent.vesports.f.ErrorServiceCallback
+import com.tencent.vesports.f.LoadingView
+import com.tencent.vesports.f.ServiceCallHelper
+import com.tencent.vesports.f.ServiceCallback
+import com.tencent.vesports.logger.logE
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
+    private val listStateMutable = MutableLiveData<Result>()
+    fun listStateData() = listStateMutable as LiveData<Result>
+
+    private val deleteStateMutable = MutableLiveData<Result>()
+    fun deleteStateData() = deleteStateMutable as LiveData<Result>
+
+    private val loginDeviceApi by lazy { LoginDeviceApi() }
+
+    fun loadLoginDevices() {
+        // Loading is set synchronously with value, so this must be called on the main thread;
+        // results arrive later through postValue from the background coroutine.
+        listStateMutable.value = Result.Loading
+        val callback = object : ServiceCallback<LoginDeviceListResp> {
+            override fun onSuccess(result: BaseResp<LoginDeviceListResp>) {
+                listStateMutable.postValue(Result.Success(result.data))
+            }
+
+            override fun onError(errorMsg: String, code: Int) {
+                listStateMutable.postValue(Result.Failure(errorMsg, code))
+            }
+        }
+        // Pairs the start and end timing events and labels the success or fail log.
+        val tag = LoginDeviceListResp::class.java.simpleName
+        // Runs off the main thread, which is why the callbacks use postValue rather than value.
+        viewModelScope.launch(Dispatchers.Default) {
+            var loadingView: LoadingView? = null
+            try {
+                loadingView?.show("请稍候…")
+                com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
+                val resp = loginDeviceApi.getLoginDeviceList()
+                com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
+                if (resp.code == 0) {
+                    ServiceCallHelper.callSuccess(callback, true, resp)
+                    ServiceCallHelper.logEvent(tag, "success")
+                } else {
+                    // Code 20400 skips the callback, so observers keep Loading; it is still logged
+                    // and passed to handleErrorResponse below.
+                    if (resp.code != 20400) {
+                        ServiceCallHelper.callError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                    }
+                    logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
+                    // Runs for every non-zero code, including 20400, after the callback has been
+                    // notified.
+                    ServiceCallHelper.handleErrorResponse(resp)
+                    ServiceCallHelper.logEvent(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+                }
+            } catch (ex: Throwable) {
+                // Any throwable from the request or the success path lands here, so a failure can
+                // follow an already posted result.
+                ServiceCallHelper.callException(ex, callback as ErrorServiceCallback, true)
+                ServiceCallHelper.logEvent(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
+            } finally {
+                loadingView?.dismiss()
+            }
+        }
+    }
+    fun deleteLoginDevice(info: LoginDeviceInfo) {
+        deleteStateMutable.value = Result.Loading
+        val req = LoginDevicesAPI.DelLoginDeviceReq(info.uid, info.deviceId)
+        val callback = object : ServiceCallback<Void> {
+            override fun onSuccess(result: BaseResp<Void>) {
+                // The response body is Void, so the caller's info is posted back to tell observers
+                // which device was removed.
+                deleteStateMutable.postValue(Result.Success(info))
+            }
+
+            override fun onError(errorMsg: String, code: Int) {
+                deleteStateMutable.postValue(Result.Failure(errorMsg, code))
+            }
+        }
+        // Both delete requests share this tag, so their request timings and success or fail events
+        // are reported under "Void".
+        val tag = Void::class.java.simpleName
+        viewModelScope.launch(Dispatchers.Default) {
+            var loadingView: LoadingView? = null
+            try {
+                loadingView?.show("请稍候…")
+                com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
+                val resp = loginDeviceApi.delLoginDevice(req)
+                com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
+                if (resp.code == 0) {
+                    ServiceCallHelper.callSuccess(callback, true, resp)
+                    ServiceCallHelper.logEvent(tag, "success")
+                } else {
+                    if (resp.code != 20400) {
+                        ServiceCallHelper.callError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                    }
+                    logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
+                    ServiceCallHelper.handleErrorResponse(resp)
+                    ServiceCallHelper.logEvent(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+                }
+            } catch (ex: Throwable) {
+                ServiceCallHelper.callException(ex, callback as ErrorServiceCallback, true)
+                ServiceCallHelper.logEvent(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
+            } finally {
+                loadingView?.dismiss()
+            }
+        }
+    }
+}

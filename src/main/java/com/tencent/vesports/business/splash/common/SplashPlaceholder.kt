@@ -1,0 +1,6 @@
+package com.tencent.vesports.business.splash.common
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class SplashPlaceholder

@@ -1,0 +1,13 @@
+package com.tencent.vesports.utils
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.vesports.business.web.WebService
+
+/**
+ * 跳转到网页
+ * @param url 网页地址
+ */
+fun RecyclerView.ViewHolder.openWebPage(url: String) {
+    // Does nothing when WebService.Locator.instance is null.
+    WebService.Locator.instance?.open(url, "", true)
+}

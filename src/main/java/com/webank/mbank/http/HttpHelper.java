@@ -1,0 +1,33 @@
+package com.webank.mbank.http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.webank.mbank.a.w;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public final class HttpHelper {
+    private HttpClient client;
+    // Created at class load and bound to the main looper. runOnMainThread posts to it.
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
+    public HttpHelper() {
+    }
+
+    public static void runOnMainThread(Runnable runnable){
+        mainHandler.post(runnable);
+    }
+    public PostRequest post(String url){
+        return new PostRequest(this, "POST", url);
+    }
+
+    public HttpClient getClient() {
+        if (client == null)
+            client = new HttpClient();
+        return client;
+    }
+
+    // client is created only in getClient, so that must be called first.
+    public w getConfig() {
+        return client.getConfig();
+    }
+}
