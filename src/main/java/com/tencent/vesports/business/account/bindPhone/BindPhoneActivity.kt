@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 @AndroidEntryPoint
-class BindPhoneActivity : BaseVbActivity<ActivityBindphoneBinding>(), View.OnClickListener {
+class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
 
   /**
    * Assigned in initViewBinding; any access before that throws.
@@ -51,7 +51,7 @@ class BindPhoneActivity : BaseVbActivity<ActivityBindphoneBinding>(), View.OnCli
 
   private var timerRunning = false
 
-  override fun initViewBinding(view: View) {
+  override fun onViewAttached(view: View) {
     binding = ActivityBindphoneBinding.bind(view)
   }
 

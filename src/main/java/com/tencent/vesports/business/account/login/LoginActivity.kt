@@ -11,7 +11,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tauth.Tencent
 import com.tencent.vesports.R
 import com.tencent.vesports.auth.AuthResult
-import com.tencent.vesports.base.BaseActivity
 import com.tencent.vesports.base.VersionUtil
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.business.account.banned.BannedAlertDialog
@@ -31,7 +30,7 @@ import com.tencent.vesports.utils.text.WebLinkSpan
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
   private val componentManager: LoginViewModel by viewModels()
   private lateinit var binding:ActivityLoginBinding

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.VesAppViewModel
-import com.tencent.vesports.base.mvp.VesBindingActivity
 import com.tencent.vesports.business.setting.version.c.AppInfoUtils
 import com.tencent.vesports.business.splash.guidance.GuidanceActivity
 import com.tencent.vesports.business.web.WebService
@@ -16,7 +15,7 @@ import com.tencent.vesports.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutUsActivity : VesBindingActivity<ActivityAboutBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity() {
 
     companion object
 

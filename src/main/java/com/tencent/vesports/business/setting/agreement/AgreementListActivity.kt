@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.tencent.vesports.R
-import com.tencent.vesports.base.BaseActivity
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.business.setting.agreement.bean.AgreementInfo
 import com.tencent.vesports.business.setting.agreement.bean.AgreementInfoList
@@ -14,7 +13,7 @@ import com.tencent.vesports.utils.recyclerview.setVerticalDivider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AgreementListActivity : BaseActivity() {
+class AgreementListActivity : Hilt_AgreementListActivity() {
     override fun getLayoutResId() = R.layout.activity_agreement_list
     private lateinit var binding: ActivityAgreementListBinding
     private val viewModel: AgreementListViewModel by viewModels()

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * </p>
  */
 @AndroidEntryPoint
-class LiveCenterActivity : SimpleTabActivity() {
+class LiveCenterActivity : Hilt_LiveCenterActivity() {
     companion object {
         /**
          * The tab index travels under "selected_tab", the same key onInitData reads; use 0 or 1 to
