@@ -49,7 +49,7 @@ class SplashActivity : VesBaseMVVMActivity() {
                         // Other keys are ignored.
                         override fun getInfo(key: String, value: String) {
                             if ("OAID" == key) {
-                                AppConfig.setUserToken(value)
+                                AppConfig.userToken = value
                                 logI(TAG, "TGPAManager callbakck oaid : $value")
                             }
                         }
