@@ -55,7 +55,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
   override fun onInitView() {
     ImmersionBar.with(this).init()
-    binding.tvLoginAgreement.run {
+    binding.textView.run {
       val text = getString(R.string.login_protocol_check)
       val spannableString = SpannableStringBuilder(text)
       // Span offsets 2–8, 9–17 and 18–28 are character indexes into login_protocol_check. They
@@ -83,18 +83,18 @@ class LoginActivity : Hilt_LoginActivity() {
       // Without LinkMovementMethod, taps on the link spans are not dispatched.
       movementMethod = LinkMovementMethod.getInstance()
     }
-    binding.wechatLoginButton.setDebounceOnClickListener {
+    binding.wechatButton.setDebounceOnClickListener {
       ReportManager.reportClick(this@LoginActivity, "wxlogin", "选择微信登录")
       // Login starts only after the agreement box is checked.
-      if (binding.cbAgreement.isChecked) {
+      if (binding.agreementCheckBox.isChecked) {
         componentManager.loginWithDefaults(this)
       } else {
         ToastUtils2.show(this, R.string.login_protocol_warning)
       }
     }
-    binding.qqLoginButton.setDebounceOnClickListener {
+    binding.loginButton.setDebounceOnClickListener {
       ReportManager.reportClick(this@LoginActivity, "qqlogin", "选择手Q登录")
-      if (binding.cbAgreement.isChecked) {
+      if (binding.agreementCheckBox.isChecked) {
         // 2 is the QQ login type
         componentManager.checkPermissionAndLogin(this, 2, qqAuthListener)
       } else {
