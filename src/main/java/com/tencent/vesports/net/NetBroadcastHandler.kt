@@ -68,10 +68,10 @@ object NetBroadcastHandler {
                                             "send chaMsg"
                                         )
                                         val bean = ChatMsgBean(
-                                            chatId = 1,
-                                            chatMsg = PBDataUtils.byteString2String(text_msg),
-                                            fromUserId = fromUserId,
-                                            fromUserName = PBDataUtils.byteString2String(nick))
+                                            1,
+                                            PBDataUtils.byteString2String(text_msg),
+                                            uid = fromUserId,
+                                            uName = PBDataUtils.byteString2String(nick))
                                         LiveEventBus.get("chatMsg", ChatMsgEvent::class.java)
                                             .post(ChatMsgEvent(bean))
                                     }

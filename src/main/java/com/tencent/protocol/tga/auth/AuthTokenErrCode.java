@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.auth;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Wire numbers for the auth error code; keep them stable.

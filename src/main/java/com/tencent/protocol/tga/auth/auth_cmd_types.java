@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.auth;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * getValue returns the wire number; keep 4102 unchanged for encoded messages.

@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.chatMsg;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * The numbers are the wire values carried in ChatMsg.msg_type; renaming constants is harmless, but

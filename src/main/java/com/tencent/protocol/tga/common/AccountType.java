@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Values start at 1, and no constant maps to 0. The numbers are the wire values, so they must not

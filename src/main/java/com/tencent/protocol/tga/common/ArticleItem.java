@@ -1,7 +1,7 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
 

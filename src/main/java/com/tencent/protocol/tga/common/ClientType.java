@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * 客户端类型

@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.ByteString;
+import okio.ByteString;
 
 /**
  * Message with twelve optional fields, tags 1 to 12. Fields are declared alphabetically, but the
@@ -54,7 +54,7 @@ public final class RecommendItem extends Message {
     @ProtoField(tag = 10, type = Message.Datatype.UINT32)
     public final Integer duration;
 
-    public static final class Builder extends com.squareup.tga.Message.Builder<RecommendItem> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<RecommendItem> {
         public ByteString author;
         public ByteString id;
         public ByteString jump_mark;

@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * getValue returns these numbers, 1 to 10, as the wire values. Renumbering a constant changes what

@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Numbering starts at 0, so E_STREAM_TYPE_EZ is the zero wire value.

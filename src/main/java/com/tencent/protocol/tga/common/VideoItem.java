@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.common;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Immutable message of eleven optional fields. None is REQUIRED, so build() runs no required-field
@@ -15,32 +15,32 @@ public final class VideoItem extends Message {
      * The DEFAULT_* values are never filled in by this class. The constructor stores its arguments
      * as given, so an unset field reads as null, not as its default.
      */
-    public static final e_2 DEFAULT_VID;
-    public static final e_2 DEFAULT_TITLE;
-    public static final e_2 DEFAULT_AUTHOR;
-    public static final e_2 DEFAULT_DESCRIPTION;
-    public static final e_2 DEFAULT_COVER_IMAGE_228_128;
+    public static final ByteString DEFAULT_VID;
+    public static final ByteString DEFAULT_TITLE;
+    public static final ByteString DEFAULT_AUTHOR;
+    public static final ByteString DEFAULT_DESCRIPTION;
+    public static final ByteString DEFAULT_COVER_IMAGE_228_128;
     public static final Integer DEFAULT_CREATE_TIME;
     public static final Integer DEFAULT_DURATION;
     public static final Integer DEFAULT_VIDEO_PV;
-    public static final e_2 DEFAULT_GAME_ID;
-    public static final e_2 DEFAULT_COVER_IMAGE_496_280;
-    public static final e_2 DEFAULT_GAME_NAME;
+    public static final ByteString DEFAULT_GAME_ID;
+    public static final ByteString DEFAULT_COVER_IMAGE_496_280;
+    public static final ByteString DEFAULT_GAME_NAME;
     
     /**
      * Tag numbers identify fields on the wire. Renumbering or reusing one breaks decoding against
      * peers that use the existing numbers.
      */
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final e_2 vid;
+    public final ByteString vid;
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final e_2 title;
+    public final ByteString title;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final e_2 author;
+    public final ByteString author;
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final e_2 description;
+    public final ByteString description;
     @ProtoField(tag = 5, type = Message.Datatype.BYTES)
-    public final e_2 cover_image_228_128;
+    public final ByteString cover_image_228_128;
     /**
      * UINT32 is held in a signed Integer, so values of 2^31 and above can only appear here as
      * negative numbers.
@@ -52,15 +52,15 @@ public final class VideoItem extends Message {
     @ProtoField(tag = 8, type = Message.Datatype.UINT32)
     public final Integer video_pv;
     @ProtoField(tag = 9, type = Message.Datatype.BYTES)
-    public final e_2 game_id;
+    public final ByteString game_id;
     @ProtoField(tag = 10, type = Message.Datatype.BYTES)
-    public final e_2 cover_image_496_280;
+    public final ByteString cover_image_496_280;
     @ProtoField(tag = 11, type = Message.Datatype.BYTES)
-    public final e_2 game_name;
+    public final ByteString game_name;
 
-    public VideoItem(e_2 vid, e_2 title, e_2 author, e_2 description,
-            e_2 cover_image_228_128, Integer create_time, Integer duration, Integer video_pv,
-            e_2 game_id, e_2 cover_image_496_280, e_2 game_name) {
+    public VideoItem(ByteString vid, ByteString title, ByteString author, ByteString description,
+            ByteString cover_image_228_128, Integer create_time, Integer duration, Integer video_pv,
+            ByteString game_id, ByteString cover_image_496_280, ByteString game_name) {
         this.vid = vid;
         this.title = title;
         this.author = author;
@@ -139,56 +139,56 @@ public final class VideoItem extends Message {
 
 
     static {
-        DEFAULT_VID = e_2.EMPTY;
-        DEFAULT_TITLE = e_2.EMPTY;
-        DEFAULT_AUTHOR = e_2.EMPTY;
-        DEFAULT_DESCRIPTION = e_2.EMPTY;
-        DEFAULT_COVER_IMAGE_228_128 = e_2.EMPTY;
+        DEFAULT_VID = ByteString.EMPTY;
+        DEFAULT_TITLE = ByteString.EMPTY;
+        DEFAULT_AUTHOR = ByteString.EMPTY;
+        DEFAULT_DESCRIPTION = ByteString.EMPTY;
+        DEFAULT_COVER_IMAGE_228_128 = ByteString.EMPTY;
         DEFAULT_CREATE_TIME = Integer.valueOf(0);
         // Sharing one Integer instance across the three defaults is harmless because Integer is
         // immutable.
         DEFAULT_DURATION = DEFAULT_CREATE_TIME;
         DEFAULT_VIDEO_PV = DEFAULT_DURATION;
-        DEFAULT_GAME_ID = e_2.EMPTY;
-        DEFAULT_COVER_IMAGE_496_280 = e_2.EMPTY;
-        DEFAULT_GAME_NAME = e_2.EMPTY;
+        DEFAULT_GAME_ID = ByteString.EMPTY;
+        DEFAULT_COVER_IMAGE_496_280 = ByteString.EMPTY;
+        DEFAULT_GAME_NAME = ByteString.EMPTY;
     }
 
-    public final static class Builder extends com.squareup.tga.Message.Builder<VideoItem> {
+    public final static class Builder extends com.squareup.wire.Message.Builder<VideoItem> {
 
-        public e_2 vid;
-        public e_2 title;
-        public e_2 author;
-        public e_2 description;
-        public e_2 cover_image_228_128;
+        public ByteString vid;
+        public ByteString title;
+        public ByteString author;
+        public ByteString description;
+        public ByteString cover_image_228_128;
         public Integer create_time;
         public Integer duration;
         public Integer video_pv;
-        public e_2 game_id;
-        public e_2 cover_image_496_280;
-        public e_2 game_name;
+        public ByteString game_id;
+        public ByteString cover_image_496_280;
+        public ByteString game_name;
 
-        public final Builder vid(e_2 vid) {
+        public final Builder vid(ByteString vid) {
             this.vid = vid;
             return this;
         }
 
-        public final Builder title(e_2 title) {
+        public final Builder title(ByteString title) {
             this.title = title;
             return this;
         }
 
-        public final Builder author(e_2 author) {
+        public final Builder author(ByteString author) {
             this.author = author;
             return this;
         }
 
-        public final Builder description(e_2 description) {
+        public final Builder description(ByteString description) {
             this.description = description;
             return this;
         }
 
-        public final Builder cover_image_228_128(e_2 cover_image_228_128) {
+        public final Builder cover_image_228_128(ByteString cover_image_228_128) {
             this.cover_image_228_128 = cover_image_228_128;
             return this;
         }
@@ -208,17 +208,17 @@ public final class VideoItem extends Message {
             return this;
         }
 
-        public final Builder game_id(e_2 game_id) {
+        public final Builder game_id(ByteString game_id) {
             this.game_id = game_id;
             return this;
         }
 
-        public final Builder cover_image_496_280(e_2 cover_image_496_280) {
+        public final Builder cover_image_496_280(ByteString cover_image_496_280) {
             this.cover_image_496_280 = cover_image_496_280;
             return this;
         }
 
-        public final Builder game_name(e_2 game_name) {
+        public final Builder game_name(ByteString game_name) {
             this.game_name = game_name;
             return this;
         }

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
 public final class HelloReq extends Message {
 
@@ -54,7 +54,7 @@ public final class HelloReq extends Message {
         DEFAULT_CUR_TIME = Integer.valueOf(0);
     }
 
-    public final static class Builder extends com.squareup.tga.Message.Builder<HelloReq> {
+    public final static class Builder extends com.squareup.wire.Message.Builder<HelloReq> {
 
         public Integer cur_time;
 

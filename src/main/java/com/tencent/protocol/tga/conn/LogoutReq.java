@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * All three fields are optional. build() checks nothing, and unset fields stay null rather than
@@ -11,17 +11,17 @@ import e.e_2;
  */
 public final class LogoutReq extends Message {
 
-    public static final e_2 DEFAULT_OPENID;
-    public static final e_2 DEFAULT_UID;
-    public static final e_2 DEFAULT_ACCESS_TOKEN;
+    public static final ByteString DEFAULT_OPENID;
+    public static final ByteString DEFAULT_UID;
+    public static final ByteString DEFAULT_ACCESS_TOKEN;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final e_2 openid;
+    public final ByteString openid;
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final e_2 uid;
+    public final ByteString uid;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final e_2 access_token;
+    public final ByteString access_token;
 
-    public LogoutReq(e_2 openid, e_2 uid, e_2 access_token) {
+    public LogoutReq(ByteString openid, ByteString uid, ByteString access_token) {
         this.openid = openid;
         this.uid = uid;
         this.access_token = access_token;
@@ -64,28 +64,28 @@ public final class LogoutReq extends Message {
 
 
     static {
-        DEFAULT_OPENID = e_2.EMPTY;
-        DEFAULT_UID = e_2.EMPTY;
-        DEFAULT_ACCESS_TOKEN = e_2.EMPTY;
+        DEFAULT_OPENID = ByteString.EMPTY;
+        DEFAULT_UID = ByteString.EMPTY;
+        DEFAULT_ACCESS_TOKEN = ByteString.EMPTY;
     }
 
-    public final static class Builder extends com.squareup.tga.Message.Builder<LogoutReq> {
+    public final static class Builder extends com.squareup.wire.Message.Builder<LogoutReq> {
 
-        public e_2 openid;
-        public e_2 uid;
-        public e_2 access_token;
+        public ByteString openid;
+        public ByteString uid;
+        public ByteString access_token;
 
-        public final Builder openid(e_2 openid) {
+        public final Builder openid(ByteString openid) {
             this.openid = openid;
             return this;
         }
 
-        public final Builder uid(e_2 uid) {
+        public final Builder uid(ByteString uid) {
             this.uid = uid;
             return this;
         }
 
-        public final Builder access_token(e_2 access_token) {
+        public final Builder access_token(ByteString access_token) {
             this.access_token = access_token;
             return this;
         }

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
 public final class LogoutRsp extends Message {
 
@@ -60,7 +60,7 @@ public final class LogoutRsp extends Message {
         DEFAULT_RESULT = Integer.valueOf(0);
     }
 
-    public final static class Builder extends com.squareup.tga.Message.Builder<LogoutRsp> {
+    public final static class Builder extends com.squareup.wire.Message.Builder<LogoutRsp> {
 
         public Integer result;
         public String errMsg;

@@ -1,36 +1,36 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Request with three byte fields. roomid and uid are marked required and nick is optional.
  */
 public final class Room_EnterReq extends Message {
 
-    public static final e_2 DEFAULT_ROOMID = e_2.EMPTY;
-    public static final e_2 DEFAULT_UID    = e_2.EMPTY;
-    public static final e_2 DEFAULT_NICK   = e_2.EMPTY;
+    public static final ByteString DEFAULT_ROOMID = ByteString.EMPTY;
+    public static final ByteString DEFAULT_UID    = ByteString.EMPTY;
+    public static final ByteString DEFAULT_NICK   = ByteString.EMPTY;
 
     /**
      * Tag numbers identify fields on the wire. Renumbering one breaks exchange with peers built on
      * the old numbers.
      */
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REQUIRED)
-    public final e_2 roomid;
+    public final ByteString roomid;
 
     @ProtoField(tag = 2, type = Datatype.BYTES, label = Label.REQUIRED)
-    public final e_2 uid;
+    public final ByteString uid;
 
     @ProtoField(tag = 3, type = Datatype.BYTES)
-    public final e_2 nick;
+    public final ByteString nick;
 
     /**
      * Stores the arguments as given, null included. No default is substituted here.
      */
-    public Room_EnterReq(e_2 roomid, e_2 uid, e_2 nick) {
+    public Room_EnterReq(ByteString roomid, ByteString uid, ByteString nick) {
         this.roomid = roomid;
         this.uid = uid;
         this.nick = nick;
@@ -67,9 +67,9 @@ public final class Room_EnterReq extends Message {
 
     public static final class Builder extends Message.Builder<Room_EnterReq> {
 
-        public e_2 roomid;
-        public e_2 uid;
-        public e_2 nick;
+        public ByteString roomid;
+        public ByteString uid;
+        public ByteString nick;
 
         public Builder() {
         }
@@ -86,17 +86,17 @@ public final class Room_EnterReq extends Message {
             this.nick = message.nick;
         }
 
-        public Builder roomid(e_2 roomid) {
+        public Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }
 
-        public Builder uid(e_2 uid) {
+        public Builder uid(ByteString uid) {
             this.uid = uid;
             return this;
         }
 
-        public Builder nick(e_2 nick) {
+        public Builder nick(ByteString nick) {
             this.nick = nick;
             return this;
         }

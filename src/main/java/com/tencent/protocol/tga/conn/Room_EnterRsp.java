@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Response message. result is required, and errMsg and roomid are optional.
@@ -12,7 +12,7 @@ public final class Room_EnterRsp extends Message {
 
     public static final Integer DEFAULT_RESULT  = 0;
     public static final String  DEFAULT_ERRMSG  = "";
-    public static final e_2     DEFAULT_ROOMID  = e_2.EMPTY;
+    public static final ByteString     DEFAULT_ROOMID  = ByteString.EMPTY;
 
     /**
      * Declared UINT32 on the wire but held in a Java Integer.
@@ -24,9 +24,9 @@ public final class Room_EnterRsp extends Message {
     public final String errMsg;
 
     @ProtoField(tag = 3, type = Datatype.BYTES)
-    public final e_2 roomid;
+    public final ByteString roomid;
 
-    public Room_EnterRsp(Integer result, String errMsg, e_2 roomid) {
+    public Room_EnterRsp(Integer result, String errMsg, ByteString roomid) {
         this.result = result;
         this.errMsg = errMsg;
         this.roomid = roomid;
@@ -67,7 +67,7 @@ public final class Room_EnterRsp extends Message {
 
         public Integer result;
         public String  errMsg;
-        public e_2     roomid;
+        public ByteString     roomid;
 
         public Builder() {
         }
@@ -93,7 +93,7 @@ public final class Room_EnterRsp extends Message {
             return this;
         }
 
-        public Builder roomid(e_2 roomid) {
+        public Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }

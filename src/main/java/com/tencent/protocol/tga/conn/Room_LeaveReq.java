@@ -1,31 +1,31 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Request with a required roomid and an optional user_nick, both byte fields.
  */
 public final class Room_LeaveReq extends Message {
 
-    public static final e_2 DEFAULT_ROOMID    = e_2.EMPTY;
-    public static final e_2 DEFAULT_USER_NICK = e_2.EMPTY;
+    public static final ByteString DEFAULT_ROOMID    = ByteString.EMPTY;
+    public static final ByteString DEFAULT_USER_NICK = ByteString.EMPTY;
 
     /**
      * The tag number is the field's identity on the wire and must stay fixed.
      */
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REQUIRED)
-    public final e_2 roomid;
+    public final ByteString roomid;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final e_2 user_nick;
+    public final ByteString user_nick;
 
     /**
      * Arguments are stored as given, null included.
      */
-    public Room_LeaveReq(e_2 roomid, e_2 user_nick) {
+    public Room_LeaveReq(ByteString roomid, ByteString user_nick) {
         this.roomid = roomid;
         this.user_nick = user_nick;
     }
@@ -58,8 +58,8 @@ public final class Room_LeaveReq extends Message {
 
     public static final class Builder extends Message.Builder<Room_LeaveReq> {
 
-        public e_2 roomid;
-        public e_2 user_nick;
+        public ByteString roomid;
+        public ByteString user_nick;
 
         public Builder() {
         }
@@ -74,12 +74,12 @@ public final class Room_LeaveReq extends Message {
             this.user_nick = message.user_nick;
         }
 
-        public Builder roomid(e_2 roomid) {
+        public Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }
 
-        public Builder user_nick(e_2 user_nick) {
+        public Builder user_nick(ByteString user_nick) {
             this.user_nick = user_nick;
             return this;
         }

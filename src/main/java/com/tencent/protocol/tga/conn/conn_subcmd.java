@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.conn;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Connection subcommands take 1 to 4 and room subcommands take 17 to 19. Peers match on these

@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Each constant carries an explicit wire number, with gaps at 5 to 7 and 15 to 16, so ordinal()

@@ -1,6 +1,6 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Use getValue(), not ordinal, for the wire number; 0 is the default.

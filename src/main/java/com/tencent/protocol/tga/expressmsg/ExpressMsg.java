@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Tags 1, 3 and 4 are marked required; title and roomid are optional.
@@ -14,26 +14,26 @@ public final class ExpressMsg extends Message {
      * No BusinessType constant has the value 0.
      */
     public static final Integer DEFAULT_BUSINESS_TYPE = 0;
-    public static final e_2 DEFAULT_TITLE = e_2.EMPTY;
-    public static final e_2 DEFAULT_ROOMID = e_2.EMPTY;
-    public static final e_2 DEFAULT_CONTENT = e_2.EMPTY;
+    public static final ByteString DEFAULT_TITLE = ByteString.EMPTY;
+    public static final ByteString DEFAULT_ROOMID = ByteString.EMPTY;
+    public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer business_type;
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final e_2 title;
+    public final ByteString title;
     @ProtoField(label = Label.REQUIRED, tag = 3, type = Datatype.BYTES)
-    public final e_2 content;
+    public final ByteString content;
     @ProtoField(label = Label.REQUIRED, tag = 4, type = Datatype.UINT64)
     public final Long msg_seq;
     @ProtoField(tag = 5, type = Datatype.BYTES)
-    public final e_2 roomid;
+    public final ByteString roomid;
     
     /**
      * Stores the arguments as given and does not check the required fields; only Builder.build()
      * calls checkRequiredFields.
      */
-    public ExpressMsg(Integer business_type, e_2 title, e_2 content, Long msg_seq,
-            e_2 roomid) {
+    public ExpressMsg(Integer business_type, ByteString title, ByteString content, Long msg_seq,
+            ByteString roomid) {
         this.business_type = business_type;
         this.title = title;
         this.content = content;
@@ -111,12 +111,12 @@ public final class ExpressMsg extends Message {
         return i;
     }
     
-    public static final class Builder extends com.squareup.tga.Message.Builder<ExpressMsg> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<ExpressMsg> {
         public Integer business_type;
-        public e_2 title;
-        public e_2 content;
+        public ByteString title;
+        public ByteString content;
         public Long msg_seq;
-        public e_2 roomid;
+        public ByteString roomid;
         
         public Builder() {
         }
@@ -144,12 +144,12 @@ public final class ExpressMsg extends Message {
             return this;
         }
         
-        public final Builder title(e_2 title) {
+        public final Builder title(ByteString title) {
             this.title = title;
             return this;
         }
         
-        public final Builder content(e_2 content) {
+        public final Builder content(ByteString content) {
             this.content = content;
             return this;
         }
@@ -159,7 +159,7 @@ public final class ExpressMsg extends Message {
             return this;
         }
         
-        public final Builder roomid(e_2 roomid) {
+        public final Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }

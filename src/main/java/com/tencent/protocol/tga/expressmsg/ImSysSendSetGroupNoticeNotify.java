@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Both fields are optional: build() skips any required-field check and accepts all-null values.
@@ -14,13 +14,13 @@ public final class ImSysSendSetGroupNoticeNotify extends Message {
      * Long, not as that enum.
      */
     public static final Long DEFAULT_CONTENT_TYPE = 0L;
-    public static final e_2 DEFAULT_CONTENT = e_2.EMPTY;
+    public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
     @ProtoField(tag = 1, type = Datatype.UINT64)
     public final Long content_type;
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final e_2 content;
+    public final ByteString content;
     
-    public ImSysSendSetGroupNoticeNotify(Long content_type, e_2 content) {
+    public ImSysSendSetGroupNoticeNotify(Long content_type, ByteString content) {
         this.content_type = content_type;
         this.content = content;
     }
@@ -70,9 +70,9 @@ public final class ImSysSendSetGroupNoticeNotify extends Message {
         return i;
     }
     
-    public static final class Builder extends com.squareup.tga.Message.Builder<ImSysSendSetGroupNoticeNotify> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<ImSysSendSetGroupNoticeNotify> {
         public Long content_type;
-        public e_2 content;
+        public ByteString content;
         
         public Builder() {
         }
@@ -93,7 +93,7 @@ public final class ImSysSendSetGroupNoticeNotify extends Message {
             return this;
         }
         
-        public final Builder content(e_2 content) {
+        public final Builder content(ByteString content) {
             this.content = content;
             return this;
         }

@@ -1,9 +1,9 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 /**
  * Seven optional fields. Tags 1 to 7 identify the fields in encoded data, so changing a tag or a
@@ -11,29 +11,29 @@ import e.e_2;
  */
 public final class MsgBox extends Message {
 
-    public static final e_2 DEFAULT_SENDER = e_2.EMPTY;
-    public static final e_2 DEFAULT_RECVER = e_2.EMPTY;
+    public static final ByteString DEFAULT_SENDER = ByteString.EMPTY;
+    public static final ByteString DEFAULT_RECVER = ByteString.EMPTY;
     /**
      * The constructor never applies these defaults. A field left unset stays null, so readers have
      * to fall back to these constants themselves.
      */
     public static final Long DEFAULT_MSG_TYPE = 0L;
-    public static final e_2 DEFAULT_MSG = e_2.EMPTY;
+    public static final ByteString DEFAULT_MSG = ByteString.EMPTY;
     public static final Long DEFAULT_SVR_SEQ = 0L;
     public static final Long DEFAULT_CLI_SEQ = 0L;
     public static final Long DEFAULT_TS = 0L;
 
     @ProtoField(tag = 1, type = Datatype.BYTES)
-    public final e_2 sender;
+    public final ByteString sender;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final e_2 recver;
+    public final ByteString recver;
 
     @ProtoField(tag = 3, type = Datatype.UINT64)
     public final Long msg_type;
 
     @ProtoField(tag = 4, type = Datatype.BYTES)
-    public final e_2 msg;
+    public final ByteString msg;
 
     @ProtoField(tag = 5, type = Datatype.UINT64)
     public final Long svr_seq;
@@ -48,7 +48,7 @@ public final class MsgBox extends Message {
     @ProtoField(tag = 7, type = Datatype.INT64)
     public final Long ts;
 
-    public MsgBox(e_2 sender, e_2 recver, Long msg_type, e_2 msg, Long svr_seq, Long cli_seq, Long ts) {
+    public MsgBox(ByteString sender, ByteString recver, Long msg_type, ByteString msg, Long svr_seq, Long cli_seq, Long ts) {
         this.sender = sender;
         this.recver = recver;
         this.msg_type = msg_type;
@@ -102,10 +102,10 @@ public final class MsgBox extends Message {
 
     public static final class Builder extends Message.Builder<MsgBox> {
 
-        public e_2 sender;
-        public e_2 recver;
+        public ByteString sender;
+        public ByteString recver;
         public Long msg_type;
-        public e_2 msg;
+        public ByteString msg;
         public Long svr_seq;
         public Long cli_seq;
         public Long ts;
@@ -127,12 +127,12 @@ public final class MsgBox extends Message {
             this.ts = message.ts;
         }
 
-        public final Builder sender(e_2 sender) {
+        public final Builder sender(ByteString sender) {
             this.sender = sender;
             return this;
         }
 
-        public final Builder recver(e_2 recver) {
+        public final Builder recver(ByteString recver) {
             this.recver = recver;
             return this;
         }
@@ -142,7 +142,7 @@ public final class MsgBox extends Message {
             return this;
         }
 
-        public final Builder msg(e_2 msg) {
+        public final Builder msg(ByteString msg) {
             this.msg = msg;
             return this;
         }

@@ -1,24 +1,24 @@
 package com.tencent.protocol.tga.expressmsg;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class PushNotify extends Message {
 
-    public static final List<e_2> DEFAULT_BODY = Collections.emptyList();
+    public static final List<ByteString> DEFAULT_BODY = Collections.emptyList();
 
     /**
      * This is a repeated field. Each element is one entry, and the list order is kept.
      */
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REPEATED)
-    public final List<e_2> body;
+    public final List<ByteString> body;
 
-    public PushNotify(List<e_2> body) {
+    public PushNotify(List<ByteString> body) {
         this.body = immutableCopyOf(body);
     }
 
@@ -49,7 +49,7 @@ public final class PushNotify extends Message {
 
     public static final class Builder extends Message.Builder<PushNotify> {
 
-        public List<e_2> body;
+        public List<ByteString> body;
 
         public Builder() {
             super();
@@ -61,7 +61,7 @@ public final class PushNotify extends Message {
             this.body = copyOf(message.body);
         }
 
-        public final Builder body(List<e_2> body) {
+        public final Builder body(List<ByteString> body) {
             // The setter passes the list through checkForNulls. Assigning body directly skips that
             // call.
             this.body = checkForNulls(body);

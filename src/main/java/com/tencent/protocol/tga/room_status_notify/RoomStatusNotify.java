@@ -1,13 +1,13 @@
 package com.tencent.protocol.tga.room_status_notify;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 public final class RoomStatusNotify extends Message {
 
-    public static final e_2 DEFAULT_ROOMID = e_2.EMPTY;
+    public static final ByteString DEFAULT_ROOMID = ByteString.EMPTY;
     /**
      * These constants are never applied. An unset status stays null, and callers decide whether
      * null means 0.
@@ -18,7 +18,7 @@ public final class RoomStatusNotify extends Message {
      * Only build() enforces REQUIRED. The public constructor accepts a null roomid.
      */
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REQUIRED)
-    public final e_2 roomid;
+    public final ByteString roomid;
 
     /**
      * UINT32 is held in a signed Integer, so values above Integer.MAX_VALUE read as negative.
@@ -26,7 +26,7 @@ public final class RoomStatusNotify extends Message {
     @ProtoField(tag = 2, type = Datatype.UINT32)
     public final Integer status;
 
-    public RoomStatusNotify(e_2 roomid, Integer status) {
+    public RoomStatusNotify(ByteString roomid, Integer status) {
         this.roomid = roomid;
         this.status = status;
     }
@@ -59,7 +59,7 @@ public final class RoomStatusNotify extends Message {
 
     public static final class Builder extends Message.Builder<RoomStatusNotify> {
 
-        public e_2 roomid;
+        public ByteString roomid;
         public Integer status;
 
         public Builder() {
@@ -73,7 +73,7 @@ public final class RoomStatusNotify extends Message {
             this.status = message.status;
         }
 
-        public final Builder roomid(e_2 roomid) {
+        public final Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }

@@ -1,13 +1,13 @@
 package com.tencent.protocol.tga.room_usernum_notify;
 
-import com.squareup.tga.Message;
-import com.squareup.tga.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
-import e.e_2;
+import okio.ByteString;
 
 public final class RoomUsernumNotify extends Message {
 
-    public static final e_2 DEFAULT_ROOMID = e_2.EMPTY;
+    public static final ByteString DEFAULT_ROOMID = ByteString.EMPTY;
     /**
      * The constructor does not apply this default. An unset user_num remains null.
      */
@@ -17,7 +17,7 @@ public final class RoomUsernumNotify extends Message {
      * REQUIRED is checked only in build(). Calling the constructor directly can leave roomid null.
      */
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REQUIRED)
-    public final e_2 roomid;
+    public final ByteString roomid;
 
     /**
      * A count above Integer.MAX_VALUE reads as negative, because UINT32 is stored in a signed
@@ -26,7 +26,7 @@ public final class RoomUsernumNotify extends Message {
     @ProtoField(tag = 2, type = Datatype.UINT32)
     public final Integer user_num;
 
-    public RoomUsernumNotify(e_2 roomid, Integer user_num) {
+    public RoomUsernumNotify(ByteString roomid, Integer user_num) {
         this.roomid = roomid;
         this.user_num = user_num;
     }
@@ -60,7 +60,7 @@ public final class RoomUsernumNotify extends Message {
 
     public static final class Builder extends Message.Builder<RoomUsernumNotify> {
 
-        public e_2 roomid;
+        public ByteString roomid;
         public Integer user_num;
 
         public Builder() {
@@ -74,7 +74,7 @@ public final class RoomUsernumNotify extends Message {
             this.user_num = message.user_num;
         }
 
-        public final Builder roomid(e_2 roomid) {
+        public final Builder roomid(ByteString roomid) {
             this.roomid = roomid;
             return this;
         }

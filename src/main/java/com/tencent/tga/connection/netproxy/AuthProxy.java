@@ -10,7 +10,7 @@ import com.tencent.tga.connection.mina.proxy.NetProxy;
 import com.tencent.tga.utils.LOG;
 import com.tencent.tga.utils.WireHelper;
 
-import e.e_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -72,14 +72,14 @@ public class AuthProxy extends NetProxy<AuthProxy.Param> {
     }
 
     public static class Param {
-        public e_2 game_uid;  //用户在该游戏中的账号
-        public e_2 openid;
-        public e_2 account_name; //登录的账号id
+        public ByteString game_uid;  //用户在该游戏中的账号
+        public ByteString openid;
+        public ByteString account_name; //登录的账号id
         public Integer account_type;    //登录的账号类型
         public Integer client_type; //客户端类型
-        public e_2 clientip;   //客户端ip
+        public ByteString clientip;   //客户端ip
         public Integer client_time;     //客户端时间
-        public e_2 device_info; //设备信息
+        public ByteString device_info; //设备信息
 
         /**
          * Output only: parsePbRspBuf sets it, and it is never copied into the request.
