@@ -3,7 +3,7 @@ package com.tencent.vesports.business.splash
 import android.content.Intent
 import android.view.WindowManager
 import androidx.activity.viewModels
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tgpa.simple.Callback
 import com.tencent.tgpa.simple.TGPAManager
@@ -36,8 +36,8 @@ class SplashActivity : VesBaseMVVMActivity() {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        f.a(this)
-                .c()
+        ImmersionBar.with(this)
+                .init()
 
         // TGPA is initialised only in the main process; other processes of the app skip it.
         val ok = VesportsApplication.isMainProcess(application)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.VesAppViewModel
 import com.tencent.vesports.base.KeyboardUtils
@@ -60,7 +60,7 @@ class BindPhoneActivity : BaseVbActivity<ActivityBindphoneBinding>(), View.OnCli
   }
 
   override fun onInitView() {
-    f.a(this).c()
+    ImmersionBar.with(this).init()
     ViewUtils.setDebounceOnClickListener(binding.btnSendSms, this)
     ViewUtils.setDebounceOnClickListener(binding.btnBindPhone, this)
     ViewUtils.setDebounceOnClickListener(binding.iconBack, this)

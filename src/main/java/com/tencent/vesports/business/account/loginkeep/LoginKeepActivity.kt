@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.gyf.barlibrary.f
+import com.gyf.barlibrary.ImmersionBar
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.base.VersionUtil
@@ -43,7 +43,7 @@ class LoginKeepActivity : Hilt_LoginKeepActivity() {
     }
 
     override fun onInitView() {
-        f.a(this).c()
+        ImmersionBar.with(this).init()
 
         val loginAgreementText = binding.tvLoginAgreement
         val sslTxt = getString(R.string.login_protocol_check)

@@ -169,7 +169,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
      */
     fun onDestroy() {
         danmakuController?.release()
-        danmakuView?.f()
+        danmakuView?.release()
         tvkPlayerManager.release()
     }
 
@@ -179,7 +179,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
             val danmu = danmakuController?.createDanmaku(bean, danmakuView)
             logI(this, "VideoPlayView videoNetStatus $danmu")
             if (danmu != null) {
-                danmakuView?.a(danmu)
+                danmakuView?.addDanmaku(danmu)
 
             }
         } catch (e: Throwable) {
@@ -190,11 +190,11 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
 
     private fun setDanmuVisibility(show: Boolean) {
 
-        logD(this, "setDanmuVisibility show==${show}    ${danmakuView?.g()}")
+        logD(this, "setDanmuVisibility show==${show}    ${danmakuView?.isPrepared()}")
         try {
-            // A show request does nothing unless g() returns true. A hide request always runs.
-            if (show && danmakuView?.g() == true) {
-                danmakuView?.a(0L)
+            // A show request does nothing unless isPrepared() returns true. A hide request always runs.
+            if (show && danmakuView?.isPrepared() == true) {
+                danmakuView?.start(0L)
                 // setMode runs on a later main-thread pass, with its own catch so its errors stay
                 // out of the outer handler.
                 post {
@@ -207,15 +207,15 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
                 }
             } else if (!show) {
                 logE("setDanmuVisibility", "hideAndPauseDrawTask")
-                // The inner catch lets l() still run when a() throws.
+                // The inner catch lets hideAndPauseDrawTask() still run when clearDanmakusOnScreen() throws.
                 try {
 
-                    danmakuView?.a()
+                    danmakuView?.clearDanmakusOnScreen()
                 }catch (t : Throwable){
                     logE(this,"clearDanma exception == ${t.message}")
                     t.printStackTrace()
                 }
-                danmakuView?.l()
+                danmakuView?.hideAndPauseDrawTask()
             }
         } catch (e: Throwable) {
             logE("setDanmuVisibility", "setDanmuVisibility error ${e.message}")
@@ -241,10 +241,9 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
         try {
             // A VISIBLE request leaves danmaku running only when LiveRoomState.isMuted is true.
             if (visible == View.VISIBLE) {
-                // The cast selects the nullable-Long overload of a().
-                danmakuView?.a(null as Long?)
+                danmakuView?.showAndResumeDrawTask(null)
             } else {
-                danmakuView?.k()
+                danmakuView?.hide()
             }
             if (visible == View.VISIBLE && !LiveRoomState.isMuted) {
                 setDanmuVisibility(false)

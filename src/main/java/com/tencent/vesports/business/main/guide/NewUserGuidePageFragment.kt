@@ -9,8 +9,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.takusemba.spotlight.c_2
-import com.takusemba.spotlight.d_2
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
 import com.tencent.vesports.R
 import com.tencent.vesports.base.view.VesBaseFragment
 import com.tencent.vesports.utils.DeviceUtils
@@ -40,25 +40,25 @@ class NewUserGuidePageFragment : VesBaseFragment() {
      * One instance serves the skip links on pages 1 and 2 and the button on page 3, so finishing
      * the guide and skipping it both post EVENT_SKIP.
      */
-    class SkipGuideListener(private val spotlight: c_2) : View.OnClickListener {
+    class SkipGuideListener(private val spotlight: Spotlight) : View.OnClickListener {
         override fun onClick(v: View?) {
-            spotlight.c()
+            spotlight.finish()
             LiveEventBus.get(GuideStepEvent::class.java).post(GuideStepEvent(GuideStepEvent.EVENT_SKIP))
         }
     }
 
-    class NextStep2Listener(private val spotlight: c_2) : View.OnClickListener {
+    class NextStep2Listener(private val spotlight: Spotlight) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // The event is posted before spotlight.b() is called, so subscribers receive it first.
+            // The event is posted before spotlight.next() is called, so subscribers receive it first.
             LiveEventBus.get(GuideStepEvent::class.java).post(GuideStepEvent(GuideStepEvent.NEXT_STEP2))
-            spotlight.b()
+            spotlight.next()
         }
     }
 
-    class NextStep3Listener(private val spotlight: c_2) : View.OnClickListener {
+    class NextStep3Listener(private val spotlight: Spotlight) : View.OnClickListener {
         override fun onClick(v: View?) {
             LiveEventBus.get(GuideStepEvent::class.java).post(GuideStepEvent(GuideStepEvent.NEST_STEP3))
-            spotlight.b()
+            spotlight.next()
         }
     }
 
@@ -72,7 +72,7 @@ class NewUserGuidePageFragment : VesBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Targets are added in page order 1, 2, 3, and the listeners below are wired to match that
         // order.
-        val targets = ArrayList<d_2>()
+        val targets = ArrayList<Target>()
         //第一步
         val context = requireContext()
         val fl_guide1 = FrameLayout(context)
@@ -80,13 +80,13 @@ class NewUserGuidePageFragment : VesBaseFragment() {
         // Being clickable, the overlay consumes touches, so taps do not reach the views
         // underneath.
         tutorialOverlayView1.isClickable = true
-        targets.add(d_2.a_2().a(tutorialOverlayView1).a())
+        targets.add(Target.Builder().setOverlay(tutorialOverlayView1).build())
 
         //第二步
         val fl_guide2 = FrameLayout(requireActivity())
         val tutorialOverlayView2 = layoutInflater.inflate(R.layout.layout_guide_page2, fl_guide2)
         tutorialOverlayView2.isClickable = true
-        targets.add(d_2.a_2().a(tutorialOverlayView2).a())
+        targets.add(Target.Builder().setOverlay(tutorialOverlayView2).build())
 
         //第三步
         val fl_guide3 = FrameLayout(requireContext())
@@ -106,14 +106,13 @@ class NewUserGuidePageFragment : VesBaseFragment() {
             0
         }
         ivAnchor1.setPadding(0, 0, 0, paddingBottom)
-        targets.add(d_2.a_2().a(tutorialOverlayView3).a())
-        val spotlight = c_2.a_2(requireActivity())
-            .a(targets)
-            .a()
-            .a(DecelerateInterpolator(2F))
-            .b()
+        targets.add(Target.Builder().setOverlay(tutorialOverlayView3).build())
+        val spotlight = Spotlight.Builder(requireActivity())
+            .setTargets(targets)
+            .setAnimation(DecelerateInterpolator(2F))
+            .build()
 
-        spotlight.a()
+        spotlight.start()
         val skipGuideListener = SkipGuideListener(spotlight)
         tutorialOverlayView1.findViewById<View>(R.id.btn_i_know).setOnClickListener(NextStep2Listener(spotlight))
         tutorialOverlayView2.findViewById<View>(R.id.btn_i_know).setOnClickListener(NextStep3Listener(spotlight))

@@ -33,7 +33,7 @@ class GuidanceActivity : VesBaseCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).b().a().c()
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init()
         // 设置没有状态栏
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         //开启状态栏的绘制

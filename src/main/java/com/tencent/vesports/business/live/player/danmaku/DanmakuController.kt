@@ -2,17 +2,17 @@ package com.tencent.vesports.business.live.player.danmaku
 
 import com.tencent.vesports.bean.live.ChatMsgBean
 import com.tencent.vesports.business.live.LiveRoomState
-import master.flame.danmaku.tga.a.c_2
-import master.flame.danmaku.tga.b.a.a.d_2
-import master.flame.danmaku.tga.b.a.a.f
-import master.flame.danmaku.tga.b.a.g
-import master.flame.danmaku.tga.b.a.j
-import master.flame.danmaku.tga.b.b.a_2
+import master.flame.danmaku.tga.controller.DrawHandler
+import master.flame.danmaku.tga.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.tga.danmaku.model.android.Danmakus
+import master.flame.danmaku.tga.danmaku.model.Duration
+import master.flame.danmaku.tga.danmaku.model.IDanmakus
+import master.flame.danmaku.tga.danmaku.parser.BaseDanmakuParser
 import master.flame.danmaku.tga.ui.widget.DanmakuSurfaceView
 
 class DanmakuController {
-    private var engine: d_2? = null
-    private var parserFactory: a_2? = null
+    private var engine: DanmakuContext? = null
+    private var parserFactory: BaseDanmakuParser? = null
     private var surfaceCallback: SurfaceCallback? = null
     private var speed = 0f
     private var mode = 0
@@ -38,15 +38,15 @@ class DanmakuController {
         hashMap[1] = 20
         val hashMap2 = HashMap<Int, Boolean>()
         hashMap2[1] = true
-        engine = d_2.a()
-        engine?.a(false)
+        engine = DanmakuContext.create()
+        engine?.setDuplicateMergingEnabled(false)
         // Any Throwable from the engine setup chain is printed and swallowed, so a view passed in
         // is still attached to a possibly half-configured engine.
         try {
             val currentEngine = engine
             if (currentEngine != null) {
-                currentEngine.a(5.0f).d().c().b().a(DanmakuParser(), eventListener)
-                    .a(hashMap).b(hashMap2)
+                currentEngine.setStrokeWidth(5.0f).setFTDanmakuVisibility(false).setFBDanmakuVisibility(false).setSpecialDanmakuVisibility(false).setCacheStuffer(DanmakuStyle(), eventListener)
+                    .setMaximumLines(hashMap).preventOverlapping(hashMap2)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -57,67 +57,67 @@ class DanmakuController {
             val surfaceCallback = SurfaceCallback(view)
             this.surfaceCallback = surfaceCallback
             view.setCallback(surfaceCallback)
-            view.a(parserFactory, engine)
-            view.h()
-            view.j()
+            view.prepare(parserFactory, engine)
+            view.showFPS(false)
+            view.enableDanmakuDrawingCache(true)
         }
     }
 
-    fun createDanmaku(chatMsgBean: ChatMsgBean, view: DanmakuSurfaceView?): master.flame.danmaku.tga.b.a.d_2? {
-        // Returns null when attachView has not run or engine.t is null. Every following assignment
-        // is skipped in that case.
-        val danmaku = engine?.t?.b()
-        danmaku?.D = true
+    fun createDanmaku(chatMsgBean: ChatMsgBean, view: DanmakuSurfaceView?): master.flame.danmaku.tga.danmaku.model.BaseDanmaku? {
+        // Returns null when attachView has not run. Every following assignment is skipped in that
+        // case.
+        val danmaku = engine?.mDanmakuFactory?.createDanmaku()
+        danmaku?.isLive = true
         // Lifetime is 7000 while live and 5000 otherwise. Types 2 and 4 replace it with 10000.
-        danmaku?.u = g(if (LiveRoomState.isLive()) 7000L else 5000L)
-        danmaku?.g = -1
-        danmaku?.r = 0
-        danmaku?.J = alpha
+        danmaku?.duration = Duration(if (LiveRoomState.isLive()) 7000L else 5000L)
+        danmaku?.textColor = -1
+        danmaku?.priority = 0
+        danmaku?.alpha = alpha
         // The start time is 100 past the view's current time, or 0 with no view.
-        danmaku?.a = if (view != null) view.getCurrentTime() + 100L else 0L
-        danmaku?.l = speed
-        // Types not listed keep the defaults above and never get text set in c.
+        danmaku?.time = if (view != null) view.getCurrentTime() + 100L else 0L
+        danmaku?.textSize = speed
+        // Types not listed keep the defaults above and never get text set.
         when (chatMsgBean.getType()) {
             1 -> {
-                danmaku?.r = 0
+                danmaku?.priority = 0
                 if (chatMsgBean.isSelf()) {
-                    danmaku?.m = -4354999
+                    danmaku?.borderColor = -4354999
                 }
-                danmaku?.w = false
-                danmaku?.c = chatMsgBean.getText()
+                danmaku?.isGuest = false
+                danmaku?.text = chatMsgBean.getText()
             }
             2, 4 -> {
-                danmaku?.r = 1
-                danmaku?.u = g(10000L)
-                danmaku?.J = 255
+                danmaku?.priority = 1
+                danmaku?.duration = Duration(10000L)
+                danmaku?.alpha = 255
                 // A recycled bitmap is left out, so only the text is drawn.
                 if (chatMsgBean.getDanmuBitMap() != null && !chatMsgBean.getDanmuBitMap()
                         .isRecycled()
                 ) {
-                    danmaku?.x = chatMsgBean.getDanmuBitMap()
+                    danmaku?.bitmap = chatMsgBean.getDanmuBitMap()
                 }
-                danmaku?.O = 1
+                danmaku?.backgroundStyle = 1
                 // Six leading spaces are added, so "hi" becomes "      hi".
                 val format = String.format("      %s", chatMsgBean.getText())
-                danmaku?.c = format
-                danmaku?.g = chatMsgBean.getTextColor()
-                danmaku?.n = -4354999
-                danmaku?.o = chatMsgBean.getBaseplateStart()
-                danmaku?.p = chatMsgBean.getBaseplateEnd()
+                danmaku?.text = format
+                danmaku?.textColor = chatMsgBean.getTextColor()
+                danmaku?.textShadowColor = -4354999
+                danmaku?.gradientStartColor = chatMsgBean.getBaseplateStart()
+                danmaku?.gradientEndColor = chatMsgBean.getBaseplateEnd()
             }
             3 -> {
-                danmaku?.r = 1
-                danmaku?.c = chatMsgBean.getText()
+                danmaku?.priority = 1
+                danmaku?.text = chatMsgBean.getText()
             }
             6 -> {
-                danmaku?.r = 1
-                danmaku?.c = chatMsgBean.getText()
-                danmaku?.O = chatMsgBean.getBgResId()
+                danmaku?.priority = 1
+                danmaku?.text = chatMsgBean.getText()
+                danmaku?.backgroundStyle = chatMsgBean.getBgResId()
             }
             7 -> {
-                danmaku?.r = 0
-                danmaku?.g = chatMsgBean.getTextColor()
-                danmaku?.c = chatMsgBean.getText()
+                danmaku?.priority = 0
+                danmaku?.textColor = chatMsgBean.getTextColor()
+                danmaku?.text = chatMsgBean.getText()
             }
         }
         return danmaku
@@ -125,38 +125,38 @@ class DanmakuController {
 
     fun setMode(type: Int) {
         val hashMap = HashMap<Int, Int>()
-        // Modes 1 and 2 both use 4 for key 1. They differ only in whether a(false) or a(true) is
-        // the last call.
+        // Modes 1 and 2 both use 4 for key 1. They differ only in whether
+        // setDuplicateMergingEnabled(false) or (true) is the last call.
         if (type == 0) {
             hashMap[1] = 20
-            engine?.a(true)
-            engine?.a(hashMap)
-            engine?.a(false)
+            engine?.setDuplicateMergingEnabled(true)
+            engine?.setMaximumLines(hashMap)
+            engine?.setDuplicateMergingEnabled(false)
         } else if (type == 1) {
             hashMap[1] = 4
-            engine?.a(hashMap)
-            engine?.a(true)
-            engine?.a(false)
+            engine?.setMaximumLines(hashMap)
+            engine?.setDuplicateMergingEnabled(true)
+            engine?.setDuplicateMergingEnabled(false)
         } else if (type == 2) {
             hashMap[1] = 4
-            engine?.a(hashMap)
-            engine?.a(false)
-            engine?.a(true)
+            engine?.setMaximumLines(hashMap)
+            engine?.setDuplicateMergingEnabled(false)
+            engine?.setDuplicateMergingEnabled(true)
         }
     }
 
     fun release() {
-        // After detach, later a() callbacks no longer reach the view.
+        // After detach, later prepared() callbacks no longer reach the view.
         surfaceCallback?.detach()
         surfaceCallback = null
-        parserFactory?.d()
+        parserFactory?.release()
     }
 
-    private class SurfaceCallback(private var view: DanmakuSurfaceView?) : c_2.a_2 {
-        override fun a(timer: master.flame.danmaku.tga.b.a.f?) {}
+    private class SurfaceCallback(private var view: DanmakuSurfaceView?) : DrawHandler.Callback {
+        override fun updateTimer(timer: master.flame.danmaku.tga.danmaku.model.DanmakuTimer?) {}
 
-        override fun a() {
-            view?.i()
+        override fun prepared() {
+            view?.start()
         }
 
         fun detach() {
@@ -164,17 +164,17 @@ class DanmakuController {
         }
     }
 
-    private class ParserProvider : a_2() {
-        override fun a(): j {
-            return f()
+    private class ParserProvider : BaseDanmakuParser() {
+        override fun parse(): IDanmakus {
+            return Danmakus()
         }
     }
 
-    private class DanmakuEventListener : master.flame.danmaku.tga.b.a.a.b_2.a_2() {
-        override fun a(danmaku: master.flame.danmaku.tga.b.a.d_2) {
+    private class DanmakuEventListener : master.flame.danmaku.tga.danmaku.model.android.BaseCacheStuffer.Proxy() {
+        override fun prepareDrawing(danmaku: master.flame.danmaku.tga.danmaku.model.BaseDanmaku) {
         }
 
-        override fun b(danmaku: master.flame.danmaku.tga.b.a.d_2) {
+        override fun releaseResource(danmaku: master.flame.danmaku.tga.danmaku.model.BaseDanmaku) {
         }
     }
 }

@@ -9,15 +9,15 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.text.TextPaint;
 
-import master.flame.danmaku.tga.b.a.a.k;
-import master.flame.danmaku.tga.b.a.d_2;
+import master.flame.danmaku.tga.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.tga.danmaku.model.android.SimpleTextCacheStuffer;
 
 /**
- * Draws rounded backgrounds behind danmaku; which background depends on O, and the stroke hook
+ * Draws rounded backgrounds behind danmaku; which background depends on backgroundStyle, and the stroke hook
  * draws nothing.
  */
 public final class DanmakuStyle
-  extends k
+  extends SimpleTextCacheStuffer
 {
   public Shader highlightShader;
   public Shader normalShader;
@@ -36,53 +36,53 @@ public final class DanmakuStyle
   }
   
   @Override
-  public final void a(d_2 danmaku, TextPaint textPaint, boolean fromWorkerThread)
+  public final void measure(BaseDanmaku danmaku, TextPaint textPaint, boolean fromWorkerThread)
   {
-    // q is set before super runs so the base pass sees 5.
-    danmaku.q = 5;
-    super.a(danmaku, textPaint, fromWorkerThread);
+    // padding is set before super runs so the base pass sees 5.
+    danmaku.padding = 5;
+    super.measure(danmaku, textPaint, fromWorkerThread);
   }
   
   @Override
-  public final void a(d_2 danmaku, String text, Canvas canvas, float left, float top, Paint strokePaint)
+  public final void drawStroke(BaseDanmaku danmaku, String text, Canvas canvas, float left, float top, Paint strokePaint)
   {
     // no stroke is drawn for these danmaku
   }
   
   @Override
-  public final void a(d_2 danmaku, Canvas canvas, float left, float top)
+  public final void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top)
   {
     try
     {
       // The paint is shared across danmaku, so alpha is reset on every draw.
       this.paint.setAlpha(255);
-      int i = danmaku.O;
+      int i = danmaku.backgroundStyle;
       if (i == 1)
       {
-        if (danmaku.x != null)
+        if (danmaku.bitmap != null)
         {
-          int width = danmaku.x.getWidth();
-          int height = danmaku.x.getHeight();
+          int width = danmaku.bitmap.getWidth();
+          int height = danmaku.bitmap.getHeight();
           Matrix matrix = new Matrix();
-          matrix.postScale(danmaku.t / width, danmaku.t / height);
-          Bitmap bitmap = Bitmap.createBitmap(danmaku.x, 0, 0, width, height, matrix, true);
+          matrix.postScale(danmaku.paintHeight / width, danmaku.paintHeight / height);
+          Bitmap bitmap = Bitmap.createBitmap(danmaku.bitmap, 0, 0, width, height, matrix, true);
           canvas.drawBitmap(bitmap, 0.0F, 0.0F, this.paint);
         }
-        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, left + danmaku.s, 0.0F, danmaku.o, danmaku.p, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, left + danmaku.paintWidth, 0.0F, danmaku.gradientStartColor, danmaku.gradientEndColor, Shader.TileMode.CLAMP);
         this.paint.setShader(gradient);
-        // The pill starts 5 px right of the t-wide slot and is inset 2 px top and bottom; e.g.
-        // left 0, top 0, t 40, s 200 gives (45, 2, 200, 38).
-        this.rect = new RectF(danmaku.t + left + 5.0F, top + 2.0F, left + danmaku.s, top + danmaku.t - 2.0F);
+        // The pill starts 5 px right of the paintHeight-wide slot and is inset 2 px top and bottom;
+        // e.g. left 0, top 0, paintHeight 40, paintWidth 200 gives (45, 2, 200, 38).
+        this.rect = new RectF(danmaku.paintHeight + left + 5.0F, top + 2.0F, left + danmaku.paintWidth, top + danmaku.paintHeight - 2.0F);
         canvas.drawRoundRect(this.rect, 45.0F, 45.0F, this.paint);
         return;
       }
-      // Any O other than 1, 2 or 3 draws nothing.
+      // Any backgroundStyle other than 1, 2 or 3 draws nothing.
       if ((i != 2) && (i != 3))
       {
         this.paint.setColor(0);
         return;
       }
-      if (danmaku.O == 3)
+      if (danmaku.backgroundStyle == 3)
       {
         this.paint.setShader(this.highlightShader);
       }
@@ -90,8 +90,8 @@ public final class DanmakuStyle
       {
         this.paint.setShader(this.normalShader);
       }
-      // Example: left 10, top 0, s 100, t 40 gives (10, 2, 108, 38).
-      this.rect = new RectF(left, top + 2.0F, left + danmaku.s - 2.0F, top + danmaku.t - 2.0F);
+      // Example: left 10, top 0, paintWidth 100, paintHeight 40 gives (10, 2, 108, 38).
+      this.rect = new RectF(left, top + 2.0F, left + danmaku.paintWidth - 2.0F, top + danmaku.paintHeight - 2.0F);
       canvas.drawRoundRect(this.rect, 45.0F, 45.0F, this.paint);
     }
     catch (Exception e)

@@ -1,0 +1,26 @@
+// Stand-in for Spotlight 2.x's Target: one step of the guide, an overlay view shown over the
+// dimmed screen with the shape cut out at the anchor and the effect drawn there.
+package com.takusemba.spotlight
+
+import android.graphics.PointF
+import android.view.View
+import com.takusemba.spotlight.a.a_2 as Effect
+import com.takusemba.spotlight.a.b_2 as EmptyEffect
+import com.takusemba.spotlight.b.a_2 as Circle
+import com.takusemba.spotlight.b.b_2 as Shape
+
+class Target private constructor(
+    internal val anchor: PointF,
+    internal val shape: Shape,
+    internal val effect: Effect,
+    internal val overlay: View?
+) {
+
+    class Builder {
+        private var overlay: View? = null
+
+        fun setOverlay(overlay: View): Builder = apply { this.overlay = overlay }
+
+        fun build(): Target = Target(PointF(0f, 0f), Circle(), EmptyEffect(), overlay)
+    }
+}
