@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 class AuthDelegate {
 
     private val wxApi: IWXAPI by lazy {
-        WxApiProvider.create()
+        WxApiProvider()
     }
 
     private val tencentAuth: Tencent by lazy {
-        TencentAuthProvider.create()
+        TencentAuthProvider()
     }
 
     private val mode: Int = 1

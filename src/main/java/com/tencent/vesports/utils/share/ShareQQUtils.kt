@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
-import com.tencent.tauth.c_2
-import com.tencent.tauth.d_2
-import com.tencent.tauth.e_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.utils.ToastUtils2
 import java.io.File
@@ -23,7 +23,7 @@ object ShareQQUtils {
   fun shareToQQ(
     activity: Activity, title: String, summary: String,
     targetUrl: String, imageUrl: String,
-    shareListener: c_2
+    shareListener: IUiListener
   ) {
     val params = Bundle().apply {
       putInt("req_type", 1)
@@ -37,7 +37,7 @@ object ShareQQUtils {
 
   fun shareToQzone(activity: Activity, title: String, summary: String,
                    targetUrl: String, imageUrl: String,
-                   shareListener: c_2) {
+                   shareListener: IUiListener) {
     val params = Bundle().apply {
       putInt("req_type", 1)
       putString("title", title)
@@ -50,7 +50,7 @@ object ShareQQUtils {
     doShare(activity, params, shareListener)
   }
 
-  fun shareImageToQQ(activity: Activity, imagePath: String, shareListener: c_2) {
+  fun shareImageToQQ(activity: Activity, imagePath: String, shareListener: IUiListener) {
     val params = Bundle().apply {
       putString("imageLocalUrl", imagePath)
       putString("appName", "电竞社区")
@@ -60,7 +60,7 @@ object ShareQQUtils {
     doShare(activity, params, shareListener)
   }
 
-  fun shareImageToQzone(activity: Activity, imagePath: String, shareListener: c_2) {
+  fun shareImageToQzone(activity: Activity, imagePath: String, shareListener: IUiListener) {
     val params = Bundle().apply {
       putString("imageLocalUrl", imagePath)
       putString("appName", "电竞社区")
@@ -70,38 +70,38 @@ object ShareQQUtils {
     doShare(activity, params, shareListener)
   }
 
-  private fun doShare(activity: Activity, params: Bundle, shareListener: c_2) {
+  private fun doShare(activity: Activity, params: Bundle, shareListener: IUiListener) {
     // A new instance is built on every share.
-    val mTencent = d_2.a("YOUR_QQ_APP_ID", activity.applicationContext)
+    val mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.applicationContext)
     // When this check fails, only the toast is shown and shareListener is never called.
-    if (!d_2.a(activity)) {
+    if (!Tencent.isQQInstalled(activity)) {
       Toast.makeText(activity, "未安装QQ,请先安装QQ", Toast.LENGTH_SHORT).show()
       return
     } else {
-      mTencent.a(activity, params, shareListener)
+      mTencent.shareToQQ(activity, params, shareListener)
     }
   }
 
   /**
-   * Only the no-argument a() and the error callback show a toast; the other two callbacks only
+   * Only onCancel and onError show a toast; the other two callbacks only
    * log.
    */
-  fun createShareListener(context: Context): c_2 {
-    return object : c_2 {
-      override fun a(response: Any?) {
+  fun createShareListener(context: Context): IUiListener {
+    return object : IUiListener {
+      override fun onComplete(response: Any?) {
         logE(TAG, "share onComplete")
       }
 
-      override fun a() {
+      override fun onCancel() {
         logE(TAG, "share onCancel")
         ToastUtils2.showToast(context, "分享取消", Toast.LENGTH_SHORT)
       }
 
-      override fun b() {
+      override fun onWarning() {
         logE(TAG, "share onWarning")
       }
 
-      override fun a(error: e_2?) {
+      override fun onError(error: UiError?) {
         logE(TAG, "share onError")
         ToastUtils2.showToast(context, "分享失败", Toast.LENGTH_SHORT)
 

@@ -130,7 +130,7 @@ class SignFragment : VesBaseFragment() {
             countDownTimer  = Timer("countDownUpdate").apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
-                        com.tencent.superplayer.g.f.a {
+                        com.tencent.superplayer.utils.ThreadUtil.runOnUiThread {
                            view?.findViewById<RecyclerView>(R.id.find_match_recycleview)?.adapter?.notifyDataSetChanged()
                         }
                     }
