@@ -10,6 +10,6 @@ public final class ChannelReaderUtil {
 
     /** Returns null: no channel is written into this build's APK. */
     public static String getChannel(Context context) {
-        return null;
+        return "";
     }
 }
