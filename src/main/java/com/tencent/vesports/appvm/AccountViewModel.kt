@@ -17,10 +17,11 @@ import com.tencent.vesports.bean.account.resp.AuthRsp
 import com.tencent.vesports.bean.account.resp.LoginResp
 import com.tencent.vesports.bean.account.resp.UserRsp
 import com.tencent.vesports.business.account.event.LoginSuccessEvent
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.business.chat.database.ChatRoomDatabase
 import com.tencent.vesports.config.ActivityStack
 import com.tencent.vesports.net.MinaNetManager
-import com.tencent.vesports.utils.JsonUtils
+import com.tencent.vesports.json.JsonUtils
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
@@ -78,7 +79,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             val apiSubscriber = ApiSubscriber(resultCallback)
-            ApiClient.getInstance().getUserProxy().queryAuth()
+            ApiClient.instance.create(UserProxy::class.java).queryAuth()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber)
@@ -92,6 +93,8 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
         val userInfoStr = LiveSettings.getFromUserInfoFile(getApplication<Application>(), "sp_user_info")
         if (!userInfoStr.isNullOrEmpty()) {
             userInfoLiveData.value = JsonUtils.fromJson(userInfoStr, UserInfo::class.java)
+            ApiClient.uid = userInfoLiveData.value?.uid?.toString() ?: ""
+            ApiClient.sessionKey = userInfoLiveData.value?.sessionId ?: ""
         }
     }
 
@@ -109,6 +112,8 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
             openid = loginResp.user_info.openid
             uid = loginResp.uid
             sessionId = loginResp.session_key
+            ApiClient.uid = loginResp.uid.toString()
+            ApiClient.sessionKey = loginResp.session_key
             keepLogin = true
             userInfoLiveData.value = this
             // This writes to the same "sp_user_info" key that init reads, so the session is
@@ -214,7 +219,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
-                val data = ApiClient.getInstance().getUserProxy().queryUserInfo()
+                val data = ApiClient.instance.create(UserProxy::class.java).queryUserInfo()
                 // Timing stops before the code is checked, so success and failure are both
                 // measured.
                 TimeStatTracker.stopAndReport(
@@ -223,13 +228,13 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
                     4
                 )
                 if (data.code == 0) {
-                    ApiCallHelper.callbackSuccess(resultCallback, true, data)
+                    ApiCallHelper.handleSuccess(resultCallback, true, data)
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // Code 20400 skips the error callback but still goes through handleErrorCode
                     // and is reported.
                     if (data.code != 20400) {
-                        ApiCallHelper.callbackError(resultCallback, true, data.msg, data.code)
+                        ApiCallHelper.handleError(resultCallback, true, data.msg, data.code)
                     }
                     logE(this, "handleErrorCode: code = ${data.code}, msg = ${data.msg}")
                     ApiCallHelper.handleErrorCode(data)
@@ -237,7 +242,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
                 }
             } catch (e: Throwable) {
                 // Any throwable, including network failure, is reported with its class name.
-                ApiCallHelper.callbackException(e, resultCallback, true)
+                ApiCallHelper.handleException(e, resultCallback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
             }
         }

@@ -18,9 +18,12 @@ object UrlConfig {
 
     /**
      * These vals are computed once, when UrlConfig is first accessed, so AppConfig.envType must
-     * already be set by then. Changing it later does not update them.
+     * already be set by then. Changing it later does not update them. The system property
+     * vesports.api.base (or the environment variable VESPORTS_API_BASE) replaces the API base,
+     * e.g. http://127.0.0.1:8080/ for the stand-in server.
      */
-    val apiBaseUrl = toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
+    val apiBaseUrl = System.getProperty("vesports.api.base") ?: System.getenv("VESPORTS_API_BASE")
+        ?: toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
     /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */

@@ -14,6 +14,7 @@ import com.tencent.vesports.bean.account.resp.BindOAuth2Rsp
 import com.tencent.vesports.bean.account.resp.LoginResp
 import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
+import com.tencent.vesports.business.account.proxy.AccountProxy
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.ApiCallHelper
@@ -85,7 +86,7 @@ class AuthDelegate {
                 // oauth2_type.
                 param.addProperty("appid", if (loginMode == 1) "WX_APP_ID_PLACEHOLDER" else "QQ_APP_ID_PLACEHOLDER")
                 param.addProperty("code", code)
-                val result = ApiClient.instance.accountProxy.bindOauth2(param)
+                val result = ApiClient.instance.create(AccountProxy::class.java).bindOauth2(param)
                 // Reached only when the request returns; a thrown call skips it and goes to the
                 // catch block.
                 TimeStatTracker.stopAndReport("net_request_time", tag)
@@ -96,7 +97,7 @@ class AuthDelegate {
                     // For code 20400 the callback gets no failure call, yet the code is still
                     // logged, passed to handleErrorCode and reported as a failure.
                     if (result.code != 20400) {
-                        ApiCallHelper.handleFailure(callback, true, result.msg, result.code)
+                        ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     logE(msg = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                     ApiCallHelper.handleErrorCode(result)
@@ -104,7 +105,7 @@ class AuthDelegate {
                 }
             } catch (t: Throwable) {
                 // Any exception from the request ends here, so the callback still gets a result.
-                ApiCallHelper.handleThrowable(t, callback, true)
+                ApiCallHelper.handleException(t, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${t::class.java.simpleName}],msg=[${t.message}]")
             }
         }
@@ -138,7 +139,7 @@ class AuthDelegate {
     }
 
     suspend fun checkLoginSuspend(): BaseResp<LoginResp> {
-        return ApiClient.instance.accountProxy.checkLogin()
+        return ApiClient.instance.create(AccountProxy::class.java).checkLogin()
     }
 
     fun checkLogin(scope: CoroutineScope, loginType: Int, callback: ResultCallback<LoginResp>) {
@@ -151,7 +152,7 @@ class AuthDelegate {
                     addProperty("oauth2_type", loginType)
                     addProperty("is_set_default", true)
                 }
-                val result = ApiClient.instance.accountProxy.checkLogin(param)
+                val result = ApiClient.instance.create(AccountProxy::class.java).checkLogin(param)
                 TimeStatTracker.stopAndReport("net_request_time", tag)
                 if (result.code == 0) {
                     ApiCallHelper.handleSuccess(callback, true, result)
@@ -160,14 +161,14 @@ class AuthDelegate {
                     // Same rule as in bindOauth2: code 20400 skips the failure callback but not
                     // the error handling or reporting.
                     if (result.code != 20400) {
-                        ApiCallHelper.handleFailure(callback, true, result.msg, result.code)
+                        ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     logE(msg = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                     ApiCallHelper.handleErrorCode(result)
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
             } catch (t: Throwable) {
-                ApiCallHelper.handleThrowable(t, callback, true)
+                ApiCallHelper.handleException(t, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${t::class.java.simpleName}],msg=[${t.message}]")
             }
         }

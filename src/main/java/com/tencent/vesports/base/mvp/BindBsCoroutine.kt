@@ -18,7 +18,7 @@ class BindBsCoroutine(
     private val scope: CoroutineScope,
     private val loadingView: LoadingView?,
     private val tag: String,
-    private val callback: ResultCallback,
+    private val callback: ResultCallback<*>,
     private val isCallbackOnMainThread: Boolean,
     private val openid: String,
     private val roleId: String,
@@ -35,15 +35,15 @@ class BindBsCoroutine(
             request()
         } catch (throwable: Throwable) {
             ApiCallHelper.handleException(throwable, callback as ErrorCallback, isCallbackOnMainThread)
-            ApiCallHelper.trackResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
+            ApiCallHelper.reportResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
         } finally {
-            loadingView?.dismiss()
+            loadingView?.hideLoading()
         }
 
     }
 
     private suspend fun request() {
-        loadingView?.show("请稍候…")
+        loadingView?.showLoading("请稍候…")
 
         // Time Track
         TimeStatTracker.startWithSubKey("net_request_time", tag)
@@ -61,12 +61,12 @@ class BindBsCoroutine(
             }
             add("role_info", roleInfoObject)
         }
-        val json = ApiClient.instance.gameBindProxy.bind(infoObject)
+        val json = ApiClient.instance.create(GameBindProxy::class.java).bind(infoObject)
         TimeStatTracker.stopAndReport("net_request_time", tag, 4)
         // Code 0 is the only success. The return skips failure tracking.
         if (0 == json.code) {
             ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, json)
-            ApiCallHelper.trackResult(tag, "success")
+            ApiCallHelper.reportResult(tag, "success")
             return
         }
         // 错误码 20400 不回调错误
@@ -75,7 +75,7 @@ class BindBsCoroutine(
         }
         // Runs for every non-zero code, 20400 included.
         logE(scope, "handleErrorCode: code = ${json.code}, msg = ${json.msg}")
-        ApiCallHelper.reportError(json)
-        ApiCallHelper.trackResult(tag,"fail", "code=[${json.code}],msg=[${json.msg}]")
+        ApiCallHelper.handleErrorCode(json)
+        ApiCallHelper.reportResult(tag,"fail", "code=[${json.code}],msg=[${json.msg}]")
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
@@ -16,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope
 suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
     loadingView: LoadingView?,
     tag: String,
-    callback: ResultCallback,
+    callback: ResultCallback<*>,
     isCallbackOnMainThread: Boolean,
 ) {
     try {
-        loadingView?.show("\u8bf7\u7a0d\u5019\u2026")
+        loadingView?.showLoading("\u8bf7\u7a0d\u5019\u2026")
         TimeStatTracker.startWithSubKey("net_request_time", tag)
-        val proxy = ApiClient.getInstance().gameBindProxy
+        val proxy = ApiClient.instance.create(GameBindProxy::class.java)
         val resp = proxy.getRoleList()
         // This is skipped when the request throws, so only returned responses are timed.
         TimeStatTracker.stopAndReport("net_request_time", tag)
@@ -44,6 +45,6 @@ suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {
         // The loading view is hidden on every exit path, including exceptions.
-        loadingView?.hide()
+        loadingView?.hideLoading()
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend inline fun CoroutineScope.getRoleListServiceCall(
     loadingView: LoadingView?,
     tag: String,
-    callback: ResultCallback,
+    callback: ResultCallback<*>,
     isCallbackOnMainThread: Boolean,
     gameId: String,
     playId: Int,
@@ -24,9 +25,9 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
     area: Int?
 ) {
     try {
-        loadingView?.show("\u8bf7\u7a0d\u5019\u2026")
+        loadingView?.showLoading("\u8bf7\u7a0d\u5019\u2026")
         TimeStatTracker.startWithSubKey("net_request_time", tag)
-        val proxy = ApiClient.getInstance().gameBindProxy
+        val proxy = ApiClient.instance.create(GameBindProxy::class.java)
         val resp = proxy.getRoleList(gameId, playId, accType, partition, area)
         // This is reached only when getRoleList returns, so a request that throws is never timed
         // or reported here.
@@ -51,6 +52,6 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
     } finally {
         // This runs on success, on an error code and on an exception, so the loading view is
         // always hidden.
-        loadingView?.hide()
+        loadingView?.hideLoading()
     }
 }

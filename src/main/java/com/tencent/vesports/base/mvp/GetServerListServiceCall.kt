@@ -1,5 +1,7 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.bean.bindGame.ServerList
+import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.DataCallback
@@ -15,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope
 suspend inline fun CoroutineScope.getServerListServiceCall(
     loadingView: LoadingView?,
     tag: String,
-    callback: DataCallback,
+    callback: DataCallback<ServerList>,
     isCallbackOnMainThread: Boolean,
     url: String
 ) {
     try {
-        loadingView?.show("\u8bf7\u7a0d\u5019\u2026")
+        loadingView?.showLoading("\u8bf7\u7a0d\u5019\u2026")
         // The timing is keyed by tag alone, not as a subkey of net_request_time.
         TimeStatTracker.start(tag)
-        val data = ApiClient.getInstance().gameBindProxy.getServerList(url)
+        val data = ApiClient.instance.create(GameBindProxy::class.java).getServerList(url)
         TimeStatTracker.stopAndReport(tag)
         ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, data)
         ApiCallHelper.reportResult(tag, "success")
@@ -31,6 +33,6 @@ suspend inline fun CoroutineScope.getServerListServiceCall(
         ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {
-        loadingView?.hide()
+        loadingView?.hideLoading()
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.vesports.stat.TimeStatTracker
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Submits identity authentication; data must be a JSON object string, sent as reg_obj alongside
  * token.
  */
-class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean, private val data: String, private val token: String) {
+class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback<*>, private val isCallbackOnMainThread: Boolean, private val data: String, private val token: String) {
 
     /**
      * 执行网络请求
@@ -24,7 +25,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            loadingView?.show("请稍候…")
+            loadingView?.showLoading("请稍候…")
 
             TimeStatTracker.startWithSubKey("net_request_time", tag)
             val params = JsonObject()
@@ -33,14 +34,14 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
             params.add("reg_obj", Gson().fromJson(data, JsonObject::class.java))
             params.addProperty("token", token)
 
-            val primaryProxy = ApiClient.RetrofitFactory.get().userProxy()
+            val primaryProxy = ApiClient.instance.create(UserProxy::class.java)
             val result = primaryProxy.submitIdAuth(params)
 
             TimeStatTracker.stopAndReport("net_request_time", tag, 4)
 
             if (result.code == 0) {
                 ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)
-                ApiCallHelper.logEvent(tag, "success")
+                ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
                 if (result.code != 20400) {
@@ -49,15 +50,15 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
                 // Runs for every non-zero code, including 20400, which gets no error callback.
                 scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                 ApiCallHelper.handleErrorCode(result)
-                ApiCallHelper.logEvent(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
+                ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
             }
         } catch (e: Throwable) {
             // 处理异常
             ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
-            ApiCallHelper.logEvent(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
+            ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
             // Hides the loading view on every path, including exceptions.
-            loadingView?.hide()
+            loadingView?.hideLoading()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fetches user info with no request body; the result reaches callback like the other request
  * classes.
  */
-class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean) {
+class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback<*>, private val isCallbackOnMainThread: Boolean) {
 
     /**
      * 执行网络请求
@@ -22,18 +23,18 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            loadingView?.show("请稍候…")
+            loadingView?.showLoading("请稍候…")
 
             TimeStatTracker.startWithSubKey("net_request_time", tag)
 
-            val primaryProxy = ApiClient.RetrofitFactory.get().userProxy()
+            val primaryProxy = ApiClient.instance.create(UserProxy::class.java)
             val result = primaryProxy.queryUserInfo()
 
             TimeStatTracker.stopAndReport("net_request_time", tag, 4)
 
             if (result.code == 0) {
                 ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)
-                ApiCallHelper.logEvent(tag, "success")
+                ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
                 if (result.code != 20400) {
@@ -44,15 +45,15 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
                 // Runs for every non-zero code, 20400 included.
                 scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                 ApiCallHelper.handleErrorCode(result)
-                ApiCallHelper.logEvent(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
+                ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
             }
         } catch (e: Throwable) {
             // 处理异常
             ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
-            ApiCallHelper.logEvent(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
+            ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
             // Runs on success, error and exception, so the loading view is always hidden.
-            loadingView?.hide()
+            loadingView?.hideLoading()
         }
     }
 }

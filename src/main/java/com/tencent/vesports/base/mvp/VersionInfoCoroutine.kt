@@ -1,5 +1,6 @@
 package com.tencent.vesports.base.mvp
 
+import com.tencent.vesports.business.main.proxy.MainProxy
 import com.google.gson.JsonObject
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one version-info request and reports to callback, on the main thread when
  * isCallbackOnMainThread is set.
  */
-class VersionInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean, private val baseDelegate: BaseDelegate, private val version: Int) {
+class VersionInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback<*>, private val isCallbackOnMainThread: Boolean, private val baseDelegate: BaseDelegate, private val version: Int) {
 
     /**
      * 执行网络请求
@@ -23,7 +24,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            loadingView?.show("请稍候…")
+            loadingView?.showLoading("请稍候…")
 
             TimeStatTracker.startWithSubKey("net_request_time", tag)
             val params = JsonObject()
@@ -31,7 +32,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
             params.addProperty("plat", BaseDelegate.getMode(baseDelegate))
 
 
-            val primaryProxy = ApiClient.RetrofitFactory.get().mainProxy()
+            val primaryProxy = ApiClient.instance.create(MainProxy::class.java)
             val result = primaryProxy.getVersionInfo(params)
 
             TimeStatTracker.stopAndReport("net_request_time", tag, 4)
@@ -39,7 +40,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
             // Only code 0 counts as success; every other code takes the failure path.
             if (result.code == 0) {
                 ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)
-                ApiCallHelper.logEvent(tag, "success")
+                ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
                 if (result.code != 20400) {
@@ -49,16 +50,16 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
                 // callback.
                 scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                 ApiCallHelper.handleErrorCode(result)
-                ApiCallHelper.logEvent(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
+                ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
             }
         } catch (e: Throwable) {
             // 处理异常
             ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
-            ApiCallHelper.logEvent(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
+            ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
             // Runs on success, error code and exception alike, so the loading view is always
             // hidden.
-            loadingView?.hide()
+            loadingView?.hideLoading()
         }
     }
 }

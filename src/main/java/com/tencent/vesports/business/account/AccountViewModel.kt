@@ -37,14 +37,14 @@ class AccountViewModel @Inject constructor(private val accountModel: UserReposit
      * silently. In both cases nothing is posted.
      */
     fun scanLogin(context: Context, text: String) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.show(context, R.string.net_not_connect)
             return
         }
         if (UserInfo.isVisitor()) {
             return
         }
-        val callback = object : ResultCallback<ScanRsp>() {
+        val callback = object : ResultCallback<ScanRsp> {
             // postValue is used because the callback can run on a background coroutine rather than
             // the main thread.
             override fun onSuccess(result: BaseResp<ScanRsp>) {
@@ -64,24 +64,24 @@ class AccountViewModel @Inject constructor(private val accountModel: UserReposit
                 // Timing stops only when the call returns; if it throws, stopAndReport is skipped.
                 TimeStatTracker.stopAndReport("net_request_time", tag)
                 if (result.code == 0) {
-                    ApiCallHelper.notifySuccess(callback, true, result)
-                    ApiCallHelper.report(tag, "success")
+                    ApiCallHelper.handleSuccess(callback, true, result)
+                    ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // code 20400 is not passed to the callback
                     if (result.code != 20400) {
-                        ApiCallHelper.notifyError(callback, true, result.msg, result.code)
+                        ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     // Every non-zero code, 20400 included, is still logged, passed to
                     // handleErrorCode and reported as a failure.
                     logE(this, "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                     ApiCallHelper.handleErrorCode(result)
-                    ApiCallHelper.report(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
+                    ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
             } catch (ex: Throwable) {
-                // Any throwable from the request goes to notifyException instead of escaping the
+                // Any throwable from the request goes to handleException instead of escaping the
                 // coroutine.
-                ApiCallHelper.notifyException(ex, callback, true)
-                ApiCallHelper.report(tag, "fail", "tag=[${ex::class.java.simpleName}],msg=[${ex.message}]")
+                ApiCallHelper.handleException(ex, callback, true)
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${ex::class.java.simpleName}],msg=[${ex.message}]")
             }
         }
     }

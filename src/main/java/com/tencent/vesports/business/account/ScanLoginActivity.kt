@@ -11,9 +11,10 @@ import com.tencent.vesports.base.view.VesBaseCompatActivity
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.ScanRsp
 import com.tencent.vesports.business.report.ReportManager
+import com.tencent.vesports.business.account.proxy.AccountProxy
 import com.tencent.vesports.url.NetworkUtils
 import com.tencent.vesports.url.ResultCallback
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.serviceApiCall
 import com.tencent.vesports.utils.ToastUtils2
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ class ScanLoginActivity :VesBaseCompatActivity() {
         // The request runs on the IO dispatcher. The callback shows toasts and finishes the
         // activity, so it is asked for on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            serviceApiCall(loadingView = null,
+            serviceApiCall(this, loadingView = null,
                     tag = ScanRsp::class.java.simpleName,
                     callback = LoginResultCallback(this@ScanLoginActivity),
                     isCallbackOnMainThread = true) {
@@ -63,7 +64,7 @@ class ScanLoginActivity :VesBaseCompatActivity() {
                     addProperty("qrcode", qrcodeLazy)
                     addProperty("action", 1)
                 }
-                RetrofitFactory.instance.accountProxy.qrcodeLogin(jsonObject)
+                ApiClient.instance.create(AccountProxy::class.java).qrcodeLogin(jsonObject)
             }
         }
     }
@@ -71,7 +72,7 @@ class ScanLoginActivity :VesBaseCompatActivity() {
     private class LoginResultCallback(private val activity: ScanLoginActivity) : ResultCallback<ScanRsp> {
 
         // Status 102 and 103 both end the scan login successfully
-        override fun onLoginResult(result: BaseResp<ScanRsp>) {
+        override fun onSuccess(result: BaseResp<ScanRsp>) {
             // Any other status leaves the screen open with no message.
             when (result.data.status) {
                 103 -> {
@@ -85,7 +86,7 @@ class ScanLoginActivity :VesBaseCompatActivity() {
             }
         }
 
-        override fun onLoginError(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
         }
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import com.tencent.vesports.business.setting.version.c.FileUtils
 import com.tencent.vesports.logger.logD
+import com.tencent.vesports.business.download.proxy.DownloadProxy
 import com.tencent.vesports.url.ResponseTransformer
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.url.ApiClient
 import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
@@ -79,7 +80,7 @@ class FileDownloader {
         fileName: String,
         callback: ((String) -> Unit)?
     ) {
-        val observable = RetrofitFactory.instance.getApiService()
+        val observable = ApiClient.instance.create(DownloadProxy::class.java)
             .downloadFileWithDynamicUrlSync(url)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())

@@ -2,7 +2,8 @@ package com.tencent.vesports.business.live
 
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.live.resp.sendChatMsg.SendChatMsgRes
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.business.live.proxy.LiveProxy
+import com.tencent.vesports.url.ApiClient
 import javax.inject.Inject
 import mvp.ljb.kt.b.a_2
 
@@ -21,6 +22,6 @@ public class LiveChatRepository @Inject constructor() : a_2() {
             roomId: String?,
             message: String?
     ): BaseResp<SendChatMsgRes> {
-        return RetrofitFactory.instance.liveApi().sendChatMsg(roomId, chatType, message)
+        return ApiClient.instance.create(LiveProxy::class.java).sendChatMsg(roomId, chatType, message)
     }
 }

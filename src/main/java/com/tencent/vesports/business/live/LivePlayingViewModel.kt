@@ -29,10 +29,13 @@ import com.tencent.vesports.business.live.events.VideoAddressChangeEvent
 import com.tencent.vesports.logger.logD
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.business.live.proxy.LiveProxy
+import com.tencent.vesports.business.main.proxy.MainProxy
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.NetworkUtils
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.UrlConfig
+import com.tencent.vesports.url.serviceApiCall
 import com.tencent.vesports.utils.ToastUtils2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -150,7 +153,7 @@ class LivePlayingViewModel @Inject constructor(
                 logI("getPlayAddr errorMsg = $errorMsg code = $code")
             }
         }) {
-            ApiClient.RetrofitFactory.instance.liveService.getPlayAddr(vid)
+            ApiClient.instance.create(LiveProxy::class.java).getPlayAddr(vid)
         }
     }
 
@@ -159,7 +162,7 @@ class LivePlayingViewModel @Inject constructor(
             val params = JsonObject()
             params.addProperty("vid", vid)
 
-            ApiClient.RetrofitFactory.instance.liveService.getRecentMsg(params)
+            ApiClient.instance.create(LiveProxy::class.java).getRecentMsg(params)
         }
     }
 
@@ -206,7 +209,7 @@ class LivePlayingViewModel @Inject constructor(
                             logI("getTournamentDetail errorMsg = $errorMsg code = $code")
                         }
                     }) {
-                        ApiClient.RetrofitFactory.instance.liveService.getTournamentDetail(
+                        ApiClient.instance.create(LiveProxy::class.java).getTournamentDetail(
                             tournamentId,
                             "TD_BASIC"
                         )
@@ -229,7 +232,7 @@ class LivePlayingViewModel @Inject constructor(
                 logI("getLiveDetail errorMsg = $errorMsg code = $code")
             }
         }) {
-            ApiClient.RetrofitFactory.instance.liveService.getLiveDetail(vid)
+            ApiClient.instance.create(LiveProxy::class.java).getLiveDetail(vid)
         }
     }
 
@@ -239,7 +242,7 @@ class LivePlayingViewModel @Inject constructor(
             // Category 1 is sent together with the vid as business_id.
             jsonObject.addProperty("category", 1)
             jsonObject.addProperty("business_id", vid)
-            ApiClient.RetrofitFactory.instance.subscriptionService.subscriptionLive(jsonObject)
+            ApiClient.instance.create(MainProxy::class.java).subscriptionLive(jsonObject)
         }
     }
 
@@ -248,7 +251,7 @@ class LivePlayingViewModel @Inject constructor(
             val jsonObject = JsonObject()
             jsonObject.addProperty("vid", vid)
             jsonObject.addProperty("secret_key", key)
-            ApiClient.RetrofitFactory.instance.liveService.verifySecretKey(jsonObject)
+            ApiClient.instance.create(LiveProxy::class.java).verifySecretKey(jsonObject)
         }
     }
 

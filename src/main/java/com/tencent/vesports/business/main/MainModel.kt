@@ -6,6 +6,7 @@ import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.AuthRsp
 import com.tencent.vesports.bean.account.resp.CheckStopServiceRsp
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.ApiCallHelper
@@ -25,7 +26,7 @@ class MainModel : AccountPresenter() {
      * 通用认证接口
      */
     fun queryAuth2(subscriber: c_2<BaseResp<AuthRsp>>) {
-        ApiClient.getApiFactory().getUserProxy().queryAuth()
+        ApiClient.instance.create(UserProxy::class.java).queryAuth()
             .subscribeOn(a_2.b())
             .observeOn(b.a.a.b.a_2.a())
             .subscribe(subscriber)
@@ -40,29 +41,29 @@ class MainModel : AccountPresenter() {
             try {
                 loadingView?.showLoading("请稍候…")
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
-                val ret = ApiClient.getApiFactory().getUserProxy().checkStopService()
+                val ret = ApiClient.instance.create(UserProxy::class.java).checkStopService()
                 // Timing stops only when the request returns. A thrown exception skips this
                 // report.
                 TimeStatTracker.stopAndReport("net_request_time", tag, 4)
 
                 // Only code 0 counts as success. Any other code goes through the error path.
                 if (ret.code == 0) {
-                    ApiCallHelper.onResult(callback, true, ret)
-                    ApiCallHelper.reportStat(tag, "success")
+                    ApiCallHelper.handleSuccess(callback, true, ret)
+                    ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // Code 20400 does not reach the caller's onError, but it is still logged,
                     // handled and reported as a failure below.
                     if (ret.code != 20400) {
-                        ApiCallHelper.onError(callback, true, ret.msg, ret.code)
+                        ApiCallHelper.handleError(callback, true, ret.msg, ret.code)
                     }
                     logE(this, "handleErrorCode: code = ${ret.code}, msg = ${ret.msg}")
                     ApiCallHelper.handleErrorCode(ret)
-                    ApiCallHelper.reportStat(tag, "fail", "code=[${ret.code}],msg=[${ret.msg}]")
+                    ApiCallHelper.reportResult(tag, "fail", "code=[${ret.code}],msg=[${ret.msg}]")
                 }
 
             } catch (e: Throwable) {
                 ApiCallHelper.handleException(e, callback, true)
-                ApiCallHelper.reportStat(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
             } finally {
                 // This runs after success, an error code or an exception, so the loading view is
                 // always hidden.

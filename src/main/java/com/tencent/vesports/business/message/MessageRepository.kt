@@ -8,7 +8,7 @@ import com.tencent.vesports.url.ApiClient
 
 class MessageRepository {
     private val apiLazy: Lazy<MessageAPI> = lazy {
-        ApiClient.RetrofitFactory.retrofit().create(MessageAPI::class.java)
+        ApiClient.instance.create(MessageAPI::class.java)
     }
     private val api: MessageAPI
         get() = apiLazy.value

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 object RedDotRepo {
     private val api by lazy {
-        ApiClient.retrofitFactory.create(RedDotAPI::class.java)
+        ApiClient.instance.create(RedDotAPI::class.java)
     }
 
 
@@ -38,11 +38,11 @@ object RedDotRepo {
                     // The interval is taken as seconds, so the default 60 becomes 60000 ms below.
                     val timeInterval = result.data.config?.fresh_interval ?: 60
                     // Each success schedules the next query, so polling continues only while
-                    // requests succeed; onFault schedules nothing.
+                    // requests succeed; onError schedules nothing.
                     timerQuery(lifecycleOwner, timeInterval * 1000L)
                 }
 
-                override fun onFault(errorMsg: String, errorCode: Int) {
+                override fun onError(errorMsg: String, errorCode: Int) {
                     logE("RedDotRepo", "onFault $errorMsg")
                 }
 
@@ -64,7 +64,7 @@ object RedDotRepo {
                     logV("RedDotRepo", "onSuccess")
                 }
 
-                override fun onFault(errorMsg: String, errorCode: Int) {
+                override fun onError(errorMsg: String, errorCode: Int) {
                     logE("RedDotRepo", "onFault $errorMsg")
                 }
 

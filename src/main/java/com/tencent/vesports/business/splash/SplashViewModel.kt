@@ -55,7 +55,7 @@ class SplashViewModel : VesBaseViewModel() {
         serviceApiCall(
                 loadingView = null,
                 callback = object : ResultCallback<LoginResp> {
-                    override fun onResult(result: BaseResp<LoginResp>) {
+                    override fun onSuccess(result: BaseResp<LoginResp>) {
                         // Only a zero code saves the login, but the result is posted either way.
                         if (result.code == 0){
                             AccountViewModelProvider.getAccountViewModel()

@@ -52,7 +52,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
                 showDefaultError()
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logD(this, "onFault errorMsg: $errorMsg, code: $code")
                 loginModeData.postValue(loginType)
             }
@@ -99,7 +99,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
             }
         }
 
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE(this, "login onFault errorMsg: $errorMsg, code: $code")
             model.onError(AccountPresenter.pageSize, errorMsg)
         }

@@ -5,6 +5,7 @@ import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.BindPhoneRsp
 import com.tencent.vesports.bean.account.resp.SendSmsRsp
+import com.tencent.vesports.business.account.proxy.AccountProxy
 import com.tencent.vesports.url.ApiClient
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ class BindPhoneRepository @Inject constructor() : AccountPresenter() {
             jsonObject.addProperty("phone", phone)
             // type is always 1 for requests sent from here.
             jsonObject.addProperty("type", 1)
-            return ApiClient.instance.api.sendSmsCode(jsonObject)
+            return ApiClient.instance.create(AccountProxy::class.java).sendSmsCode(jsonObject)
         }
 
         /**
@@ -33,7 +34,7 @@ class BindPhoneRepository @Inject constructor() : AccountPresenter() {
             jsonObject.addProperty("sms_appid", "YOUR_SMS_APP_ID")
             jsonObject.addProperty("sms_code", smsCode)
             jsonObject.addProperty("is_merge", isMerge)
-            return ApiClient.instance.api.bindPhone(jsonObject)
+            return ApiClient.instance.create(AccountProxy::class.java).bindPhone(jsonObject)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.BindPhoneRsp
 import com.tencent.vesports.bean.account.resp.SendSmsRsp
 import com.tencent.vesports.url.ResultCallback
-import com.tencent.vesports.net.serviceApiCall
+import com.tencent.vesports.url.serviceApiCall
 import javax.inject.Inject
 
 /**

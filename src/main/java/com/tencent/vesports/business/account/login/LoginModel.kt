@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.LoginResp
+import com.tencent.vesports.business.account.proxy.AccountProxy
 import com.tencent.vesports.business.setting.agreement.repo.AgreementAPI
 import com.tencent.vesports.url.ApiClient
 import javax.inject.Inject
@@ -27,7 +28,7 @@ class LoginModel @Inject constructor() : AccountPresenter() {
             )
             addProperty("code", code)
         }
-        return ApiClient.instance.api.login(body)
+        return ApiClient.instance.create(AccountProxy::class.java).login(body)
     }
 
     suspend fun signServiceAgreement(): BaseResp<Void> {

@@ -74,24 +74,24 @@ class LoginViewModel @Inject constructor(
             try {
                 // The view is hidden in finally, so it closes after success, an error code or a
                 // thrown exception alike.
-                loadingView?.show("请稍候…")
+                loadingView?.showLoading("请稍候…")
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val result = loginModel.requestLogin(loginType, code)
                 TimeStatTracker.stopAndReport("net_request_time", tag, 4)
                 when (result.code) {
                     0 -> {
-                        ApiCallHelper.dispatchSuccess(
+                        ApiCallHelper.handleSuccess(
                             resultCallback = callback,
                             needUIOp = true,
                             resp = result
                         )
-                        ApiCallHelper.logResult(tag, "success")
+                        ApiCallHelper.reportResult(tag, "success")
                     }
 
                     else -> {
                         // 20400 is not reported to the callback
                         if (result.code != 20400) {
-                            ApiCallHelper.dispatchError(
+                            ApiCallHelper.handleError(
                                 resultCallback = callback,
                                 needUIOp = true,
                                 msg = result.msg,
@@ -101,8 +101,8 @@ class LoginViewModel @Inject constructor(
 
                         // Logging runs for every non-zero code, 20400 included.
                         logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
-                        ApiCallHelper.logErrorCode(result)
-                        ApiCallHelper.logResult(
+                        ApiCallHelper.handleErrorCode(result)
+                        ApiCallHelper.reportResult(
                             tag,
                             "fail",
                             "code=[${result.code}],msg=[${result.msg}]"
@@ -111,15 +111,15 @@ class LoginViewModel @Inject constructor(
                 }
             } catch (e: Throwable) {
                 // Catching Throwable routes any failure in the request or in dispatching to the
-                // callback through dispatchException.
-                ApiCallHelper.dispatchException(
+                // callback through handleException.
+                ApiCallHelper.handleException(
                     throwable = e,
                     needUIOp = true,
                     resultCallback = callback
                 )
-                ApiCallHelper.logResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
             } finally {
-                loadingView?.hide()
+                loadingView?.hideLoading()
             }
         }
     }

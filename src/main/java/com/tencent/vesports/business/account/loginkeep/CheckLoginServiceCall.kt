@@ -5,12 +5,12 @@ import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
-import com.tencent.vesports.url.dispatchError
-import com.tencent.vesports.url.dispatchException
-import com.tencent.vesports.url.dispatchSuccess
-import com.tencent.vesports.url.reportError
-import com.tencent.vesports.url.track
-import com.tencent.vesports.url.trackDetail
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiCallHelper.handleError as dispatchError
+import com.tencent.vesports.url.ApiCallHelper.handleException as dispatchException
+import com.tencent.vesports.url.ApiCallHelper.handleSuccess as dispatchSuccess
+import com.tencent.vesports.url.ApiCallHelper.reportResult as track
+import com.tencent.vesports.url.ApiCallHelper.reportResult as trackDetail
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -52,7 +52,7 @@ suspend fun checkLoginServiceCall(
                     )
                 }
                 scope.logE("handleErrorCode: code = ${response.code}, msg = ${response.msg}")
-                response.reportError()
+                ApiCallHelper.handleErrorCode(response)
                 trackDetail(tag, "fail", "code=[${response.code}],msg=[${response.msg}]")
             }
         }

@@ -66,7 +66,7 @@ class LoginKeepViewModel @Inject constructor(internal val loginModel: LoginModel
                     model.mutableLoginState.value = ApiResult.Error(errorMsg, code)
                 }
             }
-            serviceApiCall<LoginResp>(model.viewModelScope, null, resultCallback) {
+            serviceApiCall<LoginResp>(model.viewModelScope, resultCallback) {
                 model.loginModel.requestLogin(42, code)
             }
 

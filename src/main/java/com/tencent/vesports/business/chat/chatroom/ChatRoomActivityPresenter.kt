@@ -34,7 +34,7 @@ import kotlin.concurrent.thread
 class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomModel>() {
 
     inner class SendMessageCallback(private val message: ChatRoomMessage) : ResultCallback<SendMsgRes> {
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE(TAG, "sendMessage onFault errorMsg=" + errorMsg + "; code=" + code);
             message.markFailed();
             getView().runOnUiThread {
@@ -222,7 +222,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
         }
 
         inner class RetrySendCallback(private val message: ChatRoomMessage) : ResultCallback<SendMsgRes> {
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logE(TAG, "retrySendMessage onFault errorMsg=" + errorMsg + "; code=" + code);
                 message.markFailed();
                 getView().runOnUiThread {

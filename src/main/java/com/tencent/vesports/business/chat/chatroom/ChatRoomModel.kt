@@ -19,7 +19,6 @@ import com.tencent.vesports.business.chat.database.ChatRoomMessage
 import com.tencent.vesports.business.chat.proxy.ChatProxy
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ResponseTransformer
 import com.tencent.vesports.url.SimpleObserver
 import com.tencent.vesports.url.handleResponse
 import io.reactivex.Observable
@@ -33,7 +32,7 @@ import kotlin.random.Random
 class ChatRoomModel : mvp.ljb.kt.b.a_2() {
 
     private val chatProxy by lazy {
-        ApiClient.getInstance().getRetrofit().create(ChatProxy::class.java)
+        ApiClient.instance.create(ChatProxy::class.java)
     }
     private val roomDao by lazy {
         ChatRoomDatabase.getChatRoomDao()
@@ -83,7 +82,7 @@ class ChatRoomModel : mvp.ljb.kt.b.a_2() {
     fun pullMsg2(): Observable<Boolean> {
         val seq = ChatRoomManager.getSeq()
         logI(TAG, "pullMsg seq=$seq")
-        return ResponseTransformer.getResponse(chatProxy.queryChatList(ChatProxy.PullMsgReq(seq)))
+        return chatProxy.queryChatList(ChatProxy.PullMsgReq(seq)).handleResponse()
             .map {
                 (it.data as PullMsgResp).msg_list
             }
@@ -199,7 +198,7 @@ class ChatRoomModel : mvp.ljb.kt.b.a_2() {
 
         fun requestRoomInfo(model: ChatRoomModel, gid: String): Observable<BaseResp<RoomRes>> {
             logI(TAG, "requestRoomInfo gid=$gid")
-            return ResponseTransformer.getResponse(model.chatProxy.queryRoomInfo(gid))
+            return model.chatProxy.queryRoomInfo(gid).handleResponse()
         }
 
         /**

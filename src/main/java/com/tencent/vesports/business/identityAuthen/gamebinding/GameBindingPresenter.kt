@@ -95,7 +95,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 }
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
                 getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
@@ -189,7 +189,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         // loginMode 1 selects the WX file and any other value the SQ file.
         val url = String.format("https://cdn.example/game_area/%s_%s_server_select.json", gameId, if (loginMode == 1) "WX" else "SQ")
         logE("url:$url")
-        getPresenter().loadServerList(getMvpView(), url, object : DataCallback {
+        getPresenter().loadServerList(getMvpView(), url, object : DataCallback<Any> {
             override fun onSuccess(serverList: Any) {
                 val result = serverList as ServerList
                 try {
@@ -231,7 +231,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 selectMatchingRole()
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
                 logI("getServerList errorMsg = $errorMsg code = $code")
             }
@@ -294,7 +294,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 }
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
                 getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
             }
@@ -320,7 +320,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 }
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
                 getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
@@ -347,7 +347,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 }
             }
 
-            override fun onFault(errorMsg: String, code: Int) {
+            override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
                 getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
@@ -471,7 +471,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             }
         }
 
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
             presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
@@ -504,7 +504,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                             }
                         }
 
-                        override fun onFault(errorMsg: String, code: Int) {
+                        override fun onError(errorMsg: String, code: Int) {
                             logD("onFault errorMsg: $errorMsg, code: $code")
                             presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
                             ToastUtils2.show(presenter.getMvpView(), errorMsg)
@@ -518,7 +518,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             }
         }
 
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
             presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
@@ -576,7 +576,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             }
         }
 
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE("login onFault errorMsg: $errorMsg, code: $code")
             presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
             presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)

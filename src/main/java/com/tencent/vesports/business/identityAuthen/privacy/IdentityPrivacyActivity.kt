@@ -99,7 +99,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
       * it holds.
       */
      class VerifyCallback(val presenter: IdentityPrivacyPresenter) : ResultCallback<RealNameRsp> {
-        override fun onResult(result: BaseResp<RealNameRsp>) {
+        override fun onSuccess(result: BaseResp<RealNameRsp>) {
             logD(this, "result : $result")
             // A status of 0 records verify status 0 and closes the screen. Any other status
             // records -1, shows the code, and keeps the screen open.
@@ -128,7 +128,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
         /**
          * Every fault is shown as a wrong-key message, whatever the code is.
          */
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logD(this, "onFault errorMsg: $errorMsg, code: $code")
             presenter.model.showError(-1,errorMsg)
             ToastUtils2.showToast(

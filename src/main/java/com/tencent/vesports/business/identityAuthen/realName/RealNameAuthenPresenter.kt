@@ -55,7 +55,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
             (presenter.getMvpView() as RealNameAuthenActivity).startFaceVerify(data)
         }
 
-        override fun onFailure(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             (presenter.getMvpView() as RealNameAuthenActivity).showErrorMessage(errorMsg)
         }
     }
@@ -110,7 +110,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
             }
         }
 
-        override fun onFailure(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             // 签约失败
             (presenter.getMvpView() as RealNameAuthenActivity).run {
                 logE(this, "verifyFaceFailure $errorMsg")
@@ -131,7 +131,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
             (presenter.getMvpView() as RealNameAuthenActivity).getHelper()
         }
 
-        override fun onFailure(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE(this, "onFault $errorMsg  code=$code")
             try {
                 // Code 61400 shows a dialog with the server message and leaves the activity's

@@ -11,11 +11,12 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.account.resp.FaceIdentityRsp
 import com.tencent.vesports.bean.account.resp.RealNameRsp
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.business.setting.agreement.repo.AgreementAPI
 import com.tencent.vesports.config.faceid.Config
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.url.ApiClient
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -38,7 +39,7 @@ public object RealNameRepository : a_2() {
             jsonObject.addProperty("id_number", idNumber)
             // The request is disposed when the owner reaches its matching end event, so the
             // subscriber is never called for a finished screen; results arrive on the main thread.
-            RetrofitFactory.instance.accountApi().submitAuth(jsonObject).bindToLifecycle(owner)
+            ApiClient.instance.create(UserProxy::class.java).submitAuth(jsonObject).bindToLifecycle(owner)
                     .subscribeOn(Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber)
@@ -75,7 +76,7 @@ public object RealNameRepository : a_2() {
         JsonObject().let { jsonObject ->
             jsonObject.addProperty("name", name)
             jsonObject.addProperty("id_number", idNumber)
-            RetrofitFactory.instance.accountApi().queryFaceIdInfo(jsonObject).bindToLifecycle(owner)
+            ApiClient.instance.create(UserProxy::class.java).queryFaceIdInfo(jsonObject).bindToLifecycle(owner)
                     .subscribeOn(Schedulers.b())
                     .observeOn(
                             AndroidSchedulers.mainThread()
@@ -156,7 +157,7 @@ public object RealNameRepository : a_2() {
      * There is no lifecycle binding here, so the caller owns the subscription and must dispose it.
      */
     public fun queryVerifyResult(sign: String): Observable<BaseResp<Void>> {
-        return RetrofitFactory.instance.accountApi().verifyResult(sign)
+        return ApiClient.instance.create(UserProxy::class.java).verifyResult(sign)
                 .subscribeOn(Schedulers.b())
                 .observeOn(
                         AndroidSchedulers.mainThread()
@@ -166,7 +167,7 @@ public object RealNameRepository : a_2() {
     public fun signAgreement(): Observable<BaseResp<Void>> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("type", 2)
-        return RetrofitFactory.instance.create(AgreementAPI::class.java)
+        return ApiClient.instance.create(AgreementAPI::class.java)
                 .sign_agreement_rx(jsonObject)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())

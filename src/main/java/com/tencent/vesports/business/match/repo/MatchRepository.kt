@@ -18,7 +18,7 @@ class MatchRepository @Inject constructor() {
     private val apiLazy: Lazy<MatchAPI> = lazy {
         // The Retrofit service is created on first request rather than at injection, so
         // constructing the repository does no client setup.
-        ApiClient.RetrofitFactory.retrofit().create(MatchAPI::class.java)
+        ApiClient.instance.create(MatchAPI::class.java)
     }
     private val api: MatchAPI
         get() = apiLazy.value

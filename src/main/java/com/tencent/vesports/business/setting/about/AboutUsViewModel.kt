@@ -12,11 +12,11 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
-import com.tencent.vesports.url.handleError
-import com.tencent.vesports.url.handleException
-import com.tencent.vesports.url.handleSuccess
-import com.tencent.vesports.url.logResponseError
-import com.tencent.vesports.url.trackResult
+import com.tencent.vesports.url.ApiCallHelper.handleError
+import com.tencent.vesports.url.ApiCallHelper.handleException
+import com.tencent.vesports.url.ApiCallHelper.handleSuccess
+import com.tencent.vesports.url.ApiCallHelper.handleErrorCode as logResponseError
+import com.tencent.vesports.url.ApiCallHelper.reportResult as trackResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         isCallbackOnMainThread: Boolean = false
     ) {
         try {
-            loadingView?.show("请稍候…")
+            loadingView?.showLoading("请稍候…")
             TimeStatTracker.startWithSubKey("net_request_time", tag)
             val resp = agreementModel.queryAgreementOfTypeOne()
             TimeStatTracker.stopAndReport("net_request_time", tag)
@@ -64,7 +64,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
                 handleSuccess(callback, isCallbackOnMainThread, resp)
                 trackResult(tag, "success")
             } else {
-                // On code 20400 the callback gets no onFault, but the response is still logged and
+                // On code 20400 the callback gets no onError, but the response is still logged and
                 // tracked as a failure below.
                 if (resp.code != 20400) {
                     // 20400 时不回调错误
@@ -78,7 +78,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
             handleException(e, callback, isCallbackOnMainThread)
             trackResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
-            loadingView?.hide()
+            loadingView?.hideLoading()
         }
     }
 
@@ -88,7 +88,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         isCallbackOnMainThread: Boolean = false
     ) {
         try {
-            loadingView?.show("请稍候…")
+            loadingView?.showLoading("请稍候…")
             TimeStatTracker.startWithSubKey("net_request_time", tag)
             val resp = agreementModel.queryAgreementOfTypeTwo()
             TimeStatTracker.stopAndReport("net_request_time", tag)
@@ -108,7 +108,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
             handleException(e, callback, isCallbackOnMainThread)
             trackResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
-            loadingView?.hide()
+            loadingView?.hideLoading()
         }
     }
 
@@ -126,7 +126,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         /**
          * Only logs, so matchAgreement keeps its previous value.
          */
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE(this, "queryMatchAgreement onFault $errorMsg")
         }
     }
@@ -137,7 +137,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
             model.anchorAgreementState.value = list.isNotEmpty()
         }
 
-        override fun onFault(errorMsg: String, code: Int) {
+        override fun onError(errorMsg: String, code: Int) {
             logE(this, "queryAnchorAgreement onFault $errorMsg")
         }
     }

@@ -35,7 +35,7 @@ class AgreementModel @Inject constructor() : AccountPresenter() {
         param.addProperty("page_token", pageToken)
         param.addProperty("time_order", 0)
         // A new service instance is created from the Retrofit factory on every call.
-        return ApiClient.retrofitFactory().create(AgreementAPI::class.java).query_agreement(param)
+        return ApiClient.instance.create(AgreementAPI::class.java).query_agreement(param)
     }
 
      /**

@@ -36,7 +36,7 @@ class AgreementListViewModel @Inject constructor(private val model: AgreementMod
                     ApiResult.Success(mapOf("refresh" to refresh, "data" to result.data))
             }
 
-            override fun onFault(errorMsg: String, errCode: Int) {
+            override fun onError(errorMsg: String, errCode: Int) {
                 logE("queryMatchAgreement onFault $errorMsg")
                 // The token is left unchanged, so a retried load more asks for the same page.
                 mutableState.value = ApiResult.Error(errorMsg, errCode)

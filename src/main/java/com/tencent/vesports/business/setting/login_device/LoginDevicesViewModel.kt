@@ -8,10 +8,10 @@ import com.tencent.vesports.base.mvp.VesBaseViewModel
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceListResp
-import com.tencent.vesports.f.ErrorServiceCallback
-import com.tencent.vesports.f.LoadingView
-import com.tencent.vesports.f.ServiceCallHelper
-import com.tencent.vesports.f.ServiceCallback
+import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ErrorCallback as ErrorServiceCallback
+import com.tencent.vesports.url.LoadingView
+import com.tencent.vesports.url.ResultCallback as ServiceCallback
 import com.tencent.vesports.logger.logE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,32 +45,32 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             var loadingView: LoadingView? = null
             try {
-                loadingView?.show("请稍候…")
+                loadingView?.showLoading("请稍候…")
                 com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
                 val resp = loginDeviceApi.getLoginDeviceList()
                 com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
                 if (resp.code == 0) {
-                    ServiceCallHelper.callSuccess(callback, true, resp)
-                    ServiceCallHelper.logEvent(tag, "success")
+                    ApiCallHelper.handleSuccess(callback, true, resp)
+                    ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // Code 20400 skips the callback, so observers keep Loading; it is still logged
-                    // and passed to handleErrorResponse below.
+                    // and passed to handleErrorCode below.
                     if (resp.code != 20400) {
-                        ServiceCallHelper.callError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                        ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
                     // Runs for every non-zero code, including 20400, after the callback has been
                     // notified.
-                    ServiceCallHelper.handleErrorResponse(resp)
-                    ServiceCallHelper.logEvent(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+                    ApiCallHelper.handleErrorCode(resp)
+                    ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
                 }
             } catch (ex: Throwable) {
                 // Any throwable from the request or the success path lands here, so a failure can
                 // follow an already posted result.
-                ServiceCallHelper.callException(ex, callback as ErrorServiceCallback, true)
-                ServiceCallHelper.logEvent(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
+                ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
-                loadingView?.dismiss()
+                loadingView?.hideLoading()
             }
         }
     }
@@ -94,26 +94,26 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             var loadingView: LoadingView? = null
             try {
-                loadingView?.show("请稍候…")
+                loadingView?.showLoading("请稍候…")
                 com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
                 val resp = loginDeviceApi.delLoginDevice(req)
                 com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
                 if (resp.code == 0) {
-                    ServiceCallHelper.callSuccess(callback, true, resp)
-                    ServiceCallHelper.logEvent(tag, "success")
+                    ApiCallHelper.handleSuccess(callback, true, resp)
+                    ApiCallHelper.reportResult(tag, "success")
                 } else {
                     if (resp.code != 20400) {
-                        ServiceCallHelper.callError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                        ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
-                    ServiceCallHelper.handleErrorResponse(resp)
-                    ServiceCallHelper.logEvent(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
+                    ApiCallHelper.handleErrorCode(resp)
+                    ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
                 }
             } catch (ex: Throwable) {
-                ServiceCallHelper.callException(ex, callback as ErrorServiceCallback, true)
-                ServiceCallHelper.logEvent(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
+                ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
-                loadingView?.dismiss()
+                loadingView?.hideLoading()
             }
         }
     }

@@ -30,7 +30,7 @@ class ChatRoomDetailPresenter : BasePresenter<ChatRoomDetailActivity, ChatRoomMo
                         view.addMembers(result.data.member_list)
                     }
 
-                    override fun onFault(errorMsg: String, i: Int) {
+                    override fun onError(errorMsg: String, i: Int) {
                         logE(this, errorMsg)
                     }
                 }))

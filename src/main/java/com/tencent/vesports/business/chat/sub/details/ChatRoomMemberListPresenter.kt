@@ -38,7 +38,7 @@ class ChatRoomMemberListPresenter : BasePresenter<ChatRoomMemberListActivity, Ch
                         view.setLoadMoreEnabled(!TextUtils.isEmpty(result.data.next_page_token))
                     }
 
-                    override fun onFault(errorMsg: String, i: Int) {
+                    override fun onError(errorMsg: String, i: Int) {
                         logE(this, "queryMemberList onFault $errorMsg")
                         view.showError(errorMsg)
                     }

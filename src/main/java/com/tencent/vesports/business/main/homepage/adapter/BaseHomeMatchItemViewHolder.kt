@@ -155,7 +155,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
 
                             // A failed check still opens the sign-up page, with the same argument
                             // order.
-                            override fun onFault(errorMsg: String, errorCode: Int) {
+                            override fun onError(errorMsg: String, errorCode: Int) {
                                 logE("checkBeforeApply onFault: $errorMsg")
                                 val realUrl =
                                     String.format(UrlConfig.signupUrl, roundId, contestId)

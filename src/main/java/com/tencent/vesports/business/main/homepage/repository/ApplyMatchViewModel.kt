@@ -19,7 +19,7 @@ class ApplyMatchViewModel : ViewModel() {
     suspend fun CoroutineScope.checkBeforeApply(
         loadingView: LoadingView?,
         tag: String,
-        callback: ResultCallback?,
+        callback: ResultCallback<*>?,
         isCallbackOnMainThread: Boolean,
         tournamentId: String,
         gameId: String
@@ -41,11 +41,11 @@ class ApplyMatchViewModel : ViewModel() {
                 else -> {
                     // 20400 不回调错误，但仍记录日志、提示并上报失败
                     if (checkTeamNumLimitRes.code != 20400) {
-                        ApiCallHelper.handleErrorCode(callback as ErrorCallback?, isCallbackOnMainThread, checkTeamNumLimitRes.msg, checkTeamNumLimitRes.code)
+                        ApiCallHelper.handleError(callback as ErrorCallback?, isCallbackOnMainThread, checkTeamNumLimitRes.msg, checkTeamNumLimitRes.code)
                     }
                     logE("handleErrorCode: code = " + checkTeamNumLimitRes.code + ", msg = " + checkTeamNumLimitRes.msg)
                     // The toast and failure report run for every non-zero code, 20400 included.
-                    ApiCallHelper.showErrorToast(checkTeamNumLimitRes)
+                    ApiCallHelper.handleErrorCode(checkTeamNumLimitRes)
                     ApiCallHelper.reportResult(tag, "fail", "code=["+checkTeamNumLimitRes.code+"],msg=["+checkTeamNumLimitRes.msg+"]")
                 }
             }

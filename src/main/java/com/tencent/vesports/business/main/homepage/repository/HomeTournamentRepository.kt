@@ -11,7 +11,7 @@ class HomeTournamentRepository @Inject constructor() {
      * Lazy, so the Retrofit service is created on the first fetch, not at injection.
      */
     private val api: AppHomeAPI by lazy {
-        ApiClient.RetrofitFactory.getRetrofit().create<AppHomeAPI>(AppHomeAPI::class.java)
+        ApiClient.instance.create<AppHomeAPI>(AppHomeAPI::class.java)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.tencent.vesports.url.ApiClient
 
 class TeamLimitRepository {
     private val api: API by lazy {
-        ApiClient.RetrofitFactory.getRetrofit().create<API>(API::class.java)
+        ApiClient.instance.create<API>(API::class.java)
     }
 
     suspend fun checkTeamNumLimit2(tournamentId: String, gameId: String): BaseResp<CheckTeamNumLimitRes> {

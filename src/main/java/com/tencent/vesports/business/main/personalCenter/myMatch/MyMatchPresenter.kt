@@ -23,7 +23,7 @@ class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() 
      * callbacks.
      */
     fun loadMatchList(pageToken: String) {
-        val callback = object : ResultCallback<GetMatchListRes>() {
+        val callback = object : ResultCallback<GetMatchListRes> {
             override fun onSuccess(result: BaseResp<GetMatchListRes>) {
                 // Exceptions thrown while reading the response or applying it are caught and
                 // printed here, so they stay inside this callback.
@@ -55,12 +55,12 @@ class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() 
                 // Only code 0 counts as success. Any other code is logged, handled and reported as
                 // "fail".
                 if (resp.code == 0) {
-                    ApiCallHelper.notifySuccess(callback, true, resp)
+                    ApiCallHelper.handleSuccess(callback, true, resp)
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // code 20400 is not passed to the callback but still reported as a failure
                     if (resp.code != 20400) {
-                        ApiCallHelper.notifyError(callback, true, resp.msg, resp.code)
+                        ApiCallHelper.handleError(callback, true, resp.msg, resp.code)
                     }
                     logE(this, "handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
                     ApiCallHelper.handleErrorCode(resp)
@@ -69,7 +69,7 @@ class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() 
             } catch (e: Throwable) {
                 // This catches every Throwable, including cancellation of lifecycleScope, and
                 // reports it as a failure with the exception's class name.
-                ApiCallHelper.notifyException(e, callback, true)
+                ApiCallHelper.handleException(e, callback, true)
                 val errorTag = e.javaClass.simpleName
                 ApiCallHelper.reportResult(tag, "fail", "tag=[$errorTag],msg=[${e.message}]")
             } finally {

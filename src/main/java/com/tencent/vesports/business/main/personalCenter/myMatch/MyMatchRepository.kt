@@ -2,6 +2,7 @@ package com.tencent.vesports.business.main.personalCenter.myMatch
 
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.main.resp.getMatchList.GetMatchListRes
+import com.tencent.vesports.business.main.proxy.MainProxy
 import com.tencent.vesports.url.ApiClient
 import mvp.ljb.kt.model.BaseModel
 
@@ -13,7 +14,7 @@ class MyMatchRepository : BaseModel() {
     companion object {
         @JvmStatic
         suspend fun fetchMatchList(token: String): BaseResp<GetMatchListRes> =
-            ApiClient.getInstance().getApiService().getMatchList(10, token)
+            ApiClient.instance.create(MainProxy::class.java).getMatchList(10, token)
     }
 
 }

@@ -80,7 +80,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
                 when (res.code) {
                     0 -> {
                         ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, res)
-                        ApiCallHelper.logResult(tag, "success")
+                        ApiCallHelper.reportResult(tag, "success")
                     }
                     else -> {
                         // code 20400 is not forwarded to the callback but still logged as a failure
@@ -96,7 +96,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
                         // including 20400.
                         scope.logE(message = "handleErrorCode: code = ${res.code}, msg = ${res.msg}")
                         ApiCallHelper.handleErrorCode(res)
-                        ApiCallHelper.logResult(
+                        ApiCallHelper.reportResult(
                             tag,
                             "fail",
                             "code=[${res.code}],msg=[${res.msg}]"
@@ -107,7 +107,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
                 // Any Throwable from the request or the success branch ends up here instead of
                 // propagating out of the coroutine.
                 ApiCallHelper.handleException(t, callback, isCallbackOnMainThread)
-                ApiCallHelper.logResult(tag, "fail", "tag=[${t.javaClass.simpleName}],msg=[${t.message}]")
+                ApiCallHelper.reportResult(tag, "fail", "tag=[${t.javaClass.simpleName}],msg=[${t.message}]")
             } finally {
                 loadingView?.hideLoading()
             }

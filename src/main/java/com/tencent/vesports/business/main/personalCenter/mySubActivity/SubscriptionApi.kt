@@ -3,6 +3,7 @@ package com.tencent.vesports.business.main.personalCenter.mySubActivity
 import com.google.gson.JsonObject
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.main.resp.getSubLiveRes.SubLiveRes
+import com.tencent.vesports.business.main.proxy.MainProxy
 import com.tencent.vesports.url.ApiClient
 
 class SubscriptionApi : mvp.ljb.kt.b.a_2() {
@@ -17,7 +18,7 @@ class SubscriptionApi : mvp.ljb.kt.b.a_2() {
             // Each page holds up to 10 items. An empty page_token fetches the first page.
             params.addProperty("page_size", 10)
             params.addProperty("page_token", pageToken)
-            return ApiClient.getInstance().getApiService().getSubscriptionList(params)
+            return ApiClient.instance.create(MainProxy::class.java).getSubscriptionList(params)
         }
     }
 }

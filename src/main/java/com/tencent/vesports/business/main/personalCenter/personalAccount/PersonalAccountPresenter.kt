@@ -15,9 +15,10 @@ import com.tencent.vesports.bean.account.resp.BindOAuth2Rsp
 import com.tencent.vesports.bean.account.resp.PicInfoRes
 import com.tencent.vesports.bean.account.resp.PutInfo
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
+import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ResultCallback
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.utils.AppInstallUtils
 import com.tencent.vesports.utils.BitmapUtil
 import com.tencent.vesports.utils.ToastUtils
@@ -221,9 +222,9 @@ private fun PutInfo.putObject(bitmap: ByteArray): io.reactivex.Observable<retrof
 	} catch (e: IOException) {
 	}
 	val md5 = buffer.md5().base64()
-	return RetrofitFactory
+	return ApiClient
 		.instance
-		.userProxy
+		.create(UserProxy::class.java)
 		.putObject(
 			object_key,
 			mapOf(
@@ -252,7 +253,7 @@ object PutInfoMapper : Function<BaseResp<PicInfoRes>, PutInfo> {
  * This is a getter, so each access builds a new signature request for one jpg slot.
  */
 private val picSignatureOf: Single<PutInfo>
-	get() = RetrofitFactory.instance.userProxy
+	get() = ApiClient.instance.create(UserProxy::class.java)
 		.get_pic_signature(JsonObject().apply {
 			add("suffix", JsonArray(1).apply {
 				add("jpg")
@@ -271,14 +272,14 @@ class GenderUpdateCallback(
 	private val presenter: PersonalAccountPresenter,
 	private val gender: Int,
 ) : ResultCallback<Void> {
-	override fun onResult(baseResp: BaseResp<Void>) {
+	override fun onSuccess(baseResp: BaseResp<Void>) {
 		// The cached gender changes only after the server accepts it.
 		updateCachedUserInfo {
 			it.gender = gender
 		}
 	}
 
-	override fun onFault(errMsg: String, errCode: Int) {
+	override fun onError(errMsg: String, errCode: Int) {
 		ToastUtils2.showTextToast(presenter.j(), errMsg, 0)
 	}
 }
@@ -287,18 +288,18 @@ class ZoneUpdateCallback(
 	private val presenter: PersonalAccountPresenter,
 	private val zone: String
 ) : ResultCallback<Void> {
-	override fun onResult(baseResp: BaseResp<Void>) {
+	override fun onSuccess(baseResp: BaseResp<Void>) {
 		updateCachedUserInfo {
 			it.zone = zone
 		}
 	}
 
-	override fun onFault(errMsg: String, errCode: Int) {
+	override fun onError(errMsg: String, errCode: Int) {
 	}
 }
 
 class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : ResultCallback<BindOAuth2Rsp> {
-	override fun onResult(baseResp: BaseResp<BindOAuth2Rsp>) {
+	override fun onSuccess(baseResp: BaseResp<BindOAuth2Rsp>) {
 		// Codes 1 and 2 only show bind_msg. Code 0 stores the nickname, under QQ for oauth_type 2
 		// and under WeChat otherwise. Other codes are ignored.
 		when (baseResp.data.bind_code) {
@@ -319,7 +320,7 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 		}
 	}
 
-	override fun onFault(errMsg: String, errCode: Int) {
+	override fun onError(errMsg: String, errCode: Int) {
 		logE(this@BindOAuthCallback, "login onFault errorMsg: $errMsg, code: $errCode")
 		ToastUtils2.showMessage(presenter.j(), errMsg)
 	}

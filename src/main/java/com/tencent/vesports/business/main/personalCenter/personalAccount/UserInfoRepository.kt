@@ -2,7 +2,8 @@ package com.tencent.vesports.business.main.personalCenter.personalAccount
 
 import com.google.gson.JsonObject
 import com.tencent.vesports.appvm.AppViewModelFacade
-import com.tencent.vesports.url.RetrofitFactory
+import com.tencent.vesports.business.account.proxy.UserProxy
+import com.tencent.vesports.url.ApiClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mvp.ljb.kt.b.a_2
@@ -40,7 +41,7 @@ class UserInfoRepository : a_2() {
 			}
 		}
 		.let {
-			RetrofitFactory.instance.userProxy.updateUserInfo(it)
+			ApiClient.instance.create(UserProxy::class.java).updateUserInfo(it)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 		}

@@ -51,9 +51,9 @@ class SetupNicknameActivity : VesBaseMVPActivity<SetupNicknamePresenter>(), ISet
             val nickname = input.text.toString().trim()
             val presenter = SetupNicknameActivity@getPresenter()
             presenter.startLoading()
-            val observer = ResponseObserverAdapter(
-                    onSuccess = { presenter.view.onNicknameSaved(nickname) },
-                    onError = { msg: String, retCode: Int ->
+            val observer = ResponseObserverAdapter<Void>(
+                    success = { presenter.view.onNicknameSaved(nickname) },
+                    fail = { msg: String, retCode: Int ->
                         if (retCode == 60014) {
                             presenter.view.onNicknameError(nickname, "您输入的名字含有敏感词 请重新输入")
                         } else {
