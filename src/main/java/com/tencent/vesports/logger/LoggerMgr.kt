@@ -32,7 +32,7 @@ object LoggerMgr {
     LogSdk.checkFirstLaunch()
     LogSdk.setDebugEnabled(debug)
     CmdFetchPlugin.start(context) //初始化远程命令拉取
-    UserActionPlugin.start(context) //初始化用户操作日志插件
+    UserActionPlugin.INSTANCE.start(context) //初始化用户操作日志插件
   }
 
   /**

@@ -68,7 +68,7 @@ public final class LogUploadRequest {
 
             str = typeName + "_" + ftName + "_" + module + "_" + code + "_" + codeType;
         }
-        command.reportName = str;
+        command.searchTag = str;
 
         request.setAttachments(attachments);
 

@@ -35,6 +35,12 @@ public final class UploadConfig {
     private boolean useXlogEngine;
 
     /**
+     * 是否所有日志都交给 recorder 级别的 writer
+     * 默认false
+     */
+    private boolean forceRecorderLevel;
+
+    /**
      * 最大日志上传量
      */
     private long maxUploadSize = 2 * 1024 * 1024 * 1000L;
@@ -70,6 +76,22 @@ public final class UploadConfig {
         // Both must hold: the flag alone cannot turn the engine on when LogEnvironment reports no
         // xlog support.
         return LogEnvironment.xlogSupported && useXlogEngine;
+    }
+
+    /**
+     * 是否所有日志都交给 recorder 级别的 writer
+     * 默认false
+     */
+    public final boolean isForceRecorderLevel() {
+        return forceRecorderLevel;
+    }
+
+    /**
+     * Always true: the logs live in the app's files dir (LogFileManager.getLogHomeDir), so they
+     * are copied for an upload rather than moved.
+     */
+    public final boolean isInternalStorage() {
+        return true;
     }
 
     /**

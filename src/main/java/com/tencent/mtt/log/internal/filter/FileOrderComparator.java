@@ -20,12 +20,12 @@ final class FileOrderComparator
     {
         File file = (File)obj;
         File file1 = (File)obj1;
-        int i = LogFileManager.getFilePriority(file);
-        int j = LogFileManager.getFilePriority(file1);
+        int i = LogFileManager.getLogTypeIndex(file);
+        int j = LogFileManager.getLogTypeIndex(file1);
         if (i == j)
         {
-            long l = LogFileManager.getFileTimestamp(file);
-            long l1 = LogFileManager.getFileTimestamp(file1);
+            long l = LogFileManager.getLogTime(file);
+            long l1 = LogFileManager.getLogTime(file1);
             // Compares rather than subtracts, so large long timestamps cannot overflow the int
             // result.
             if (l > l1)

@@ -79,7 +79,7 @@ public final class LogFileManager {
         Date startDate = getTimeBound(command, true);
         Date endDate = getTimeBound(command, false);
         List<File> logFiles = filterLogFilesByTotalSize(command,
-            logHomeDir.listFiles(new CommandLogFilter(command, startDate, endDate)));
+            logHomeDir.listFiles(new QlogDateRangeFilter(command, startDate, endDate)));
         Logger.info("LOGSDK_LogFileManager", "peekLogFilesByCommand ---, log file count: " + logFiles.size());
         if (!CollectionUtils.isEmptyCollection(logFiles)) {
           Logger.debug("LOGSDK_LogFileManager", "create uploadDir and move " + logFiles.size() + " logs into it");
@@ -125,7 +125,7 @@ public final class LogFileManager {
       File logHomeDir = getLogHomeDir();
       if (logHomeDir != null && logHomeDir.exists()) {
         long totalSize = FileUtils.getFileSize(logHomeDir);
-        long capacity = LogSettings.getDefaultLogger().markInitDone();
+        long capacity = LogSettings.getDefaultLogger().getMaxUploadSize();
         Logger.debug("LOGSDK_LogFileManager", "peekLogsExpired, totalSize: " + totalSize + ", logDirCapacity: " + capacity);
         int aliveDay = 5;
         List<File> expiredLogFiles = null;
@@ -226,8 +226,8 @@ public final class LogFileManager {
 
   static boolean isLogMatchType(String logName, LogCommand command) {
     if (logName != null && command != null) {
-      int typeMask = command.logTypeMask;
-      for (Object item : LogWriterManager.logTypeNames.entrySet()) {
+      int typeMask = command.logLevelMask;
+      for (Object item : LogWriterManager.levelNames.entrySet()) {
         Map.Entry entry = (Map.Entry) item;
         // bit (key - 1) of the mask selects this log type
         if (((1 << (((Integer) entry.getKey()).intValue() - 1)) & typeMask) > 0) {
@@ -243,7 +243,7 @@ public final class LogFileManager {
 
   static int getLogTypeIndex(File file) {
     if (file != null && file.exists()) {
-      return LogWriterManager.getTypeIndex(getLogNameSegment2(file.getName()));
+      return LogWriterManager.parseLevel(getLogNameSegment2(file.getName()));
     }
     return -1;
   }
@@ -293,9 +293,9 @@ public final class LogFileManager {
       lines.add("command_searchTag=" + command.searchTag);
       lines.add("business_whitelist=" + LogSettings.getTagFilterWhiteList());
 
-      CollectionUtils.forEachItem(command.extraInfoItems, new EncodedMapEntryListCollector(lines));
+      CollectionUtils.forEachEntry(command.extraInfoItems, new EncodedMapEntryListCollector(lines));
 
-      Map<String, String> propertyMap = LogConfig.INSTANCE.getProperties(command.withProperties);
+      Map<String, String> propertyMap = LogConfig.INSTANCE.printProperties(command.withProperties);
       command.withProperties = true;
       CollectionUtils.forEachEntry(propertyMap, new MapEntryListCollector(lines));
 
@@ -400,6 +400,13 @@ public final class LogFileManager {
         || !logHomeDir.exists() || StringUtil.isEmptyString(logHomeDir.getAbsolutePath())) {
 
       throw new SuccessResult(8003, "logHomeDir dir is null");
+    }
+    if (command.attachmentFiles == null) {
+      try {
+        command.attachmentFiles = getAttachments(logHomeDir, command);
+      } catch (IOException e) {
+        throw new SuccessResult(8004, "pack attachments failed: " + e.getMessage());
+      }
     }
     List<File> attachments = command.attachmentFiles;
 
@@ -506,7 +513,7 @@ public final class LogFileManager {
       return;
     }
     try {
-      File homeDir = FileUtils.getAppFilesDir(context);
+      File homeDir = context.getFilesDir();
       File legacyLogDir = new File(homeDir, "pangolin");
       if (!legacyLogDir.exists()) {
         Logger
@@ -629,7 +636,7 @@ public final class LogFileManager {
       Logger.warn("LOGSDK_LogFileManager", "createLogHomeDir, context is null!");
       return null;
     }
-    File homeDir = FileUtils.getAppFilesDir(context);
+    File homeDir = context.getFilesDir();
     File pangolinDir = FileUtils.ensureSubDir(homeDir, "pangolin");
 
     File logHomeDir = FileUtils.ensureSubDir(pangolinDir, "logs");

@@ -29,11 +29,11 @@ final class QlogDateRangeFilter
             return false;
         if (!s.endsWith(".qlog"))
             return false;
-        if (!LogFileManager.isMatchingCommandPrefix(s, settings))
+        if (!LogFileManager.isLogMatchProcess(s, settings))
             return false;
-        if (!LogFileManager.isMatchingCommandSuffix(s, settings))
+        if (!LogFileManager.isLogMatchIdentifier(s, settings))
             return false;
-        if (!LogFileManager.isMatchingCommandTag(s, settings))
+        if (!LogFileManager.isLogMatchType(s, settings))
             return false;
         return LogFileManager.isLogWithinTimeSpan(s, startDate, endDate);
     }

@@ -30,7 +30,7 @@ final class UploadFolderFilter
                 // A name without "_" yields the whole name as the last part; a non-numeric suffix
                 // throws, is logged, and the folder is rejected.
                 long l = Long.parseLong(parts[-1 + parts.length]);
-                if (settings.seq == l)
+                if (settings.uploadId == l)
                     return true;
             }
             catch (Throwable throwable)

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 
 /**
- * Adapts isValidLogFile to FileFilter so it can be passed to File.listFiles.
+ * Accepts the device properties file, as a FileFilter for File.listFiles.
  */
 final class ValidLogFileFilter
     implements FileFilter
@@ -17,6 +17,6 @@ final class ValidLogFileFilter
     @Override
     public final boolean accept(File file)
     {
-        return LogFileManager.isValidLogFile(file);
+        return LogFileManager.isDevicePropertiesFile(file.getName());
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.mtt.log.internal.task;
 
-import com.tencent.mtt.log.api.LogInterfaces;
+import com.tencent.mtt.log.api.LogApi;
 import com.tencent.mtt.log.internal.logging.Logger;
 import com.tencent.mtt.log.internal.result.SuccessResult;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public enum TaskExecutor
-    implements LogInterfaces.Executor
+    implements LogApi.Executor
 {
     INSTANCE;
 

@@ -75,7 +75,7 @@ public final class TaskHandler
         handler1.sendMessage(handler1.obtainMessage(102, obj));
     }
 
-    public final void postDelayed(Runnable runnable, long l)
+    public final void postDelayedTask(Runnable runnable, long l)
     {
         getHandler().postDelayed(runnable, l);
     }

@@ -1,5 +1,7 @@
 package com.tencent.mtt.log.internal.upload;
 
+import android.text.TextUtils;
+
 import com.tencent.mtt.log.internal.LogConfig;
 import com.tencent.mtt.log.internal.command.LogCommand;
 import com.tencent.mtt.log.internal.logging.Logger;
@@ -29,13 +31,13 @@ final class FileUploadTask extends AbstractLogTask {
 
     @Override
     public final void perform() throws SuccessResult {
-        File file = LogFileManager.zipFilesForUpload(LogFileManager.getLogHomeDir(), this.command.logCommand);
+        File file = LogFileManager.zipFilesForUpload(LogFileManager.getLogHomeDir(), this.command.command);
         // The archive size is stored on the command before the upload is submitted.
-        this.command.logCommand.fileSize = file.length();
-        uploadFile(file, this.command.logCommand);
+        this.command.command.fileSize = file.length();
+        uploadFile(file, this.command.command);
     }
 
-    private void uploadFile(File file, LogCommand cmd) {
+    private void uploadFile(File file, LogCommand cmd) throws SuccessResult {
         // UploadCallback deletes the archive once the upload finishes, then notifies this task's
         // listener.
         TaskCallback callback = new UploadCallback(this, file);
@@ -47,7 +49,7 @@ final class FileUploadTask extends AbstractLogTask {
         parameters.put("guid", LogConfig.INSTANCE.getUserTag());
         parameters.put("project", LogConfig.INSTANCE.getPackageName());
         parameters.put("version", LogConfig.INSTANCE.getAppVersion());
-        parameters.put("filter", cmd.filter);
+        parameters.put("filter", cmd.filterTags == null ? "" : TextUtils.join(";", cmd.filterTags));
         parameters.put("filename", file.getName());
 
         HttpUploadTask uploadTask = new HttpUploadTask("https://logservice.example/upload", file, parameters, callback);

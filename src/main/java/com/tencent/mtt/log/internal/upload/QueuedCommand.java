@@ -2,7 +2,7 @@ package com.tencent.mtt.log.internal.upload;
 
 import android.os.Message;
 
-import com.tencent.mtt.log.api.UploadRequest;
+import com.tencent.mtt.log.api.UploadCallback;
 import com.tencent.mtt.log.internal.command.LogCommand;
 import com.tencent.mtt.log.util.Preconditions;
 
@@ -17,10 +17,10 @@ final class QueuedCommand {
     public int retryCount = 0;
     public Date time = new Date();
     public Message message;
-    public UploadRequest request;
-    public final LogCommand logCommand;
+    public UploadCallback request;
+    public final LogCommand command;
 
     QueuedCommand(LogCommand cmd) {
-        this.logCommand = Preconditions.checkNotNull(cmd);
+        this.command = Preconditions.checkNotNull(cmd);
     }
 }

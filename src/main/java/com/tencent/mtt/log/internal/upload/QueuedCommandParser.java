@@ -61,19 +61,19 @@ final class QueuedCommandParser {
 
         // Field order must match parseQueuedCommand: command, type, priority, time, timestamp.
         for (QueuedCommand cmd : cmds) {
-            sb.append(cmd.logCommand.toString());
+            sb.append(cmd.command.toString());
 
             sb.append(";");
-            sb.append(cmd.logCommand.logType);
+            sb.append(cmd.command.logType);
 
             sb.append(";");
-            sb.append(cmd.logCommand.priority);
+            sb.append(cmd.command.priority);
 
             sb.append(";");
             sb.append(DateUtils.formatDateTime(cmd.time));
 
             sb.append(";");
-            sb.append(cmd.logCommand.timestamp);
+            sb.append(cmd.command.timestamp);
 
             sb.append("|");
         }

@@ -34,7 +34,7 @@ final class RestoreUnfinishedTask implements Runnable
         LogFileManager.handleLegacyLogDir();
         LogFileManager.removeLogsOutOfDate();
 
-        if (!isMainProcess && !LogSettings.getDefaultLogger().isEnabledInSubProcess()) {
+        if (!isMainProcess && !LogSettings.getDefaultLogger().isEnableRestoreUploadInSubProcess()) {
             Logger.warn(UploadManager.TAG, "restoreUnfinishedUploads, not allowed in sub process, ignore");
             Logger.info(UploadManager.TAG, "restoreUnfinishedUploads ---");
             return;

@@ -6,10 +6,10 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.tencent.mtt.log.api.UploadCallback;
-import com.tencent.mtt.log.internal.LogApplication;
 import com.tencent.mtt.log.internal.LogConfig;
 import com.tencent.mtt.log.internal.LogContext;
 import com.tencent.mtt.log.internal.PluginManager;
+import com.tencent.mtt.log.internal.SdkLauncher;
 import com.tencent.mtt.log.internal.connectivity.ConnectivityListener;
 import com.tencent.mtt.log.internal.connectivity.ConnectivityRegistry;
 import com.tencent.mtt.log.internal.command.LogCommand;
@@ -150,14 +150,14 @@ public enum UploadManager implements Handler.Callback, ConnectivityListener
                                 // Each command gets one retry. The first failure moves it to the
                                 // tail with retryTimes 1, and the second failure finishes it and
                                 // keeps its attachments.
-                                if (qc.command.retryTimes > 0) {
+                                if (qc.retryCount > 0) {
                                     commandList.remove(qc);
                                     saveCommandList(commandList);
                                     finishCommand(qc, taskStatus, result);
                                     LogFileManager.moveAttachmentsToDir(LogFileManager.getLogHomeDir(), qc.command);
                                 } else {
-                                    Logger.debug(TAG, "mRetryTimes: " + qc.command.retryTimes);
-                                    qc.command.retryTimes++;
+                                    Logger.debug(TAG, "mRetryTimes: " + qc.retryCount);
+                                    qc.retryCount++;
                                     commandList.remove(qc);
                                     CollectionUtils.addLimited(commandList, qc);
                                     saveCommandList(commandList);
@@ -233,7 +233,7 @@ public enum UploadManager implements Handler.Callback, ConnectivityListener
             return null;
         }
 
-        if (CollectionUtils.isEmptyString(chosenUpload.command.zipPath)) {
+        if (chosenUpload.command.zipPath == null) {
             try {
                 // The pack time is persisted before zipping, so a restart keeps the same stamp
                 // even if zipping never returns.
@@ -266,7 +266,7 @@ public enum UploadManager implements Handler.Callback, ConnectivityListener
 
     void executeUpload(QueuedCommand queuedCommand) {
         Logger.debug(TAG, "executeUpload, searchTag: " + queuedCommand.command.searchTag + ", commandId: " + queuedCommand.command.commandId + ", guid: " + LogConfig.INSTANCE.getGuid());
-        handler.postDelayedTask(new UploadTask(queuedCommand, new UploadResultCallback(this, queuedCommand)), 0);
+        handler.postDelayedTask(new FileUploadTask(queuedCommand, new UploadResultCallback(this, queuedCommand)), 0);
         // Set after posting. The result is handled through the handler, which clears the flag.
         setUploading(true);
     }
@@ -342,7 +342,7 @@ public enum UploadManager implements Handler.Callback, ConnectivityListener
     void triggerUpload() {
         Logger.info(TAG, "triggerUploadInternal +++");
 
-        if (!LogApplication.isFullyInited()) {
+        if (!SdkLauncher.isFullyInited()) {
             Logger.error(TAG, "sdk init not success yet, triggerUploadInternal failed");
             return;
         }

@@ -1,6 +1,6 @@
 package com.tencent.mtt.log.internal.write;
 
-import com.tencent.mtt.log.internal.debug.Logger;
+import com.tencent.mtt.log.internal.logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.atomic.AtomicLong;

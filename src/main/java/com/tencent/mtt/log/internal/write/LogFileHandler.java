@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.tencent.mtt.log.internal.debug.Logger;
+import com.tencent.mtt.log.internal.logging.Logger;
 import com.tencent.mtt.log.internal.filter.LogFileManager;
 import com.tencent.mtt.log.util.DateUtils;
 import com.tencent.mtt.log.util.DesUtil;
@@ -227,7 +227,7 @@ final class LogFileHandler extends Handler {
       FileOutputStream stream = null;
       File file = null;
       if(logDir != null && logDir.exists()) {
-         String fileName = LogFileManager.buildLogFileName(this.settings.name, "1.3");
+         String fileName = LogFileManager.buildLogFileName(this.settings.key, "1.3");
          file = new File(logDir, fileName);
 
          try {

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.tencent.mtt.log.api.UploadConfig;
 import com.tencent.mtt.log.internal.SdkLauncher;
 import com.tencent.mtt.log.internal.task.TaskExecutor;
 import com.tencent.mtt.log.internal.logging.Logger;
@@ -254,8 +255,8 @@ public enum  LogWriterManager implements Handler.Callback {
     }
 
     public static void initXlogIfNeeded() {
-        final LogSettings settings = LogSettings.getDefaultLogger();
-        if (!settings.isFirstInit()) {
+        final UploadConfig settings = LogSettings.getDefaultLogger();
+        if (!settings.isXlogEngineActive()) {
             Logger.d(TAG, "initXlogIfNeeded, not configured, return");
             return;
         }

@@ -1,7 +1,7 @@
 package com.tencent.mtt.log.internal.write;
 
 import com.tencent.mtt.log.api.LogApi;
-import com.tencent.mtt.log.internal.LogSdk;
+import com.tencent.mtt.log.internal.LogConfig;
 import com.tencent.mtt.log.internal.logging.Logger;
 import com.tencent.mtt.log.internal.settings.LogSettings;
 
@@ -23,7 +23,7 @@ final class WhiteListLoader implements Runnable {
 
     @Override
     public void run() {
-        final LogApi.ListProvider configProvider = LogSdk.INSTANCE.getListProvider();
+        final LogApi.ListProvider configProvider = LogConfig.INSTANCE.getCallbackFactory();
         if (configProvider != null) {
             final List<String> list = configProvider.getItems();
             // A null list leaves the current whitelist as it is. An empty list clears it.

@@ -1,0 +1,7 @@
+package com.tencent.mtt.log.internal.connectivity;
+
+import android.content.Intent;
+
+public interface ConnectivityListener {
+    void onConnectivityChanged(Intent intent);
+}
