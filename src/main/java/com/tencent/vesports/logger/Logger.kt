@@ -53,49 +53,54 @@ fun Any.logE(message: String?) {
  * 打印Verbose日志
  *
  */
-fun logV(tag: String?, message: String?) {
-  LogSdk.logVerbose(tag, message)
+@JvmName("logVTag")
+fun logV(tag: Any?, message: String?) {
+  LogSdk.logVerbose(tagOf(tag), message)
 }
 
 /**
  * 打印Debug日志
  *
  */
-fun logD(tag: String?, message: String?) {
-  LogSdk.logDebug(tag, message)
+@JvmName("logDTag")
+fun logD(tag: Any?, message: String?) {
+  LogSdk.logDebug(tagOf(tag), message)
 }
 
 /**
  * 打印Info日志
  *
  */
-fun logI(tag: String?, message: String?) {
-  LogSdk.logInfo(tag, message)
+@JvmName("logITag")
+fun logI(tag: Any?, message: String?) {
+  LogSdk.logInfo(tagOf(tag), message)
 }
 
 /**
  * 打印Warn日志
  *
  */
-fun logW(tag: String?, message: String?) {
-  LogSdk.logWarn(tag, message)
+@JvmName("logWTag")
+fun logW(tag: Any?, message: String?) {
+  LogSdk.logWarn(tagOf(tag), message)
 }
 
 /**
  * 打印Error日志
  *
  */
-fun logE(tag: String?, message: String?) {
-  LogSdk.logError(tag, message)
+@JvmName("logETag")
+fun logE(tag: Any?, message: String?) {
+  LogSdk.logError(tagOf(tag), message)
 }
 
 /**
  * 打印Error日志
  *
  */
-fun logE(tag: String?, throwable: Throwable) {
+fun logE(tag: Any?, throwable: Throwable) {
   // Unlike the message overloads, this hands the throwable itself to the SDK instead of a string.
-  LogSdk.logException(tag, throwable)
+  LogSdk.logException(tagOf(tag), throwable)
 }
 
 
@@ -108,3 +113,8 @@ fun Any.tag(): String {
   // it match their output.
   return this::class.java.simpleName
 }
+
+/**
+ * The tag for a tag argument: a String is itself, anything else its class's SimpleName.
+ */
+private fun tagOf(tag: Any?): String? = tag as? String ?: tag?.tag()
