@@ -1,7 +1,5 @@
 package com.tencent.mtt.log.internal.command;
 
-import android.text.TextUtils;
-
 import com.tencent.mtt.log.util.StringUtil;
 
 import org.json.JSONArray;
