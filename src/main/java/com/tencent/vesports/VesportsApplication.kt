@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tga.liveplugin.base.utils.SPUtils
 import com.tencent.vesports.appvm.AccountViewModelProvider
+import com.tencent.vesports.appvm.AppViewModels
 import com.tencent.vesports.business.router.RouteTable
 import com.tencent.vesports.business.splash.SplashViewModel
 import com.tencent.vesports.business.splash.common.SplashPlaceholder
@@ -44,6 +45,7 @@ class VesportsApplication(private val application: Application) {
 
     fun onCreate() {
         app = application
+        AppViewModels.setApplication(application)
         TimeStatTracker.start("cool_launcher")
         AppConfig.loadEnvType()
         RouteTable.register()

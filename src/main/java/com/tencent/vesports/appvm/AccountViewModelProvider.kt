@@ -12,4 +12,7 @@ object AccountViewModelProvider {
     fun getAccountViewModel(): AccountViewModel {
         return accountViewModelLazy.value
     }
+
+    val accountViewModel: AccountViewModel
+        @JvmName("accountViewModel") get() = getAccountViewModel()
 }

@@ -30,7 +30,7 @@ public final class QuitPopupWindow
       {
         AccountViewModelProvider localAccountViewModelProvider = AccountViewModelProvider.INSTANCE;
         // Logout is called before dismiss, so the popup stays open until that call returns.
-        AccountViewModelProvider.getAccountViewModel().logout(true, null);
+        localAccountViewModelProvider.getAccountViewModel().logout(true, null);
         QuitPopupWindow.this.dismiss();
       }
     });

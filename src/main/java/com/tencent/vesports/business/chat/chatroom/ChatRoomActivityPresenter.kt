@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import b.a.g.c
 import com.google.gson.JsonObject
-import com.tencent.vesports.appvm.AppViewModelFacade
+import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.appvm.AppViewModels
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.chat.ChatRoomActivity
@@ -149,7 +149,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
         jsonObject.addProperty("content", jsonObject2.toString());
         jsonObject.addProperty("content_type", 1);
         // Requires user info to be loaded already; a null value throws here.
-        val userInfo = AppViewModelFacade.accountViewModel.getUserInfo().value!!
+        val userInfo = AccountViewModelProvider.accountViewModel.getUserInfo().value!!
         // The nested JSON string is stored as the message content, and the time is in seconds.
         // Constructor order puts the room gid before the sender uid, which resendMessage relies on
         // by reading recver and sender.

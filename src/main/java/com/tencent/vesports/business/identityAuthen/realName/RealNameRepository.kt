@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import b.a.g.c_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.tencent.vesports.appvm.AppViewModelFacade
+import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.account.resp.FaceIdentityRsp
@@ -97,7 +97,7 @@ public object RealNameRepository : a_2() {
             nonce: String
     ): Single<Boolean> {
             return Single.create<Boolean> { emitter ->
-                val userInfo: UserInfo = AppViewModelFacade.accountViewModel.getUserInfo().value!!
+                val userInfo: UserInfo = AccountViewModelProvider.accountViewModel.getUserInfo().value!!
                 val data = Bundle()
                 val inputData =
                         com.webank.facelight.b.b_2.a_2(

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.tencent.vesports.appvm.AppViewModelFacade
+import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.UserInfo
@@ -146,7 +146,7 @@ class AvatarUpdateObserver(
 	}
 
 	override fun onSuccess(urlPair: Pair<String, String>) {
-		AppViewModelFacade
+		AccountViewModelProvider
 			.accountViewModel
 			.getUserInfo()
 			.apply {
@@ -200,7 +200,7 @@ class CodeException(msg: String, val code: Int = 0) : Exception(msg)
 
 
 fun updateCachedUserInfo(action: (UserInfo) -> Unit) {
-	AppViewModelFacade
+	AccountViewModelProvider
 		.accountViewModel
 		.getUserInfo()
 		.apply {
@@ -307,7 +307,7 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 				ToastUtils2.showToast(presenter.j(), baseResp.data.bind_msg, 2)
 			}
 			0 -> {
-				val userInfo = AppViewModelFacade.accountViewModel.getUserInfo()
+				val userInfo = AccountViewModelProvider.accountViewModel.getUserInfo()
 				val value = userInfo.value
 				if (baseResp.data.bind_user_info.oauth_type == 2) {
 					value?.qq_nick_name = baseResp.data.bind_user_info.nickname

@@ -1,7 +1,7 @@
 package com.tencent.vesports.business.main.personalCenter.personalAccount
 
 import com.google.gson.JsonObject
-import com.tencent.vesports.appvm.AppViewModelFacade
+import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.url.ApiClient
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ class UserInfoRepository : a_2() {
 	fun updateZone(zone: String) = updateUserInfo("zone" to zone)
 
 	private fun addCurrentUserFields(json: JsonObject) {
-		AppViewModelFacade
+		AccountViewModelProvider
 			.accountViewModel
 			.getUserInfo()
 			.value!!
