@@ -42,8 +42,8 @@ import com.tencent.vesports.business.setting.agreement.AgreementListViewModelNam
 import com.tencent.vesports.business.web.BaseWebViewModel;
 import com.tencent.vesports.business.web.WebViewModelNameProvider;
 
-import dagger.a.c_2;
-import dagger.a.f;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -295,92 +295,92 @@ public final class ApplicationComponentImpl extends ComponentTypes.SingletonComp
              */
             @Override
             public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-                c_2 builderPc = c_2.a();
+                MapBuilder builderPc = MapBuilder.newMapBuilder(14);
                 // Reuses the provider stored by an earlier call; only the first call creates it.
                 Provider provider = this.aboutUsViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 0);
                     this.aboutUsViewModelProvider = provider;
                 }
-                c_2 builderPc2 = builderPc.a("com.tencent.vesports.business.setting.about.AboutUsViewModel", (Provider) provider);
+                MapBuilder builderPc2 = builderPc.put("com.tencent.vesports.business.setting.about.AboutUsViewModel", (Provider) provider);
                 provider = this.accountViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 1);
                     this.accountViewModelProvider = provider;
                 }
-                c_2 builderPc3 = builderPc2.a("com.tencent.vesports.business.account.AccountViewModel", (Provider) provider);
+                MapBuilder builderPc3 = builderPc2.put("com.tencent.vesports.business.account.AccountViewModel", (Provider) provider);
                 provider = this.agreementListViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 2);
                     this.agreementListViewModelProvider = provider;
                 }
-                c_2 builderPc4 = builderPc3.a("com.tencent.vesports.business.setting.agreement.AgreementListViewModel", (Provider) provider);
+                MapBuilder builderPc4 = builderPc3.put("com.tencent.vesports.business.setting.agreement.AgreementListViewModel", (Provider) provider);
                 provider = this.appHomeMatchSignViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 3);
                     this.appHomeMatchSignViewModelProvider = provider;
                 }
-                c_2 builderPc5 = builderPc4.a("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel", (Provider) provider);
+                MapBuilder builderPc5 = builderPc4.put("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel", (Provider) provider);
                 provider = this.appHomeViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 4);
                     this.appHomeViewModelProvider = provider;
                 }
-                c_2 builderPc6 = builderPc5.a("com.tencent.vesports.business.main.homepage.AppHomeViewModel", (Provider) provider);
+                MapBuilder builderPc6 = builderPc5.put("com.tencent.vesports.business.main.homepage.AppHomeViewModel", (Provider) provider);
                 provider = this.baseWebViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 5);
                     this.baseWebViewModelProvider = provider;
                 }
-                c_2 builderPc7 = builderPc6.a("com.tencent.vesports.business.web.BaseWebViewModel", (Provider) provider);
+                MapBuilder builderPc7 = builderPc6.put("com.tencent.vesports.business.web.BaseWebViewModel", (Provider) provider);
                 provider = this.bindPhoneViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 6);
                     this.bindPhoneViewModelProvider = provider;
                 }
-                c_2 builderPc8 = builderPc7.a("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel", (Provider) provider);
+                MapBuilder builderPc8 = builderPc7.put("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel", (Provider) provider);
                 provider = this.liveCenterViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 7);
                     this.liveCenterViewModelProvider = provider;
                 }
-                c_2 builderPc9 = builderPc8.a("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel", (Provider) provider);
+                MapBuilder builderPc9 = builderPc8.put("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel", (Provider) provider);
                 provider = this.livePlayingViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 8);
                     this.livePlayingViewModelProvider = provider;
                 }
-                c_2 builderPc10 = builderPc9.a("com.tencent.vesports.business.live.LivePlayingViewModel", (Provider) provider);
+                MapBuilder builderPc10 = builderPc9.put("com.tencent.vesports.business.live.LivePlayingViewModel", (Provider) provider);
                 provider = this.liveSubscribedViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 9);
                     this.liveSubscribedViewModelProvider = provider;
                 }
-                c_2 builderPc11 = builderPc10.a("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel", (Provider) provider);
+                MapBuilder builderPc11 = builderPc10.put("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel", (Provider) provider);
                 provider = this.loginKeepViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 10);
                     this.loginKeepViewModelProvider = provider;
                 }
-                c_2 builderPc12 = builderPc11.a("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel", (Provider) provider);
+                MapBuilder builderPc12 = builderPc11.put("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel", (Provider) provider);
                 provider = this.loginViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 11);
                     this.loginViewModelProvider = provider;
                 }
-                c_2 builderPc13 = builderPc12.a("com.tencent.vesports.business.account.login.LoginViewModel", (Provider) provider);
+                MapBuilder builderPc13 = builderPc12.put("com.tencent.vesports.business.account.login.LoginViewModel", (Provider) provider);
                 provider = this.matchViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 12);
                     this.matchViewModelProvider = provider;
                 }
-                c_2 builderPc14 = builderPc13.a("com.tencent.vesports.business.match.MatchViewModel", (Provider) provider);
+                MapBuilder builderPc14 = builderPc13.put("com.tencent.vesports.business.match.MatchViewModel", (Provider) provider);
                 provider = this.settingViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 13);
                     this.settingViewModelProvider = provider;
                 }
-                return builderPc14.a("com.tencent.vesports.business.setting.SettingViewModel", (Provider) provider).b();
+                return builderPc14.put("com.tencent.vesports.business.setting.SettingViewModel", (Provider) provider).build();
             }
         }
 
@@ -452,7 +452,7 @@ public final class ApplicationComponentImpl extends ComponentTypes.SingletonComp
                 // The fourteen names listed here must stay in step with the keys of
                 // getHiltViewModelMap, one per view model. A new ViewModelComponentBuilderImpl is
                 // made on each call, sharing this activity's retained component.
-                return dagger.hilt.android.internal.lifecycle.b_2.a(dagger.hilt.android.internal.b.b_2.a(this.applicationComponentImpl.applicationContextModule), f.a().a(AboutUsViewModelName.getViewModelName()).a(AccountViewModelClassName.getClassName()).a(AgreementListViewModelNameProvider.getClassName()).a(MatchSignViewModelName.getViewModelName()).a(HomeViewModelName.getViewModelName()).a(WebViewModelNameProvider.getViewModelClassName()).a(BindPhoneViewModelClassName.getClassName()).a(LiveCenterViewModelName.getViewModelName()).a(LivePlayingViewModelNameProvider.getViewModelClassName()).a(LiveSubscribedViewModelName.getViewModelName()).a(LoginKeepViewModelClassName.getClassName()).a(LoginViewModelClassName.getClassName()).a(MatchViewModelName.getViewModelName()).a(SettingViewModelName.getViewModelName()).b(), new ViewModelComponentBuilderImpl(this.applicationComponentImpl, this.activityRetainedComponentImpl));
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationComponentImpl.applicationContextModule), SetBuilder.<String>newSetBuilder(14).add(AboutUsViewModelName.getViewModelName()).add(AccountViewModelClassName.getClassName()).add(AgreementListViewModelNameProvider.getClassName()).add(MatchSignViewModelName.getViewModelName()).add(HomeViewModelName.getViewModelName()).add(WebViewModelNameProvider.getViewModelClassName()).add(BindPhoneViewModelClassName.getClassName()).add(LiveCenterViewModelName.getViewModelName()).add(LivePlayingViewModelNameProvider.getViewModelClassName()).add(LiveSubscribedViewModelName.getViewModelName()).add(LoginKeepViewModelClassName.getClassName()).add(LoginViewModelClassName.getClassName()).add(MatchViewModelName.getViewModelName()).add(SettingViewModelName.getViewModelName()).build(), new ViewModelComponentBuilderImpl(this.applicationComponentImpl, this.activityRetainedComponentImpl));
             }
         }
 
@@ -474,7 +474,7 @@ public final class ApplicationComponentImpl extends ComponentTypes.SingletonComp
                 synchronized (obj) {
                     obj = this.reusableManager;
                     if (obj instanceof MemoizedSentinel) {
-                        obj = dagger.hilt.android.internal.managers.c_2.a();
+                        obj = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         // reentrantCheck throws if a different manager was stored while this one
                         // was being created. Only creation that recurses into this method on the
                         // same thread could cause that.

@@ -2,7 +2,7 @@ package com.tencent.vesports.base.mvp
 
 abstract class BasePresenter<V : mvp.ljb.kt.a.c_2, M : mvp.ljb.kt.a.a_2> : mvp.ljb.kt.c.a_2<V, M>() {
 
-    private val compositeDisposable by lazy { b.a.b.b_2() }
+    private val compositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     /**
      * Final, so subclasses cannot skip the dispose; the lazy holder may be created here just to be

@@ -17,7 +17,7 @@ import com.tencent.vesports.url.NetworkUtils
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.utils.ToastUtils2
 import javax.inject.Inject
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +56,7 @@ class AccountViewModel @Inject constructor(private val accountModel: UserReposit
             }
         }
         val tag: String = ScanRsp::class.java.simpleName
-        viewModelScope.launch(ay.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val result = accountModel.scanLogin(

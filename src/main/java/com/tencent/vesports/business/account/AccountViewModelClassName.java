@@ -1,14 +1,14 @@
 package com.tencent.vesports.business.account;
 
-import dagger.a.b_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AccountViewModelClassName implements b_2<String> {
+public final class AccountViewModelClassName implements Factory<String> {
     /**
-     * Returns the AccountViewModel class name passed through e_2.b.
+     * Returns the AccountViewModel class name passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getClassName() {
-        return e_2.b("com.tencent.vesports.business.account.AccountViewModel");
+        return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.account.AccountViewModel");
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.tencent.vesports.base.mvp.VesBaseMVVMActivity;
  * Activity base that creates its generated component once a context is available and routes view
  * model creation through the factory below.
  */
-public abstract class Hilt_LivePlayingActivity extends VesBaseMVVMActivity implements dagger.hilt.a.c_2 {
-        private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_LivePlayingActivity extends VesBaseMVVMActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+        private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
         private final Object componentManagerLock = new Object();
         private boolean injected = false;
 
@@ -43,13 +43,13 @@ public abstract class Hilt_LivePlayingActivity extends VesBaseMVVMActivity imple
                 return getComponentManager().generatedComponent();
         }
 
-        private dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        private dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
                 // Double-checked locking. volatile makes the unlocked read see a fully built
                 // instance, and the second check stops two threads each creating one.
                 if (this.componentManager == null) {
                         synchronized (this.componentManagerLock) {
                                 if (this.componentManager == null) {
-                                        this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                                        this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                                 }
                         }
                 }
@@ -58,6 +58,6 @@ public abstract class Hilt_LivePlayingActivity extends VesBaseMVVMActivity imple
 
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-                return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
 }

@@ -1,8 +1,8 @@
 package com.tencent.vesports.business.live;
 
-import dagger.a.e_2;
+import dagger.internal.Preconditions;
 
-public final class LivePlayingViewModelNameProvider implements dagger.a.b_2<String> {
+public final class LivePlayingViewModelNameProvider implements dagger.internal.Factory<String> {
         @Override
         public final String get() {
                 return getViewModelClassName();
@@ -11,6 +11,6 @@ public final class LivePlayingViewModelNameProvider implements dagger.a.b_2<Stri
         public static String getViewModelClassName() {
                 // The name is a string literal, so moving or renaming the view model class leaves
                 // it stale.
-                return e_2.b("com.tencent.vesports.business.live.LivePlayingViewModel");
+                return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.live.LivePlayingViewModel");
         }
 }

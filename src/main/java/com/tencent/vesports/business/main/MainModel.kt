@@ -1,7 +1,8 @@
 package com.tencent.vesports.business.main
 
-import b.a.g.c_2
-import b.a.i.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.AuthRsp
@@ -13,7 +14,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainModel : AccountPresenter() {
@@ -24,10 +25,10 @@ class MainModel : AccountPresenter() {
     /**
      * 通用认证接口
      */
-    fun queryAuth2(subscriber: c_2<BaseResp<AuthRsp>>) {
+    fun queryAuth2(subscriber: DisposableObserver<BaseResp<AuthRsp>>) {
         ApiClient.getApiFactory().getUserProxy().queryAuth()
-            .subscribeOn(a_2.b())
-            .observeOn(b.a.a.b.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
     }
 
@@ -36,7 +37,7 @@ class MainModel : AccountPresenter() {
      */
     fun checkAppStopService(loadingView: LoadingView, callback: ResultCallback<CheckStopServiceRsp>) {
         val tag = CheckStopServiceRsp::class.java.simpleName
-        GlobalScope.launch(ay.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 loadingView?.showLoading("请稍候…")
                 TimeStatTracker.startWithSubKey("net_request_time", tag)

@@ -11,7 +11,7 @@ public final class MatchViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.match.MatchViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.match.MatchViewModel");
     return name;
   }
   

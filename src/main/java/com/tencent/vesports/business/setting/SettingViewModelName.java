@@ -11,7 +11,7 @@ public final class SettingViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.setting.SettingViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.setting.SettingViewModel");
     return name;
   }
   

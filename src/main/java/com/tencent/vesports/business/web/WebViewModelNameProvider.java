@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  */
 public final class WebViewModelNameProvider implements Factory<String> {
     public static String getViewModelClassName() {
-        return Preconditions.b("com.tencent.vesports.business.web.BaseWebViewModel");
+        return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.web.BaseWebViewModel");
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.tencent.vesports.business.account.bindPhone;
 
-import dagger.a.b_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BindPhoneViewModelClassName implements b_2<String> {
+public final class BindPhoneViewModelClassName implements Factory<String> {
     public static String getClassName() {
-        // Returns the BindPhoneViewModel class name passed through e_2.b.
-        return e_2.b("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel");
+        // Returns the BindPhoneViewModel class name passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel");
     }
 
     @Override

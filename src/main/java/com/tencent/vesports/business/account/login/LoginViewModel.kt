@@ -17,7 +17,7 @@ import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.utils.AppInstallUtils
 import javax.inject.Inject
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LoginViewModel @Inject constructor(
@@ -69,7 +69,7 @@ class LoginViewModel @Inject constructor(
                 stateData.value = ApiResult.Error(msg, code)
             }
         }
-        viewModelScope.launch(ay.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val tag: String = LoginResp::class.java.simpleName
             try {
                 // The view is hidden in finally, so it closes after success, an error code or a
@@ -130,7 +130,7 @@ class LoginViewModel @Inject constructor(
     private fun signAgreement() {
         // The three sign calls run in order in one coroutine. Their results are ignored, and a
         // throw from one skips the calls after it.
-        viewModelScope.launch(ay.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loginModel.signServiceAgreement()
             loginModel.signPrivacyAgreement()
             loginModel.signMarketingAgreement()

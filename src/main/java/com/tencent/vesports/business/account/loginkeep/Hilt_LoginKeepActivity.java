@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.vesports.base.mvp.VesBaseMVVMActivity;
 
-import dagger.hilt.a.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity holding a lazily built ActivityComponentManager and a once-only injection flag.
  */
-public abstract class Hilt_LoginKeepActivity extends VesBaseMVVMActivity implements c_2 {
+public abstract class Hilt_LoginKeepActivity extends VesBaseMVVMActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked lock in getComponentManager never hands out a partly built
      * manager.

@@ -1,12 +1,12 @@
 package com.tencent.vesports.business.account.loginkeep;
 
-import dagger.a.b_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LoginKeepViewModelClassName implements b_2<String> {
+public final class LoginKeepViewModelClassName implements Factory<String> {
     public static String getClassName() {
-        // Returns the LoginKeepViewModel class name passed through e_2.b.
-        return e_2.b("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel");
+        // Returns the LoginKeepViewModel class name passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel");
     }
 
     @Override

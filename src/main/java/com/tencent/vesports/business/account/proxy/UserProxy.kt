@@ -1,6 +1,6 @@
 package com.tencent.vesports.business.account.proxy
 
-import b.a.n
+import io.reactivex.Observable
 import com.google.gson.JsonObject
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.AuthRsp
@@ -10,7 +10,7 @@ import com.tencent.vesports.bean.account.resp.PicInfoRes
 import com.tencent.vesports.bean.account.resp.RealNameRsp
 import com.tencent.vesports.bean.account.resp.UserRsp
 import com.tencent.vesports.bean.account.resp.VerifyInfoRsp
-import okhttp3.ab
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,7 +21,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * Mixes suspend calls with calls returning n<...>, which do not suspend. Each caller has to use
+ * Mixes suspend calls with calls returning Observable<...>, which do not suspend. Each caller has to use
  * the style of the method it calls.
  */
 interface UserProxy {
@@ -29,32 +29,32 @@ interface UserProxy {
     suspend fun queryUserInfo(): BaseResp<UserRsp>
 
     @POST("user/update_user_info")
-    fun updateUserInfo(@Body body: JsonObject): n<BaseResp<Void>>
+    fun updateUserInfo(@Body body: JsonObject): Observable<BaseResp<Void>>
 
     @POST("user/auth_user_info_with_IDNumber")
-    fun submitAuth(@Body body: JsonObject): n<BaseResp<RealNameRsp>>
+    fun submitAuth(@Body body: JsonObject): Observable<BaseResp<RealNameRsp>>
 
     @POST("user/query_user_auth_info")
-    fun queryAuth(): n<BaseResp<AuthRsp>>
+    fun queryAuth(): Observable<BaseResp<AuthRsp>>
 
     @POST("user/stop_service/check_stop_service")
     suspend fun checkStopService(): BaseResp<CheckStopServiceRsp>
 
     @POST("user/get_pic_signature")
-    fun get_pic_signature(@Body body: JsonObject): n<BaseResp<PicInfoRes>>
+    fun get_pic_signature(@Body body: JsonObject): Observable<BaseResp<PicInfoRes>>
 
     @PUT()
     fun putObject(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @Body body: ab
-    ): n<Response<Void>>
+        @Body body: RequestBody
+    ): Observable<Response<Void>>
 
     @GET("user/face/get_verify_info")
-    fun queryVerifyInfo(): n<BaseResp<VerifyInfoRsp>>
+    fun queryVerifyInfo(): Observable<BaseResp<VerifyInfoRsp>>
 
     @POST("user/face/put_identity_info")
-    fun queryFaceIdInfo(@Body body: JsonObject): n<BaseResp<FaceIdentityRsp>>
+    fun queryFaceIdInfo(@Body body: JsonObject): Observable<BaseResp<FaceIdentityRsp>>
 
     /**
      * Sits in this interface but posts under registration/, not user/.
@@ -66,5 +66,5 @@ interface UserProxy {
      * GET request: sign travels as a query parameter, not in a body.
      */
     @GET("user/face/verify_result")
-    fun verifyResult(@Query("sign") sign: String):n<BaseResp<Void>>
+    fun verifyResult(@Query("sign") sign: String):Observable<BaseResp<Void>>
 }

@@ -2,7 +2,7 @@ package com.tencent.vesports.business.chat.chatroom
 
 import android.content.Intent
 import android.text.TextUtils
-import b.a.g.c
+import io.reactivex.observers.DisposableObserver
 import com.google.gson.JsonObject
 import com.tencent.vesports.appvm.AppViewModelFacade
 import com.tencent.vesports.appvm.AppViewModels
@@ -26,7 +26,7 @@ import com.tencent.vesports.url.ResponseTransformer
 import com.tencent.vesports.url.ResultCallback
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mvp.ljb.kt.presenter.BaseMvpPresenter
 import kotlin.concurrent.thread
@@ -112,7 +112,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
 
     fun loadChatHistory() {
         val roomRes = AppViewModels.getViewModel(RoomViewModel::class.java).room ?: return
-        val observer = object : c<List<ChatRoomMessage>>() {
+        val observer = object : DisposableObserver<List<ChatRoomMessage>>() {
             override fun onNext(list: List<ChatRoomMessage>) {
                 // Each emission replaces the whole list, so it always mirrors the latest filtered
                 // query result.
@@ -197,7 +197,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
      * row records sender, nickname, room and the time in milliseconds.
      */
     suspend fun blockUser(chatRoomMessage: ChatRoomMessage) {
-        withContext(ay.c()) {
+        withContext(Dispatchers.IO) {
             val blockUser = BlockUser(chatRoomMessage.sender, chatRoomMessage.nickName, chatRoomMessage.recver, System.currentTimeMillis());
             ChatRoomDatabase.getBlockUserDao().insert(blockUser)
         }

@@ -31,7 +31,7 @@ class ChatRoomListPresenter : mvp.ljb.kt.c.a_2<ChatRoomListFragment, ChatRoomMod
         logI(TAG, "loadChatRoomListFromDB")
         val model = k()
         val call = model.queryChatRoomList()
-        call.subscribe(object : b.a.g.c_2<List<RoomInfo>>() {
+        call.subscribe(object : io.reactivex.observers.DisposableObserver<List<RoomInfo>>() {
             override fun onNext(t: List<RoomInfo>) {
                 logI(TAG, "loadChatRoomListFromDB success count=${t.size}")
                 // Clearing first makes a reload replace the list instead of appending duplicates.

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c.w;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,18 +84,18 @@ public final class BlockUserDaoImpl implements BlockUserDao {
     }
 
     @Override // com.tencent.vesports.business.chat.database.BlockUserDao
-    public final Object delete(final BlockUser blockUser, c.d.d_2<? super w> dVar) {
+    public final Object delete(final BlockUser blockUser, kotlin.coroutines.Continuation<? super Unit> dVar) {
         // true marks this as a write, and the explicit transaction commits or rolls back the
         // delete as a unit.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<w>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public final w call() throws Exception {
+            public final Unit call() throws Exception {
                 BlockUserDaoImpl.this.__db.beginTransaction();
                 try {
                     BlockUserDaoImpl.this.__deletionAdapterOfBlockUser.handle(blockUser);
                     BlockUserDaoImpl.this.__db.setTransactionSuccessful();
-                    return w.a;
+                    return Unit.INSTANCE;
                 } finally {
                     BlockUserDaoImpl.this.__db.endTransaction();
                 }
@@ -104,7 +104,7 @@ public final class BlockUserDaoImpl implements BlockUserDao {
     }
 
     @Override // com.tencent.vesports.business.chat.database.BlockUserDao
-    public final Object insert(final BlockUser blockUser, c.d.d_2<? super Long> dVar) {
+    public final Object insert(final BlockUser blockUser, kotlin.coroutines.Continuation<? super Long> dVar) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
 
             @Override // java.util.concurrent.Callable
@@ -124,7 +124,7 @@ public final class BlockUserDaoImpl implements BlockUserDao {
     }
 
     @Override // com.tencent.vesports.business.chat.database.BlockUserDao
-    public final kotlinx.coroutines.b.e_2<List<BlockUser>> observeBlockUsers(String str) {
+    public final kotlinx.coroutines.flow.Flow<List<BlockUser>> observeBlockUsers(String str) {
         // Newest first by time. A null gid matches no row, so the flow only yields empty lists.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM BlockUser WHERE gid = ? ORDER BY time DESC", 1);
         if (str == null) {

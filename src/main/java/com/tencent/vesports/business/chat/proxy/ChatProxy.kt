@@ -1,6 +1,6 @@
 package com.tencent.vesports.business.chat.proxy
 
-import b.a.n
+import io.reactivex.Observable
 import com.google.gson.JsonObject
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.chat.bean.resp.UpdateRoomResp
@@ -19,16 +19,16 @@ import retrofit2.http.Query
 interface ChatProxy {
     
     @POST("chat/send_msg")
-    fun sendMessage(@Body body: JsonObject): n<BaseResp<SendMsgRes>>
+    fun sendMessage(@Body body: JsonObject): Observable<BaseResp<SendMsgRes>>
     
     /**
      * The body is serialized from PullMsgReq, so the request carries a single "seq" field.
      */
     @POST("chat/pull_msg")
-    fun queryChatList(@Body seq: PullMsgReq): n<BaseResp<PullMsgResp>>
+    fun queryChatList(@Body seq: PullMsgReq): Observable<BaseResp<PullMsgResp>>
     
     @GET("chat/get")
-    fun queryRoomInfo(@Query("gid") gid: String): n<BaseResp<RoomRes>>
+    fun queryRoomInfo(@Query("gid") gid: String): Observable<BaseResp<RoomRes>>
     
     /**
      * Paging goes through query parameters, with an Int page_token and a page_size.
@@ -38,10 +38,10 @@ interface ChatProxy {
         @Query("gid") gid: String,
         @Query("page_token") pageToken: Int,
         @Query("page_size") pageSize: Int
-    ): n<BaseResp<MemberListRes>>
+    ): Observable<BaseResp<MemberListRes>>
     
     @POST("chat/update")
-    fun updateRoom(@Body body: JsonObject): n<BaseResp<UpdateRoomResp>>
+    fun updateRoom(@Body body: JsonObject): Observable<BaseResp<UpdateRoomResp>>
     
     /**
      * Request body for pull_msg. The field name becomes the JSON key.

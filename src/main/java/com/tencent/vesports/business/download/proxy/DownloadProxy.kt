@@ -1,7 +1,7 @@
 package com.tencent.vesports.business.download.proxy
 
-import b.a.n
-import okhttp3.ad
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -10,5 +10,5 @@ interface DownloadProxy {
 
     @GET
     @Streaming
-    fun downloadFileWithDynamicUrlSync(@Url fileUrl: String): n<ad>
+    fun downloadFileWithDynamicUrlSync(@Url fileUrl: String): Observable<ResponseBody>
 }

@@ -15,7 +15,7 @@ import com.tencent.vesports.logger.logI
 import com.tencent.vesports.url.ApiSubscriber
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.utils.ToastUtils2
-import com.trello.lifecycle2.android.lifecycle.kotlin.bindUntilEvent
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -70,7 +70,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
                 .flatMapObservable(SignResultMapper(this))
                 .flatMap(AgreementMapper(this))
                 .bindUntilEvent(getMvpView(), Lifecycle.Event.ON_DESTROY)
-                .subscribeOn(b.a.i.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiSubscriber(FaceVerifyCallback(this)))
     }

@@ -3,7 +3,7 @@ package com.tencent.vesports.business.identityAuthen.realName
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
-import b.a.g.c_2
+import io.reactivex.observers.DisposableObserver
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.vesports.appvm.AppViewModelFacade
@@ -29,7 +29,7 @@ public object RealNameRepository : a_2() {
             owner: LifecycleOwner,
             name: String?,
             idNumber: String?,
-            subscriber: c_2<BaseResp<RealNameRsp>>
+            subscriber: DisposableObserver<BaseResp<RealNameRsp>>
     ) {
         // Gson stores a null name or idNumber as a JSON null under its key rather than leaving the
         // key out.
@@ -39,7 +39,7 @@ public object RealNameRepository : a_2() {
             // The request is disposed when the owner reaches its matching end event, so the
             // subscriber is never called for a finished screen; results arrive on the main thread.
             RetrofitFactory.instance.accountApi().submitAuth(jsonObject).bindToLifecycle(owner)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber)
         }
@@ -70,13 +70,13 @@ public object RealNameRepository : a_2() {
             owner: LifecycleOwner,
             name: String,
             idNumber: String,
-            subscriber: c_2<BaseResp<FaceIdentityRsp>>
+            subscriber: DisposableObserver<BaseResp<FaceIdentityRsp>>
     ) {
         JsonObject().let { jsonObject ->
             jsonObject.addProperty("name", name)
             jsonObject.addProperty("id_number", idNumber)
             RetrofitFactory.instance.accountApi().queryFaceIdInfo(jsonObject).bindToLifecycle(owner)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(
                             AndroidSchedulers.mainThread()
                     )
@@ -157,7 +157,7 @@ public object RealNameRepository : a_2() {
      */
     public fun queryVerifyResult(sign: String): Observable<BaseResp<Void>> {
         return RetrofitFactory.instance.accountApi().verifyResult(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(
                         AndroidSchedulers.mainThread()
                 )
@@ -168,7 +168,7 @@ public object RealNameRepository : a_2() {
         jsonObject.addProperty("type", 2)
         return RetrofitFactory.instance.create(AgreementAPI::class.java)
                 .sign_agreement_rx(jsonObject)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

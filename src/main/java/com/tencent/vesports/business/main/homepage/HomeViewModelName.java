@@ -11,7 +11,7 @@ public final class HomeViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.main.homepage.AppHomeViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.main.homepage.AppHomeViewModel");
     return name;
   }
   

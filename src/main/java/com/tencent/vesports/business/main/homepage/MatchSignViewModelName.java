@@ -11,7 +11,7 @@ public final class MatchSignViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel");
     return name;
   }
   

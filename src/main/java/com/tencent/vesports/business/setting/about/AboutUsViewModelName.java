@@ -11,7 +11,7 @@ public final class AboutUsViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.setting.about.AboutUsViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.setting.about.AboutUsViewModel");
     return name;
   }
   

@@ -1,15 +1,15 @@
 package com.tencent.vesports.business.setting.agreement;
 
-import dagger.a.b_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AgreementListViewModelNameProvider implements b_2<String> {
+public final class AgreementListViewModelNameProvider implements Factory<String> {
     @Override
     public final String get() {
         return getClassName();
     }
 
     public static String getClassName() {
-        return e_2.b("com.tencent.vesports.business.setting.agreement.AgreementListViewModel");
+        return Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.setting.agreement.AgreementListViewModel");
     }
 }

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.vesports.base.mvp.VesBaseMVVMActivity;
 
-import dagger.hilt.a.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_AgreementListActivity extends VesBaseMVVMActivity implements c_2 {
+public abstract class Hilt_AgreementListActivity extends VesBaseMVVMActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock;
     private boolean injected;

@@ -11,7 +11,7 @@ public final class LiveCenterViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel");
     return name;
   }
   

@@ -11,7 +11,7 @@ public final class LiveSubscribedViewModelName
 {
   public static String getViewModelName()
   {
-    String name = Preconditions.b("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel");
+    String name = Preconditions.checkNotNullFromProvides("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel");
     return name;
   }
   

@@ -1,6 +1,6 @@
 package com.tencent.vesports.business.setting.agreement.repo
 
-import b.a.n
+import io.reactivex.Observable
 
 import com.google.gson.JsonObject
 import com.tencent.vesports.bean.BaseResp
@@ -17,7 +17,7 @@ interface AgreementAPI {
 
     // ========= 同意协议 ========
     @POST("agreement/sign_agreement")
-    fun sign_agreement_rx(@Body jsonObject: JsonObject): n<BaseResp<Void>>
+    fun sign_agreement_rx(@Body jsonObject: JsonObject): Observable<BaseResp<Void>>
 
     @POST("agreement/sign_agreement")
     suspend fun sign_agreement(@Body jsonObject: JsonObject): BaseResp<Void>
