@@ -16,11 +16,11 @@ import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.account.resp.AuthRsp
 import com.tencent.vesports.bean.account.resp.LoginResp
 import com.tencent.vesports.bean.account.resp.UserRsp
-import com.tencent.vesports.business.account.event.LoginSuccessEvent
+import com.tencent.vesports.business.account.event.LoginSuccess
 import com.tencent.vesports.business.chat.database.ChatRoomDatabase
 import com.tencent.vesports.config.ActivityStack
 import com.tencent.vesports.net.MinaNetManager
-import com.tencent.vesports.utils.JsonUtils
+import com.tencent.vesports.json.JsonUtils
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
@@ -131,9 +131,9 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
          */
         MinaNetManager.initAndConnect(application)
         // The event is posted only after the database and the connection are initialized.
-        LiveEventBus.get("login_success", LoginSuccessEvent::class.java)
+        LiveEventBus.get("login_success", LoginSuccess::class.java)
             .post(
-                LoginSuccessEvent(
+                LoginSuccess(
                     loginResp.uid.toString()
                 )
             )

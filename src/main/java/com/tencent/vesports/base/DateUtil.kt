@@ -26,6 +26,16 @@ object DateUtil {
         return SimpleDateFormat("yyyy.MM.dd").format(date)
     }
 
+    /**
+     * Reformats a date string from one SimpleDateFormat pattern to another; it throws
+     * ParseException when the text does not match the first.
+     */
+    @Throws(ParseException::class)
+    fun convert(time: String, fromPattern: String, toPattern: String): String {
+        val date = SimpleDateFormat(fromPattern).parse(time)
+        return SimpleDateFormat(toPattern).format(date)
+    }
+
     fun millisToDays(milliseconds: Long): Long {
         // 86,400,000 ms per day fits in Int. Example: 90,061,000 ms gives 1 day, 1 hour and 1
         // minute across these three functions.

@@ -20,6 +20,7 @@ object ResourceUtil {
         return context.resources.getString(id)
     }
 
+    @JvmStatic
     @ColorInt
     fun getColorRes(
         context: Context?,
@@ -30,6 +31,17 @@ object ResourceUtil {
         return LayoutInflater.from(context).context.resources.getColor(
             id
         )
+    }
+
+    /**
+     * Null for a null context, like ContextCompat for a missing drawable.
+     */
+    fun getDrawable(
+        context: Context?,
+        id: Int
+    ): Drawable? {
+        context ?: return null
+        return ContextCompat.getDrawable(context, id)
     }
 
     fun getLoadingDrawable(context: Context?): Drawable {

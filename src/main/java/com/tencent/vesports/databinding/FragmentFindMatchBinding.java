@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.vesports.R;
-import com.tencent.vesports.widget.BannerLayout;
+import com.tencent.vesports.base.view.BannerLayout;
 
 /**
  * Typed handles to the views of R.layout.fragment_find_match. Every field is non-null once built,

@@ -71,7 +71,7 @@ object UrlConfig {
         toEnvironmentUrl("https://test.web.example/logout_step1/index.html?number=%s")
 
 
-    private val bindGameUrl =
+    val bindGameUrl =
         toEnvironmentUrl("https://test.web.example/bind_game_for_app/index.html?gameId=%s&accType=%s")
 
     val showPactServeUrl =
@@ -88,5 +88,8 @@ object UrlConfig {
         toEnvironmentUrl("https://test.web.example/share/index.html?matchId=current&tournamentId=0&eventId=0&matchId=0&gameId=gp&matchId=0&roundId=0&status=2")
 
     val gameRoleUrl = toEnvironmentUrl("https://test.web.example/game_role/index.html")
+    val otherUrl = toEnvironmentUrl("https://test.web.example/other/index.html")
+    val privacyPolicyUrl = toEnvironmentUrl("https://test.web.example/privacy_policy/index.html")
+    val thirdPartyShareUrl = toEnvironmentUrl("https://test.web.example/third_party_share/index.html")
     val shareStatusUrl = toEnvironmentUrl("https://test.web.example/share/index.html?tournamentId=%s&status=7&gameId=%s&proType=%s")
 }

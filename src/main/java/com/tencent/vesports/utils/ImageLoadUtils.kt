@@ -24,3 +24,12 @@ fun isActivityInvalid(context: Context?): Boolean {
         it.isDestroyed || it.isFinishing
     } ?: false
 }
+
+/**
+ * The functions above for callers that pass the view or context as the first argument.
+ */
+object ImageLoadUtils {
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.loadImage(url, placeholder)
+
+    fun isActivityInvalid(context: Context?) = com.tencent.vesports.utils.isActivityInvalid(context)
+}

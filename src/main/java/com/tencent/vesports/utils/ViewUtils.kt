@@ -92,3 +92,48 @@ fun isDebounceAllowed(): Boolean {
         false
     }
 }
+
+/**
+ * 带有防抖功能的点击监听器扩展，同 setDebounceOnClickListener
+ */
+fun <V : View> V.onDebounceClick(block: (view: V) -> Unit) = setDebounceOnClickListener(block)
+
+/**
+ * 带有防抖功能的点击监听器扩展，同 setDebounceOnClickListener
+ */
+fun <V : View> V.onDebounceOnClick(onClickListener: View.OnClickListener) = setDebounceOnClickListener(onClickListener)
+
+/**
+ * The functions above for callers that pass the view as the first argument.
+ */
+object ViewUtils {
+    fun <V : View> setDebounceOnClickListener(view: V, block: (view: V) -> Unit) = view.setDebounceOnClickListener(block)
+
+    fun <V : View> setDebounceOnClickListener(view: V, onClickListener: View.OnClickListener) =
+        view.setDebounceOnClickListener(onClickListener)
+
+    /**
+     * A plain click listener, without the debounce.
+     */
+    fun setOnClickListener(view: View, onClickListener: View.OnClickListener) = view.setOnClickListener(onClickListener)
+
+    fun <V : View> onClick(view: V, block: (view: V) -> Unit) = view.setOnClickListener { block(view) }
+
+    fun dp2px(view: View, dpValue: Float) = view.dp2px(dpValue)
+
+    fun dp2px(context: Context, dpValue: Float) = context.dp2px(dpValue)
+
+    fun dpToPx(view: View, dpValue: Float) = view.dp2px(dpValue)
+
+    fun getDensityDpi() = com.tencent.vesports.utils.getDensityDpi()
+
+    fun showView(view: View) = view.showView()
+
+    fun hideView(view: View) = view.hideView()
+
+    fun goneView(view: View) = view.goneView()
+
+    fun visible(view: View) = view.showView()
+
+    fun gone(view: View) = view.goneView()
+}

@@ -33,7 +33,7 @@ class AuthDelegate {
         TencentAuthProvider.create()
     }
 
-    private val mode: Int = 1
+    val mode: Int = 1
 
     private var resultJson: String = ""
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one version-info request and reports to callback, on the main thread when
  * isCallbackOnMainThread is set.
  */
-class VersionInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean, private val baseDelegate: BaseDelegate, private val version: Int) {
+class VersionInfoCoroutine(private val loadingView: LoadingView?, private val tag: String, private val callback: ResultCallback, private val isCallbackOnMainThread: Boolean, private val baseDelegate: AuthDelegate, private val version: Int) {
 
     /**
      * 执行网络请求
@@ -28,7 +28,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
             TimeStatTracker.startWithSubKey("net_request_time", tag)
             val params = JsonObject()
             params.addProperty("version", version)
-            params.addProperty("plat", BaseDelegate.getMode(baseDelegate))
+            params.addProperty("plat", baseDelegate.mode)
 
 
             val primaryProxy = ApiClient.RetrofitFactory.get().mainProxy()

@@ -15,7 +15,7 @@ class CheckImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
     interface OnCheckChangeListener {
-        fun onCheckChanged(v: CheckImageView?, isChecked: Boolean)
+        fun onCheckChanged(v: CheckImageView, isChecked: Boolean)
     }
 
     /**

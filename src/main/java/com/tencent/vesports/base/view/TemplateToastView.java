@@ -28,7 +28,7 @@ public class TemplateToastView extends RelativeLayout {
         this.context = context;
         // Inflates the generated layout and attaches it to this view, so the binding's views are
         // children of this RelativeLayout.
-        binding = TemplateToastViewBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = TemplateToastViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /**

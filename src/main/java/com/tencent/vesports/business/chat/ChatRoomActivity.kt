@@ -32,7 +32,7 @@ import com.tencent.vesports.business.chat.database.ChatRoomMessage
 import com.tencent.vesports.business.chat.sub.details.ChatRoomDetailActivity
 import com.tencent.vesports.databinding.ActivityChatroomBinding
 import com.tencent.vesports.utils.TextEllipsisUtils
-import com.tencent.vesports.utils.ToastUtils
+import com.tencent.vesports.utils.showSuccessToast
 import com.tencent.vesports.utils.ViewUtils
 import com.tencent.vesports.utils.text.CallbackSpan
 import kotlinx.coroutines.launch
@@ -251,7 +251,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
       activity.lifecycleScope.launch {
         getPresenter(activity).blockUser(chatRoomMessage)
         getPresenter(activity).loadChatHistory()
-        ToastUtils.showSuccessToast(activity, R.string.block_user_success)
+        activity.showSuccessToast(R.string.block_user_success)
       }
     }
 

@@ -32,11 +32,11 @@ import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.live.resp.getLiveDetail.LivePlayInfo
 import com.tencent.vesports.business.account.event.AccountSingleton
 import com.tencent.vesports.business.live.events.ChangeScreenEvent
+import com.tencent.vesports.business.live.events.DefaultEvent
+import com.tencent.vesports.business.live.events.EmptyEvent
 import com.tencent.vesports.business.live.events.LiveInfoChangeEvent
-import com.tencent.vesports.business.live.events.LiveShareEvent
-import com.tencent.vesports.business.live.events.LiveSubscribeEvent
 import com.tencent.vesports.business.live.events.NetChangeEvent
-import com.tencent.vesports.business.live.events.NoWifiEvent
+import com.tencent.vesports.business.live.events.PlaceholderEvent
 import com.tencent.vesports.business.live.events.PlayControlEvent
 import com.tencent.vesports.business.live.events.RoomUserNumEvent
 import com.tencent.vesports.business.live.events.SendChatMsgEvent
@@ -55,7 +55,7 @@ import com.tencent.vesports.utils.BitmapUtil
 import com.tencent.vesports.utils.NumberFormatUtils
 import com.tencent.vesports.utils.ToastUtils2
 import com.tencent.vesports.utils.WebViewUtils
-import com.tencent.vesports.widget.SimpleTextWatcher
+import com.tencent.vesports.listener.SimpleTextWatcher
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -216,7 +216,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 viewModel.refreshLiveInfo(LiveRoomState.getRoomId())
             }
         
-        LiveEventBus.get("no_wifi_play", NoWifiEvent::class.java)
+        LiveEventBus.get("no_wifi_play", EmptyEvent::class.java)
             .observe(this) {
                 viewModel.requestPlayAddr(LiveRoomState.getRoomId())
             }
@@ -236,14 +236,14 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 onLoadingChanged(false)
             }
         
-        LiveEventBus.get("live_subscribe", LiveSubscribeEvent::class.java)
+        LiveEventBus.get("live_subscribe", PlaceholderEvent::class.java)
             .observe(this) {
                 viewModel.subscribe(LiveRoomState.getRoomId(), this)
                 val info = LiveRoomState.getPlayInfo()
                 ReportManager.reportClick(this, "event-broadcast-subscribe", "直播阶段-订阅直播按钮", info?.tournament_id ?: "")
             }
         
-        LiveEventBus.get("live_share", LiveShareEvent::class.java)
+        LiveEventBus.get("live_share", DefaultEvent::class.java)
             .observe(this) {
                 // Share taps are ignored until play info has loaded.
                 val info = LiveRoomState.getPlayInfo() ?: return@observe

@@ -6,7 +6,7 @@ import com.tencent.vesports.base.mvp.VesBaseMVVMActivity
 import com.tencent.vesports.business.main.personalCenter.personalAccount.PersonalAccountActivity
 import com.tencent.vesports.business.setting.login_device.LoginDevicesActivity
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.config.UrlConfig
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.databinding.ActivityPersonalInfoQueryBinding
 import com.tencent.vesports.utils.ActivityUtils
 
@@ -51,7 +51,7 @@ class PersonalInfoQueryActivity : VesBaseMVVMActivity(), View.OnClickListener {
             R.id.game_role -> {
                 BaseWebActivity.open(
                     this,
-                    UrlConfig.gameRoleUrl(),
+                    UrlConfig.gameRoleUrl,
                     false
                 )
             }
@@ -60,7 +60,7 @@ class PersonalInfoQueryActivity : VesBaseMVVMActivity(), View.OnClickListener {
             R.id.other -> {
                 BaseWebActivity.open(
                     this,
-                    UrlConfig.otherUrl(),
+                    UrlConfig.otherUrl,
                     false,
                     title = getString(R.string.other)
                 )

@@ -12,7 +12,7 @@ import com.tencent.tauth.Tencent
 import com.tencent.vesports.R
 import com.tencent.vesports.auth.AuthResult
 import com.tencent.vesports.base.BaseActivity
-import com.tencent.vesports.base.VersionUtil
+import com.tencent.vesports.base.DeviceIdHelper
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.business.account.banned.BannedAlertDialog
 import com.tencent.vesports.business.account.bindPhone.BindPhoneActivity
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity() {
     binding.jumpButton.setDebounceOnClickListener {
       // This button logs in with mode 42, passing the machine code as the code instead of a
       // third-party token.
-      componentManager.login(42, VersionUtil.getMachineCode(this@LoginActivity), this@LoginActivity)
+      componentManager.login(42, DeviceIdHelper.getMachineCode(this@LoginActivity), this@LoginActivity)
     }
   }
 

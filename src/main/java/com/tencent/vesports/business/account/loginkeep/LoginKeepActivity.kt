@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.gyf.barlibrary.f
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.AccountViewModelProvider
-import com.tencent.vesports.base.VersionUtil
+import com.tencent.vesports.base.DeviceIdHelper
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.base.mvp.VesBaseMVVMActivity
 import com.tencent.vesports.bean.account.resp.LoginResp
@@ -74,7 +74,7 @@ class LoginKeepActivity : Hilt_LoginKeepActivity() {
         }
 
         binding.jumpButton.setOnClickListener {
-            viewModel.loginByMachineCode(VersionUtil.getMachineCode(this))
+            viewModel.loginByMachineCode(DeviceIdHelper.getMachineCode(this))
         }
     }
 

@@ -4,10 +4,18 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.vesports.json.JsonUtils
 
 /**
- * TypeToken keeps the List<String> element type that generic erasure would lose; the !! throws if
- * parsing yields null.
+ * Reads the JSON lists the chat database stores as text.
  */
-fun parseStringList(json: String): List<String> {
-    val type = object : TypeToken<List<String>>() {}.type
-    return JsonUtils.fromJson(json, type)!!
+class JsonListParser {
+    companion object {
+        /**
+         * TypeToken keeps the List<String> element type that generic erasure would lose; the !!
+         * throws if parsing yields null.
+         */
+        @JvmStatic
+        fun parseStringList(json: String): List<String> {
+            val type = object : TypeToken<List<String>>() {}.type
+            return JsonUtils.fromJson(json, type)!!
+        }
+    }
 }

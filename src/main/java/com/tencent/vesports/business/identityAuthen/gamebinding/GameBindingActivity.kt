@@ -26,11 +26,14 @@ import com.tencent.vesports.base.view.BindGameSelector
 import com.tencent.vesports.bean.web.strSelect.Item
 import com.tencent.vesports.business.account.event.AuthEvent
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
+import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingPresenter.BindFailCallback
+import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingPresenter.BsQueryCallback
+import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingPresenter.UserCheckCallback
 import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.GameBindDialog
 import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.User
 import com.tencent.vesports.business.main.holdMatch.holdSet.SelectDialogHelper
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.report.click.reportActivityClick
+import com.tencent.vesports.stat.page.reportActivityClick
 import com.tencent.vesports.logger.logD
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.utils.ClickThrottle

@@ -14,7 +14,7 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.RealNameRsp
 import com.tencent.vesports.business.web.BaseWebActivity
 import com.tencent.vesports.listener.SimpleTextWatcher
-import com.tencent.vesports.report.click.reportActivityClick
+import com.tencent.vesports.stat.page.reportActivityClick
 import com.tencent.vesports.logger.logD
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.UrlConfig
@@ -74,12 +74,12 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
         val vid = p0?.id ?: return
         when (vid) {
             R.id.btn_back -> {
-                reportActivityClick(this, "secretkey-goback", "返回按钮")
+                reportActivityClick("secretkey-goback", "返回按钮")
                 this.finish()
             }
             R.id.btn_submit -> {
                 logD(this, "privacy submit")
-                reportActivityClick(this, "secretkey-confirm", "提交按钮")
+                reportActivityClick("secretkey-confirm", "提交按钮")
                 val authKey = aurhKey
                 val number = findViewById<CodeEditText>(R.id.privacy_num).text.toString()
                 // An empty key or an empty number aborts with only a log line, and the user sees

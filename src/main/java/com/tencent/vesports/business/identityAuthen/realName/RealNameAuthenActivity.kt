@@ -27,7 +27,7 @@ import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.bean.account.resp.FaceIdentityRsp
 import com.tencent.vesports.business.web.WebService
-import com.tencent.vesports.report.event.reportActivityClick
+import com.tencent.vesports.stat.page.reportActivityClick
 import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.ToastUtils2
 import com.tencent.vesports.utils.ViewUtils
@@ -134,11 +134,11 @@ class RealNameAuthenActivity : VesBaseMVPActivity<RealNameAuthenPresenter>(), Vi
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_back -> {
-                reportActivityClick(this, "realname-goback", "返回按钮")
+                reportActivityClick("realname-goback", "返回按钮")
                 finish()
             }
             R.id.btn_submit -> {
-                reportActivityClick(this, "realname-confirm", "提交按钮")
+                reportActivityClick("realname-confirm", "提交按钮")
                 if (faceIdentification) {//人脸识别, 需要用户协议按钮
                     // Face mode checks the agreement here. The other path passes the checked state
                     // to the presenter, which checks it there.

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.vesports.R
 import com.tencent.vesports.base.ResourceUtil
 import com.tencent.vesports.bean.live.resp.getLiveDetail.LivePlayInfo
-import com.tencent.vesports.business.live.events.LiveSubscribeEvent
+import com.tencent.vesports.business.live.events.PlaceholderEvent
 import com.tencent.vesports.databinding.LiveBottomViewLayoutBinding
 
 class LiveBottomView @JvmOverloads constructor(
@@ -59,13 +59,13 @@ class LiveBottomView @JvmOverloads constructor(
     }
 
     /**
-     * A click only posts a LiveSubscribeEvent on "live_subscribe". The button changes only when
+     * A click only posts a PlaceholderEvent on "live_subscribe". The button changes only when
      * setSubscribeBtnState is called again.
      */
     private object SubscribeClickListener : OnClickListener {
         override fun onClick(v: View?) {
-            LiveEventBus.get("live_subscribe", LiveSubscribeEvent::class.java).post(
-                LiveSubscribeEvent)
+            LiveEventBus.get("live_subscribe", PlaceholderEvent::class.java).post(
+                PlaceholderEvent)
         }
     }
 

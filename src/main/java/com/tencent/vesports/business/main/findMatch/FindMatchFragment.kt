@@ -27,7 +27,7 @@ import com.tencent.vesports.logger.logI
 import com.tencent.vesports.utils.ViewUtils
 import com.tencent.vesports.utils.WindowUtils
 import com.tencent.vesports.widget.BannerItem
-import com.tencent.vesports.widget.BannerLayout
+import com.tencent.vesports.base.view.BannerLayout
 
 class FindMatchFragment : VesBaseFragment() {
     init {
@@ -138,7 +138,7 @@ class FindMatchFragment : VesBaseFragment() {
         val bannerItems = banners.mapTo(arrayListOf(), { BannerItem(it.title, it.images) })
         requireBinding().mainBanner.setData(bannerItems)
         requireBinding().mainBanner.setOnBannerItemClickListener(object : BannerLayout.OnBannerItemClickListener {
-            override fun onBannerItemClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 // Clicks past the end of this listener's own banner list are ignored.
                 if (position >= banners.size) return
                 val bannerConfigRes = banners[position]

@@ -12,7 +12,7 @@ import com.tencent.vesports.business.setting.login_device.event.RemoveDeviceEven
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
 import com.tencent.vesports.business.setting.widget.SettingsItem
 import com.tencent.vesports.logger.logD
-import com.tencent.vesports.utils.DateUtils
+import com.tencent.vesports.utils.TimeUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +51,7 @@ class LoginDeviceAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 title = device.deviceName
                 // updatedTime is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms before
                 // formatting.
-                subTitle = DateUtils.format(TimeUnit.SECONDS.toMillis(device.updatedTime.toLong()), "yyyy-MM-dd HH:mm:ss")
+                subTitle = TimeUtils.formatMillis(TimeUnit.SECONDS.toMillis(device.updatedTime.toLong()), "yyyy-MM-dd HH:mm:ss")
                 endText = ""
             }
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import com.tencent.vesports.business.setting.login_device.event.RemoveDeviceEven
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceListResp
 import com.tencent.vesports.databinding.ActivityLoginDevicesBinding
-import com.tencent.vesports.utils.ToastUtil
+import com.tencent.vesports.utils.ToastUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -55,7 +55,7 @@ class LoginDevicesActivity : Hilt_LoginDevicesActivity() {
 
                 is Result.Failure -> {
                     hideLoading()
-                    ToastUtil.show(this, it.msg)
+                    ToastUtils2.show(this, it.msg)
                 }
 
                 else -> {
@@ -75,7 +75,7 @@ class LoginDevicesActivity : Hilt_LoginDevicesActivity() {
 
                 is Result.Failure -> {
                     hideLoading()
-                    ToastUtil.show(this, it.msg)
+                    ToastUtils2.show(this, it.msg)
                 }
 
                 else -> {

@@ -13,6 +13,7 @@ import com.tencent.vesports.f.LoadingView
 import com.tencent.vesports.f.ServiceCallHelper
 import com.tencent.vesports.f.ServiceCallback
 import com.tencent.vesports.logger.logE
+import com.tencent.vesports.stat.TimeStatTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -46,9 +47,9 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
             var loadingView: LoadingView? = null
             try {
                 loadingView?.show("请稍候…")
-                com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
+                TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val resp = loginDeviceApi.getLoginDeviceList()
-                com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
+                TimeStatTracker.stopAndReport("net_request_time", tag)
                 if (resp.code == 0) {
                     ServiceCallHelper.callSuccess(callback, true, resp)
                     ServiceCallHelper.logEvent(tag, "success")
@@ -95,9 +96,9 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
             var loadingView: LoadingView? = null
             try {
                 loadingView?.show("请稍候…")
-                com.tencent.vesports.h.EventReporter.start("net_request_time", tag)
+                TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val resp = loginDeviceApi.delLoginDevice(req)
-                com.tencent.vesports.h.EventReporter.end("net_request_time", tag)
+                TimeStatTracker.stopAndReport("net_request_time", tag)
                 if (resp.code == 0) {
                     ServiceCallHelper.callSuccess(callback, true, resp)
                     ServiceCallHelper.logEvent(tag, "success")

@@ -11,10 +11,10 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.VesAppViewModel
 import com.tencent.vesports.business.reddot.RedDotBean
-import com.tencent.vesports.config.UrlConfig
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.databinding.FragmentPrivacyPolicyUpdateDialogBinding
 import com.tencent.vesports.utils.ViewUtils
-import com.tencent.vesports.utils.span.UrlSpan
+import com.tencent.vesports.utils.text.WebLinkSpan
 
 /**
  * Shown when the privacy policy changes. The first "disagree" tap swaps in a second notice, and
@@ -52,20 +52,20 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
             // the second-line 《隐私保护指引》 (56 characters of first line plus newline, then 您可通过). The
             // first-line mention stays plain. Recount if the wording changes.
             setSpan(
-                UrlSpan(UrlConfig.privacyPolicyUrl(), "《隐私保护指引》"),
+                WebLinkSpan(UrlConfig.privacyPolicyUrl, "《隐私保护指引》"),
                 60,
                 68,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             // 69..80 covers the 11 characters of 《第三方信息共享清单》, after the single 和 at 68.
             setSpan(
-                UrlSpan(UrlConfig.thirdPartyShareUrl(), getString(R.string.login_protocol_third_party_share)),
+                WebLinkSpan(UrlConfig.thirdPartyShareUrl, getString(R.string.login_protocol_third_party_share)),
                 69,
                 80,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        // Without LinkMovementMethod the TextView does not deliver taps to the UrlSpans.
+        // Without LinkMovementMethod the TextView does not deliver taps to the WebLinkSpans.
         getBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         return getBinding.rootLayout
     }
@@ -89,14 +89,14 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
                         // Offsets for this text: the second-line title starts at 57 (52
                         // characters, newline, then 您可通过) and runs 8 characters to 65.
                         setSpan(
-                            UrlSpan(UrlConfig.privacyPolicyUrl(), "《隐私保护指引》"),
+                            WebLinkSpan(UrlConfig.privacyPolicyUrl, "《隐私保护指引》"),
                             57,
                             65,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         // 和 sits at 65, so the 11-character list title spans 66..77.
                         setSpan(
-                            UrlSpan(UrlConfig.thirdPartyShareUrl(), getString(R.string.login_protocol_third_party_share)),
+                            WebLinkSpan(UrlConfig.thirdPartyShareUrl, getString(R.string.login_protocol_third_party_share)),
                             66,
                             77,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

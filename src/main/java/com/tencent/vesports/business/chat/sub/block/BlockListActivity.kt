@@ -12,7 +12,7 @@ import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.business.chat.event.UpdateChatEvent
 import com.tencent.vesports.business.chat.database.BlockUser
 import com.tencent.vesports.business.chat.viewmodel.RoomViewModel
-import com.tencent.vesports.utils.ToastUtils
+import com.tencent.vesports.utils.showSuccessToast
 import com.tencent.vesports.utils.setDebounceOnClickListener
 import com.tencent.vesports.utils.recyclerview.setVerticalDivider
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class BlockListActivity : VesBaseMVPActivity<BlockPresenter>() {
                 presenter.showLoading()
                 BlockRepository.removeBlockUser(blockUser)
             }
-            ToastUtils.showSuccessToast(this@BlockListActivity, R.string.cancel_block_success)
+            this@BlockListActivity.showSuccessToast(R.string.cancel_block_success)
             // Index is taken before removal so notifyItemRemoved gets the row's old position.
             val pos = blockUserList.indexOf(blockUser)
             blockUserList.remove(blockUser)

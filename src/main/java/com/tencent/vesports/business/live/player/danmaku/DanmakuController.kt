@@ -45,7 +45,7 @@ class DanmakuController {
         try {
             val currentEngine = engine
             if (currentEngine != null) {
-                currentEngine.a(5.0f).d().c().b().a(DanmakuParser(), eventListener)
+                currentEngine.a(5.0f).d().c().b().a(DanmakuStyle(), eventListener)
                     .a(hashMap).b(hashMap2)
             }
         } catch (e: Throwable) {

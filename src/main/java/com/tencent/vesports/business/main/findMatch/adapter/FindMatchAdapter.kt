@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.vesports.R
-import com.tencent.vesports.base.DateUtils
-import com.tencent.vesports.base.ResUtils
+import com.tencent.vesports.base.DateUtil
+import com.tencent.vesports.base.ResourceUtil
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
 import com.tencent.vesports.base.adapter.BaseViewHolder
 import com.tencent.vesports.base.adapter.ItemDelegate
@@ -20,14 +20,12 @@ import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.bean.main.resp.getHomeTournament.TournamentInfo
 import com.tencent.vesports.business.live.LivePlayingActivity
 import com.tencent.vesports.business.main.findMatch.subFragment.nearby.HoldMatchItem
-import com.tencent.vesports.business.report.ReportHelper
+import com.tencent.vesports.business.report.ReportManager
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.config.WebUrls
-import com.tencent.vesports.util.DensityUtils
-import com.tencent.vesports.util.TextSpanUtils
-import com.tencent.vesports.util.log.LogUtils
-import com.tencent.vesports.util.resetState
-import com.tencent.vesports.util.setClickAction
+import com.tencent.vesports.logger.logD
+import com.tencent.vesports.url.UrlConfig
+import com.tencent.vesports.utils.TextEllipsisUtils
+import com.tencent.vesports.utils.ViewUtils
 
 /**
  * Multi-type list of tournament cards; the row type comes from display_type and tournament_type.
@@ -58,7 +56,7 @@ constructor(
             if (info.tournament_info.game_info_list.isEmpty().not()) {
                 val title =
                     String.format(
-                        ResUtils.getString(
+                        ResourceUtil.getStringRes(
                             context,
                             R.string.hold_single_live_title
                         ), info.tournament_info.short_name,
@@ -69,7 +67,7 @@ constructor(
                 // 10 is passed with the screenshot URL as the third loadImage argument.
                 holder.loadImage(R.id.hold_match_video_iv, info.tournament_info.game_info_list.get(0).live_screenshot_url, 10)
                 holder.getView<View>(R.id.hold_mach_item_living_rl).setOnClickListener {
-                    ReportHelper.instance.report(context, "total-live-broadcast-watch", "点直播", info.tournament_info.game_info_list.get(0).vid)
+                    ReportManager.reportClick(context, "total-live-broadcast-watch", "点直播", info.tournament_info.game_info_list.get(0).vid)
                     LivePlayingActivity.start(context, info.tournament_info.game_info_list.get(0).vid)
                 }
             }
@@ -84,9 +82,9 @@ constructor(
         override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
             val info = item as Info
             holder.getView<View>(R.id.title_ll)?.setOnClickListener {
-                val url = String.format(WebUrls.tournamentUrl(), info.tournament_info.tournament_id)
+                val url = String.format(UrlConfig.matchsIntroUrl, info.tournament_info.tournament_id)
                 BaseWebActivity.start(context, url, true)
-                ReportHelper.instance.report(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
+                ReportManager.reportClick(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
             }
             holder.text(R.id.current_match_title, info.tournament_info.name)
             holder.loadImage(info.tournament_info.tournament_icon_url, R.drawable.logo)
@@ -98,7 +96,7 @@ constructor(
             setMatchStatus(holder.getView(R.id.current_match_status), info.tournament_info.tournament_status)
 
             info.tournament_info.game_info_list.forEach{
-                LogUtils.log(this@FindMatchAdapter, "onBindViewHolder..... "+it.button_status)
+                this@FindMatchAdapter.logD("onBindViewHolder..... "+it.button_status)
                 // One row per game, each with its own button action. The row's detail view opens
                 // that game's match page.
                 val itemView = HoldMatchItem(context, mode)
@@ -108,8 +106,8 @@ constructor(
                 }
                 setButtonStatus(it.button_status, itemView.mOperView)
                 bindButtonClick(it.button_status, itemView.mOperView, it.vid, it.game_id, info.tournament_info.tournament_id, false)
-                itemView.mDetailView.setClickAction{ _ ->
-                    val url = String.format(WebUrls.matchUrl(), info.tournament_info.tournament_id, it.game_id)
+                itemView.mDetailView.setOnClickListener { _ ->
+                    val url = String.format(UrlConfig.matchIntroduceUrl, info.tournament_info.tournament_id, it.game_id)
                     BaseWebActivity.start(context, url, true)
                 }
                 itemView?.mGameName?.text = it.game_name
@@ -124,8 +122,8 @@ constructor(
                     holdMatchItemRl.visibility = View.GONE
                     val openOrCloseTv = holder.getView<TextView>(R.id.game_item_oper_tv)
                     openOrCloseTv.text = "展开"
-                    val drawable = ResUtils.getDrawable(context, R.drawable.icon_arrow_down)
-                    val w = DensityUtils.dp2px(context, 24f)
+                    val drawable = ResourceUtil.getDrawable(context, R.drawable.icon_arrow_down)
+                    val w = ViewUtils.dp2px(context, 24f)
                     // setCompoundDrawables draws with the drawable's bounds as set, so the bounds
                     // must be 24dp square here or the arrow won't show.
                     drawable?.setBounds(0, 0, w, w)
@@ -134,8 +132,8 @@ constructor(
                     holdMatchItemRl.visibility = View.VISIBLE
                     val openOrCloseTv = holder.getView<TextView>(R.id.game_item_oper_tv)
                     openOrCloseTv.text = "收起"
-                    val drawable = ResUtils.getDrawable(context, R.drawable.icon_arrow_up)
-                    val w = DensityUtils.dp2px(context, 24f)
+                    val drawable = ResourceUtil.getDrawable(context, R.drawable.icon_arrow_up)
+                    val w = ViewUtils.dp2px(context, 24f)
                     drawable?.setBounds(0, 0, w, w)
                     openOrCloseTv.setCompoundDrawables(null, null, drawable, null)
                 }
@@ -155,22 +153,22 @@ constructor(
         when(status){
             1 -> {
                 statusTv.text = "未开始"
-                statusTv.setTextColor(ResUtils.getColor(context, R.color.tga_color_C9C9D4))
+                statusTv.setTextColor(ResourceUtil.getColorRes(context, R.color.tga_color_C9C9D4))
                 statusTv.setBackgroundResource(R.drawable.match_status_endor_notstart)
             }
             2 -> {
                 statusTv.text = "报名中"
-                statusTv.setTextColor(ResUtils.getColor(context, R.color.my_sub_match_status_text_color))
+                statusTv.setTextColor(ResourceUtil.getColorRes(context, R.color.my_sub_match_status_text_color))
                 statusTv.setBackgroundResource(R.drawable.match_status_baoming)
             }
             3 -> {
                 statusTv.text = "进行中"
-                statusTv.setTextColor(ResUtils.getColor(context, R.color.tga_color_c8))
+                statusTv.setTextColor(ResourceUtil.getColorRes(context, R.color.tga_color_c8))
                 statusTv.setBackgroundResource(R.drawable.match_status_starting)
             }
             4 -> {
                 statusTv.text = "已结束"
-                statusTv.setTextColor(ResUtils.getColor(context, R.color.tga_color_C9C9D4))
+                statusTv.setTextColor(ResourceUtil.getColorRes(context, R.color.tga_color_C9C9D4))
                 statusTv.setBackgroundResource(R.drawable.match_status_endor_notstart)
             }
             else -> {
@@ -191,7 +189,7 @@ constructor(
         }
         var rightText = ""
         if (tournamentInfo.tournament_status == 2) {
-            rightText = connectStr + DateUtils.formatDate(tournamentInfo.begin_time) + "火热开启"
+            rightText = connectStr + DateUtil.formatDate(tournamentInfo.begin_time) + "火热开启"
         }
         // This runs after the status-2 check and overwrites it, so a public tournament always
         // shows the nationwide label instead of the start date. Example: MODE_ONE, status 2,
@@ -202,7 +200,7 @@ constructor(
         // The span is built at the next pre-draw pass, after layout, rather than straight away.
         // rightText is then appended after the spanned part.
         spNameTv.doOnPreDraw {
-            val span = TextSpanUtils.spanText(spNameTv, text, 1, rightText)
+            val span = TextEllipsisUtils.ellipsizeWithTail(spNameTv, text, rightText)
             spNameTv.text = span
             spNameTv.append(rightText)
         }
@@ -222,30 +220,30 @@ constructor(
         when (buttonStatus) {
             BUTTON_STATUS_SIGNUP -> //1-立即报名
             view.setOnClickListener {
-                ReportHelper.instance.report(context, "total-competition-sign-up", "立即报名", tournamentId)
-                val url = String.format(WebUrls.signUpUrl(), gameId, tournamentId)
+                ReportManager.reportClick(context, "total-competition-sign-up", "立即报名", tournamentId)
+                val url = String.format(UrlConfig.signupUrl, gameId, tournamentId)
                 BaseWebActivity.start(context, url, true)
             }
             BUTTON_STATUS_WATCH -> //2-观看比赛
             view.setOnClickListener {
-                ReportHelper.instance.report(context, "total-live-broadcast-watch", "点直播", vid)
+                ReportManager.reportClick(context, "total-live-broadcast-watch", "点直播", vid)
                 LivePlayingActivity.start(context, vid)
             }
             BUTTON_STATUS_BOOK -> //3-直播预约
             view.setOnClickListener {
-                val url = String.format(WebUrls.matchUrl(), tournamentId, gameId)
+                val url = String.format(UrlConfig.matchIntroduceUrl, tournamentId, gameId)
                 // The booking action opens the match page with isSubLive=1 added to the URL.
                 BaseWebActivity.start(context, "$url&isSubLive=1", true)
-                ReportHelper.instance.report(context, "total-live-broadcast-order", "直播预约", vid)
+                ReportManager.reportClick(context, "total-live-broadcast-order", "直播预约", vid)
             }
             BUTTON_STATUS_DETAIL -> //4- 查看详情
             view.setOnClickListener {
                 // isType1 picks the tournament page; otherwise the page for this one game opens.
                 if (isType1){
-                    val url = String.format(WebUrls.tournamentUrl(), tournamentId)
+                    val url = String.format(UrlConfig.matchsIntroUrl, tournamentId)
                     BaseWebActivity.start(context, url, true)
                 } else {
-                    val url = String.format(WebUrls.matchUrl(), tournamentId, gameId)
+                    val url = String.format(UrlConfig.matchIntroduceUrl, tournamentId, gameId)
                     BaseWebActivity.start(context, url, true)
                 }
             }
@@ -265,7 +263,7 @@ constructor(
                 // the arrow visibility below.
                 if (info.tournament_info.tournament_status != 1){
                     // With no games, an empty game id goes into the URL.
-                    val url = String.format(WebUrls.matchUrl(), info.tournament_info.tournament_id, if (info.tournament_info.game_info_list.isEmpty()) "" else  info.tournament_info.game_info_list[0].game_id)
+                    val url = String.format(UrlConfig.matchIntroduceUrl, info.tournament_info.tournament_id, if (info.tournament_info.game_info_list.isEmpty()) "" else  info.tournament_info.game_info_list[0].game_id)
                     BaseWebActivity.start(context, url, true)
                 }
             }
@@ -287,7 +285,7 @@ constructor(
             // The full timestamp is reduced to a year-month-day label.
             if ((info.tournament_info.game_info_list[0].game_status == 1 || info.tournament_info.game_info_list[0].game_status == 2) && info.tournament_info.game_info_list[0].comp_begin_time.isNotEmpty()){
                 tipsTime.visibility = View.VISIBLE
-                tipsTime.text = "比赛开始时间：" + DateUtils.convert(info.tournament_info.game_info_list[0].comp_begin_time,"yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")
+                tipsTime.text = "比赛开始时间：" + DateUtil.convert(info.tournament_info.game_info_list[0].comp_begin_time,"yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")
             } else {
                 tipsTime.visibility = View.GONE
             }
@@ -304,9 +302,9 @@ constructor(
             val info = item as Info
             holder.getView<View>(R.id.title_ll)?.setOnClickListener {
                 val gameId = if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_id
-                val url = String.format(WebUrls.matchUrl(), info.tournament_info.tournament_id, gameId)
+                val url = String.format(UrlConfig.matchIntroduceUrl, info.tournament_info.tournament_id, gameId)
                 BaseWebActivity.start(context, url, true)
-                ReportHelper.instance.report(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
+                ReportManager.reportClick(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
             }
             holder.loadImage(info.tournament_info.tournament_icon_url, R.drawable.logo)
             setMatchStatus(holder.getView(R.id.current_match_status), info.tournament_info.tournament_status)
@@ -318,7 +316,7 @@ constructor(
                 val buttonView = operView as View
                 // The recycled button is reset before binding, because bindButtonClick leaves the
                 // listener alone for unknown statuses.
-                buttonView.resetState()
+                buttonView.setOnClickListener(null)
                 bindButtonClick(info.tournament_info.game_info_list[0].button_status, buttonView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, false)
                 setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
             }
@@ -345,28 +343,28 @@ constructor(
             BUTTON_STATUS_SIGNUP -> { //1-立即报名
                 textView.text = "立即报名"
                 textView.setBackgroundResource(R.drawable.hold_match_game_item_status_baoming_bg)
-                textView.setTextColor(ResUtils.getColor(context, R.color.white_normal))
+                textView.setTextColor(ResourceUtil.getColorRes(context, R.color.white_normal))
             }
             BUTTON_STATUS_WATCH -> { //2-观看比赛
                 textView.text = "观看比赛"
                 textView.setBackgroundResource(R.drawable.hold_match_game_item_status_watch_bg)
-                textView.setTextColor(ResUtils.getColor(context, R.color.white_normal))
+                textView.setTextColor(ResourceUtil.getColorRes(context, R.color.white_normal))
             }
             BUTTON_STATUS_BOOK -> { //3-直播预约
                 textView.text = "直播预约"
                 textView.setBackgroundResource(R.drawable.hold_match_game_item_status_book_bg)
-                textView.setTextColor(ResUtils.getColor(context, R.color.white_normal))
+                textView.setTextColor(ResourceUtil.getColorRes(context, R.color.white_normal))
             }
             BUTTON_STATUS_DETAIL ->  { //4- 查看详情
                 // In MODE_TWO, status 4 reads as already booked, but bindButtonClick still opens
                 // the detail page on click.
                 if(mode == MODE_TWO){
                     textView.text = "已预约"
-                    textView.setTextColor(ResUtils.getColor(context, R.color.tga_color_c6))
+                    textView.setTextColor(ResourceUtil.getColorRes(context, R.color.tga_color_c6))
                     textView.setBackgroundResource(R.drawable.hold_match_game_item_status_subsribed_bg)
                 } else {
                     textView.text = "查看详情"
-                    textView.setTextColor(ResUtils.getColor(context, R.color.tga_color_c4))
+                    textView.setTextColor(ResourceUtil.getColorRes(context, R.color.tga_color_c4))
                     textView.setBackgroundResource(R.drawable.hold_match_game_item_status_detail_bg)
                 }
             }

@@ -19,9 +19,9 @@ import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.main.event.MainDataEvent
 import com.tencent.vesports.business.main.findMatch.adapter.FindMatchAdapter
-import com.tencent.vesports.business.report.ReportHelper
-import com.tencent.vesports.business.web.JsEvent
-import com.tencent.vesports.util.log.LogUtils
+import com.tencent.vesports.business.report.ReportManager
+import com.tencent.vesports.business.web.H5Event
+import com.tencent.vesports.logger.logD
 
 class LivingFragment : VesBaseFragment() {
     private val requestCode = 1003
@@ -56,10 +56,10 @@ class LivingFragment : VesBaseFragment() {
 
         initPage(requestCode)
 
-        LiveEventBus.get("1", JsEvent::class.java).observe(this, Observer { event ->
+        LiveEventBus.get("1", H5Event::class.java).observe(this, Observer { event ->
             runAction {
-                val tn_id = event.params?.optString("tournamentId")
-                val gameId = event.params?.optString("gameId")
+                val tn_id = event.data?.optString("tournamentId")
+                val gameId = event.data?.optString("gameId")
                 // Only display type 4 entries are matched. A missing id or no match leaves the
                 // list unchanged.
                 val tournament = tournaments.firstOrNull {
@@ -104,8 +104,8 @@ class LivingFragment : VesBaseFragment() {
                 requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
             recyclerView.adapter?.notifyDataSetChanged()
         }
-        LogUtils.debug(
-            this, "LivingFragment  addData... ${this.tournaments.size}...${pageToken}...." +
+        logD(
+            "LivingFragment  addData... ${this.tournaments.size}...${pageToken}...." +
                     "${tournaments.size}...${requireView().findViewById<RecyclerView>(R.id.find_match_recycleview).adapter?.itemCount}"
         )
         // The new token is stored only after the check above, which must still see the token the
@@ -135,7 +135,7 @@ class LivingFragment : VesBaseFragment() {
             FindMatchAdapter(
                 context ?: VesportsApplication.getAppContext(),
                 tournaments, View.OnClickListener {
-                    context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
+                    context?.let { ReportManager.reportClick(it, "reload", "重新加载") }
                     refreshLayout.f()
                 }, type = FindMatchAdapter.livingType
 
@@ -145,7 +145,7 @@ class LivingFragment : VesBaseFragment() {
                     enableEmptyView()
                     setLoadFailed(!isSuc)
                     setOnReloadListener {
-                        this@LivingFragment.context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
+                        this@LivingFragment.context?.let { ReportManager.reportClick(it, "reload", "重新加载") }
                         refreshLayout.f()
                     }
                 }

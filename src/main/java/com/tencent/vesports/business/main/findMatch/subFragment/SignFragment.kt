@@ -19,10 +19,10 @@ import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.main.event.MainDataEvent
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.config.WebUrls
+import com.tencent.vesports.url.UrlConfig
 import java.util.Timer
 import java.util.TimerTask
-import com.tencent.vesports.utils.log.LogUtils
+import com.tencent.vesports.logger.logI
 
 class SignFragment : VesBaseFragment() {
 
@@ -93,7 +93,7 @@ class SignFragment : VesBaseFragment() {
                 it.adapter?.notifyDataSetChanged()
             }
         }
-        LogUtils.info(this, "SignFragment find_match_recycleview addData... ${this@SignFragment.tournaments.size}...${pageToken}....${tournaments.size}")
+        logI("SignFragment find_match_recycleview addData... ${this@SignFragment.tournaments.size}...${pageToken}....${tournaments.size}")
         // The token from this response becomes the cursor for the next request. It is stored
         // before setRefreshState, which reads it.
         this.pageToken = pageToken
@@ -166,12 +166,12 @@ class SignFragment : VesBaseFragment() {
         fun openTournamentPage(context: Context, isDetail: Boolean, id: String, gameId: String) {
             if (isDetail) {
                 // The detail format takes the tournament id first and then the game id.
-                val url = String.format(WebUrls.detailUrlFormat(), id, gameId)
+                val url = String.format(UrlConfig.matchIntroduceUrl, id, gameId)
                 BaseWebActivity.start(context, url, true)
             } else {
                 // The sign-up format takes the arguments the other way round: game id first, then
                 // tournament id.
-                val url = String.format(WebUrls.signUpUrlFormat(), gameId, id)
+                val url = String.format(UrlConfig.signupUrl, gameId, id)
                 BaseWebActivity.start(context, url, true)
             }
         }

@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.vesports.R
-import com.tencent.vesports.base.ResourceUtils
-import com.tencent.vesports.base.TimeUtils
+import com.tencent.vesports.base.DateUtil
+import com.tencent.vesports.base.ResourceUtil
 import com.tencent.vesports.base.adapter.BaseQuickAdapter
 import com.tencent.vesports.base.adapter.BaseViewHolder
 import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.MainActivity
-import com.tencent.vesports.business.report.ReportHelper
+import com.tencent.vesports.business.report.ReportManager
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.config.WebUrls
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.ViewUtils
 
 class SignTournamentAdapter(
@@ -41,7 +41,7 @@ class SignTournamentAdapter(
         try{
             //title name
             val currentTitle = String.format(
-                ResourceUtils.getString(
+                ResourceUtil.getStringRes(
                     fragment.context,
                     R.string.hold_single_match_name
                 ), data.tournament_info.short_name, data.tournament_info.game_info_list[0].game_name
@@ -64,7 +64,7 @@ class SignTournamentAdapter(
                 .error(0)
                 .into(ivMatchIcon)
             val startTime = data.tournament_info.game_info_list[0].comp_begin_time
-            var currentStartTime = TimeUtils.formatBeginTime(startTime) + "火热开启"
+            var currentStartTime = DateUtil.formatDate(startTime) + "火热开启"
             holder.setText(R.id.current_hold_begin_time_tv, currentStartTime)
             var currentHoldFeeInfo = "举办方：" + data.tournament_info.sponsor.name
             if (data.tournament_info.is_public) {
@@ -81,9 +81,9 @@ class SignTournamentAdapter(
             val countText = if (distime <= 0) {
                 null
             } else {
-                val day = TimeUtils.getDays(distime)
-                val hour = TimeUtils.getHours(distime)
-                val min = TimeUtils.getMinutes(distime)
+                val day = DateUtil.millisToDays(distime)
+                val hour = DateUtil.millisToHours(distime)
+                val min = DateUtil.millisToMinutes(distime)
                 var countText1: Spannable = SpannableString("")
                 // The day and hour parts stay empty when zero, but their separating spaces are
                 // still appended, and minutes are always shown. With day=2, hour=0, min=5 the text
@@ -159,7 +159,7 @@ class SignTournamentAdapter(
             if (isDetail) {
                 holder.setText(R.id.tv_sign_up, "查看详情")
                 holder.setTextColor(
-                    ResourceUtils.getColor(fragment.context, R.color.tga_color_c4)
+                    ResourceUtil.getColorRes(fragment.context, R.color.tga_color_c4)
                 )
                 holder.setBackgroundRes(
                     R.drawable.hold_match_game_item_status_detail_bg
@@ -167,7 +167,7 @@ class SignTournamentAdapter(
             } else if (data.tournament_info.game_info_list[0].button_status == 1) {
                 holder.setText(R.id.tv_sign_up, "立即报名")
                 holder.setTextColor(
-                    ResourceUtils.getColor(fragment.context, R.color.white_normal)
+                    ResourceUtil.getColorRes(fragment.context, R.color.white_normal)
                 )
                 holder.setBackgroundRes(
                     R.drawable.hold_match_game_item_status_baoming_bg
@@ -200,7 +200,7 @@ class SignTournamentAdapter(
             val gameId= if(data.tournament_info.game_info_list.isEmpty()) ""
                          else data.tournament_info.game_info_list[0].game_id
             val activity = fragment.activity as MainActivity
-            ReportHelper.getInstance().report(activity, "competition-sign-up", "立即报名", data.tournament_info.tournament_id)
+            ReportManager.reportClick(activity, "competition-sign-up", "立即报名", data.tournament_info.tournament_id)
             SignFragment.openTournamentPage(activity, isDetail,
                 data.tournament_info.tournament_id, gameId)
         }
@@ -209,7 +209,7 @@ class SignTournamentAdapter(
     private inner class ReloadClickListener: View.OnClickListener {
         override fun onClick(holder: View) {
             fragment.context?.let {
-                ReportHelper.getInstance().report(it, "reload", "重新加载")
+                ReportManager.reportClick(it, "reload", "重新加载")
             }
             SignFragment.getRefreshLayout(fragment).f()
         }
@@ -225,11 +225,11 @@ class SignTournamentAdapter(
                 val gameId= if(data.tournament_info.game_info_list.isEmpty()) ""
                 else data.tournament_info.game_info_list[0].game_id
                 val url = String.format(
-                    WebUrls.detailUrlFormat(),
+                    UrlConfig.matchIntroduceUrl,
                     data.tournament_info.tournament_id, gameId
                 )
                 BaseWebActivity.start(this, url, true)
-                ReportHelper.getInstance().report(this, "competition-moreinfo", "查看赛事详情", data.tournament_info.tournament_id)
+                ReportManager.reportClick(this, "competition-moreinfo", "查看赛事详情", data.tournament_info.tournament_id)
 
             }
 

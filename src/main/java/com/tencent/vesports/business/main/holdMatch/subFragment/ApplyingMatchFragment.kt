@@ -136,15 +136,15 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             .into(icon)
                     }
                     holder.setText(R.id.current_match_name_tv, t.name)
-                    val beginTime = DateUtil.formatTime(t.begin_time)
-                    holder.setText(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatTime(t.end_time))
+                    val beginTime = DateUtil.formatDate(t.begin_time)
+                    holder.setText(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatDate(t.end_time))
                     holder.setText(R.id.current_match_hold_tv, "资质信息：" + t.sponsor.name)
                     val games = t.games
                     if (games != null) {
                         if (games.size == 1) {
                             if (games[0].plan.audit_status == 1) {
                                 holder.getView<TextView>(R.id.current_match_place_tv)
-                                    ?.setTextColor(ResourceUtil.getColor(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
+                                    ?.setTextColor(ResourceUtil.getColorRes(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
                                 holder.setText(R.id.current_match_place_tv, "赛事申请：审核中")
                                 // With a single game, the status line is written here, and the
                                 // per-status counts below are skipped.
@@ -152,7 +152,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             }
                             if (games[0].plan.audit_status == 3) {
                                 holder.getView<TextView>(R.id.current_match_place_tv)
-                                    ?.setTextColor(ResourceUtil.getColor(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
+                                    ?.setTextColor(ResourceUtil.getColorRes(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
                                 val builder = SpannableStringBuilder("赛事申请：已驳回")
                                 // Highlight the status after the "赛事申请：" prefix
                                 builder.setSpan(ForegroundColorSpan(-65536), 5, builder.length, 33)
@@ -174,7 +174,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             }
                         }
                         val applyInfo = String.format(
-                            ResourceUtil.getString(this@ApplyingMatchFragment.context, R.string.apply_info),
+                            ResourceUtil.getStringRes(this@ApplyingMatchFragment.context, R.string.apply_info),
                             auditingCount, rejectedCount
                         )
                         val builder = SpannableStringBuilder(applyInfo)

@@ -10,11 +10,11 @@ import com.tencent.vesports.bean.main.resp.getHomeTournament.TournamentInfo
 import com.tencent.vesports.business.live.LivePlayingActivity
 import com.tencent.vesports.business.main.homepage.repository.ApplyMatchViewModel
 import com.tencent.vesports.logger.logE
-import com.tencent.vesports.report.click.reportViewHolderClick
+import com.tencent.vesports.stat.page.reportViewHolderClick
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.UrlConfig
-import com.tencent.vesports.utils.WebNavigator
+import com.tencent.vesports.utils.openWebPage
 
 import java.util.concurrent.TimeUnit
 
@@ -55,18 +55,17 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                 }
                 val tempUrl =
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
-                WebNavigator.openWebPage(this, tempUrl)
+                openWebPage(tempUrl)
             }
 
             1 -> {
                 // 介绍页只带赛事id
                 contestId = tournamentInfo.tournament_id
                 val tempUrl = String.format(UrlConfig.matchsIntroUrl, contestId)
-                WebNavigator.openWebPage(this, tempUrl)
+                openWebPage(tempUrl)
             }
         }
-        reportViewHolderClick(
-            this,
+        this.reportViewHolderClick(
             "total-competition-moreinfo",
             "查看赛事详情",
             tournamentInfo.tournament_id
@@ -86,8 +85,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
             2 -> {
                 // 直接观看，进入live播放页面
                 LivePlayingActivity.start(context, gameInfo.vid);
-                reportViewHolderClick(
-                    this,
+                this.reportViewHolderClick(
                     "total-live-broadcast-watch",
                     "点直播",
                     gameInfo.vid
@@ -99,9 +97,8 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
                 // Same intro page as status 4, with isSubLive=1 appended to its query.
                 val realUrl = "$tempUrl&isSubLive=1"
-                WebNavigator.openWebPage(this, realUrl)
-                reportViewHolderClick(
-                    this,
+                openWebPage(realUrl)
+                this.reportViewHolderClick(
                     "total-live-broadcast-order",
                     "直播预约",
                     gameInfo.vid
@@ -165,8 +162,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                         })
 
                 }
-                reportViewHolderClick(
-                    this@BaseHomeMatchItemViewHolder,
+                this@BaseHomeMatchItemViewHolder.reportViewHolderClick(
                     "total-competition-sign-up",
                     "立即报名",
                     contestId
@@ -176,7 +172,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                 val tempUrl =
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
                 val realUrl = "$tempUrl"
-                WebNavigator.openWebPage(this, realUrl)
+                openWebPage(realUrl)
             }
         }
     }
@@ -199,7 +195,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                 // 报名中
                 tempUrl =
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
-                WebNavigator.openWebPage(this, tempUrl)
+                openWebPage(tempUrl)
             }
 
             2 -> {
@@ -212,14 +208,14 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                 // 直播预约
                 tempUrl =
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
-                WebNavigator.openWebPage(this, tempUrl)
+                openWebPage(tempUrl)
             }
 
             4 -> {
                 // 已结束
                 tempUrl =
                     String.format(UrlConfig.matchIntroduceUrl, contestId, roundId)
-                WebNavigator.openWebPage(this, tempUrl)
+                openWebPage(tempUrl)
             }
         }
     }
@@ -227,8 +223,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
     fun watchLive(gameInfo: GameInfo) {
         val context = this@BaseHomeMatchItemViewHolder.itemView.context
         LivePlayingActivity.start(context, gameInfo.vid);
-        reportViewHolderClick(
-            this,
+        this.reportViewHolderClick(
             "total-live-broadcast-watch",
             "点直播",
             gameInfo.vid
@@ -237,7 +232,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
 
     companion object {
         private fun openUrl(self: BaseHomeMatchItemViewHolder, tempUrl: String) {
-            WebNavigator.openWebPage(self, tempUrl)
+            self.openWebPage(tempUrl)
         }
     }
 

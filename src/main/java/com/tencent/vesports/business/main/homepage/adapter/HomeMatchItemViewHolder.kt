@@ -9,7 +9,7 @@ import com.tencent.vesports.business.main.homepage.widget.HeaderType1Widget
 import com.tencent.vesports.business.main.homepage.widget.HeaderType2Widget
 import com.tencent.vesports.business.main.homepage.widget.LiveGridAndMoreLayout
 import com.tencent.vesports.utils.goneView
-import com.tencent.vesports.utils.recyclerview.clearAndSetVerticalDivider
+import com.tencent.vesports.utils.recyclerview.setVerticalDivider
 import com.tencent.vesports.utils.setDebounceOnClickListener
 import com.tencent.vesports.utils.showView
 import com.tencent.vesports.widget.state.ListenActivateImageButton
@@ -57,7 +57,7 @@ class HomeMatchItemViewHolder(itemView: View) : BaseHomeMatchItemViewHolder(item
                     // One pool is shared by every card, so game rows scrolled out of one card can
                     // be reused by another.
                     recycledViewPool = gameListViewPool
-                    clearAndSetVerticalDivider()
+                    setVerticalDivider()
                     this.adapter = adapter
                 }
             }

@@ -3,6 +3,7 @@ package com.tencent.vesports.business.main.homepage.livecenter
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import com.tencent.vesports.base.template.SimpleTabLayoutViewPager2Activity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * </p>
  */
 @AndroidEntryPoint
-class LiveCenterActivity : SimpleTabActivity() {
+class LiveCenterActivity : SimpleTabLayoutViewPager2Activity() {
     companion object {
         /**
          * The tab index travels under "selected_tab", the same key onInitData reads; use 0 or 1 to

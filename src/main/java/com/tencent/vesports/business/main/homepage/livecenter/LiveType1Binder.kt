@@ -12,7 +12,7 @@ import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.homepage.adapter.GameItemDelegate
 import com.tencent.vesports.business.main.homepage.widget.HeaderType2Widget
 import com.tencent.vesports.utils.ViewUtils
-import com.tencent.vesports.utils.recyclerview.clearAndSetVerticalDivider
+import com.tencent.vesports.utils.recyclerview.setVerticalDivider
 
 /**
  * Binds a tournament Info as the type-1 live card: a header plus a vertical list of every game in
@@ -63,7 +63,7 @@ class LiveType1Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
                 // The rows are the same list instance as the tournament's game_info_list.
                 adapterGames.items = gameInfoList
                 recyclerGames.setHasFixedSize(true)
-                recyclerGames.clearAndSetVerticalDivider()
+                recyclerGames.setVerticalDivider()
                 recyclerGames.adapter = adapterGames
             }
         }

@@ -19,7 +19,7 @@ import com.tencent.vesports.base.adapter.ItemBinder
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.bean.bindGame.GameRoleInfo
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.config.UrlConstants
+import com.tencent.vesports.url.UrlConfig
 
 class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
     /**
@@ -204,7 +204,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         fun openBindWeb(context: GameRoleListActivity, platId: String, game: String) {
             // The URL template takes the game first and the platform id second, so the argument
             // order must match it.
-            BaseWebActivity.show(context, UrlConstants.getBindGameUrl().format(game, platId), title = "游戏绑定")
+            BaseWebActivity.show(context, UrlConfig.bindGameUrl.format(game, platId), title = "游戏绑定")
         }
     }
 }

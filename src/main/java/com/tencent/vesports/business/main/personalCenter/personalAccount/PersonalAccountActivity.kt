@@ -17,7 +17,7 @@ import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.auth.AuthResult
 import com.tencent.vesports.base.VesBottomDialog
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
-import com.tencent.vesports.base.showSimpleStringList
+import com.tencent.vesports.base.simpleStringList
 import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.business.account.event.AuthEvent
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
@@ -229,7 +229,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
         }
         VesBottomDialog(this).setTitleText(getText(R.string.sex))
                 .setConfirmListener(GenderDialogBuilder(this, genderIndex))
-                .showSimpleStringList(items, genderIndex.element, GenderSelectionListener(genderIndex))
+                .simpleStringList(items, genderIndex.element, GenderSelectionListener(genderIndex))
                 .show()
     }
 

@@ -20,7 +20,6 @@ import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.RetrofitFactory
 import com.tencent.vesports.utils.AppInstallUtils
 import com.tencent.vesports.utils.BitmapUtil
-import com.tencent.vesports.utils.ToastUtils
 import com.tencent.vesports.utils.ToastUtils2
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import io.reactivex.Single
@@ -314,7 +313,7 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 					value?.wx_nick_name = baseResp.data.bind_user_info.nickname
 				}
 				userInfo.postValue(value)
-				ToastUtils.showSuccessToast(presenter.j(), baseResp.data.bind_msg)
+				ToastUtils2.showSuccessToast(presenter.j(), baseResp.data.bind_msg)
 			}
 		}
 	}

@@ -18,18 +18,18 @@ import com.tencent.vesports.VesportsApplication
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
 import com.tencent.vesports.base.view.BannerLayout
 import com.tencent.vesports.base.view.VesBaseFragment
-import com.tencent.vesports.bean.main.resp.getBannerCofigRes.GetBannerCofigResItem
+import com.tencent.vesports.business.main.homepage.bean.BannerConfigRes
 import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.live.LivePlayingActivity
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.main.event.BannerInfoEvent
 import com.tencent.vesports.business.main.event.MainDataEvent
 import com.tencent.vesports.business.main.findMatch.adapter.FindMatchAdapter
-import com.tencent.vesports.business.report.ReportHelper
+import com.tencent.vesports.business.report.ReportManager
 import com.tencent.vesports.business.web.BaseWebActivity
-import com.tencent.vesports.business.web.JsEvent
-import com.tencent.vesports.stat.EventReporter
-import com.tencent.vesports.utils.log.LogUtils
+import com.tencent.vesports.business.web.H5Event
+import com.tencent.vesports.logger.logD
+import com.tencent.vesports.stat.TimeStatTracker
 
 //附近----赛事列表
 class NearbyFragment : VesBaseFragment() {
@@ -65,16 +65,16 @@ class NearbyFragment : VesBaseFragment() {
 
         })
         setPageId(requestCode)
-        LiveEventBus.get("1", JsEvent::class.java).observe(this, WebEventObserver(this))
+        LiveEventBus.get("1", H5Event::class.java).observe(this, WebEventObserver(this))
         LiveEventBus.get("update_banner_info", BannerInfoEvent::class.java).observe(this, BannerInfoObserver(this))
         LiveEventBus.get("all_page_data", MainDataEvent::class.java).observe(this, TournamentListObserver(this))
     }
 
-    private class WebEventObserver(private val fragment: NearbyFragment) : Observer<JsEvent> {
-        override fun onChanged(t: JsEvent?) {
+    private class WebEventObserver(private val fragment: NearbyFragment) : Observer<H5Event> {
+        override fun onChanged(t: H5Event?) {
             fragment.runInFragment {
-                val tournamentId = t!!.params?.optString("tournamentId")
-                val gameId = t.params?.optString("gameId")
+                val tournamentId = t!!.data?.optString("tournamentId")
+                val gameId = t.data?.optString("gameId")
 
 
                 // Only display_type 4 entries are matched and the first match wins; with no match
@@ -110,12 +110,12 @@ class NearbyFragment : VesBaseFragment() {
     // 赛事列表数据
     private class TournamentListObserver(private val fragment: NearbyFragment) : Observer<MainDataEvent> {
         override fun onChanged(t: MainDataEvent?) {
-            EventReporter.report("splash_to_main")
+            TimeStatTracker.stopAndReport("splash_to_main")
             // Every other event subtype counts as a failed load. The report above is sent for
             // failures too.
             if (t is MainDataEvent.TournamentListEvent) {
                 t.run {
-                    val list = data as List<Info>
+                    val list = tournaments as List<Info>
                     fragment.loadTournaments(list, pageToken)
                 }
             } else {
@@ -153,14 +153,14 @@ class NearbyFragment : VesBaseFragment() {
                 adapter?.notifyDataSetChanged()
             }
         }
-        LogUtils.debug(this, "hold_match_rv addData... ${tournaments.size}...$pageToken....${newTournaments.size}")
+        logD("hold_match_rv addData... ${tournaments.size}...$pageToken....${newTournaments.size}")
         // The parameter shadows the property, so the qualifier is required to store the next-page
         // token.
         this@NearbyFragment.pageToken = pageToken
         setRefreshState(true)
     }
 
-    fun showBanners(list: List<GetBannerCofigResItem>) {
+    fun showBanners(list: List<BannerConfigRes>) {
         val ref = requireView().findViewById<CardView>(R.id.cardView_banner)
         ref.setVisibility(View.VISIBLE)
 
@@ -189,11 +189,11 @@ class NearbyFragment : VesBaseFragment() {
                     }
                 } else if (info.type == 6) {
                     activity?.let { act ->
-                        ReportHelper.getInstance().report(act, "total-live-broadcast-watch", "点直播", info.url)
+                        ReportManager.reportClick(act, "total-live-broadcast-watch", "点直播", info.url)
                         LivePlayingActivity.start(act, info.url)
                     }
                 } else {
-                    LogUtils.debug(this, "setOnBannerItemClickListener  no click")
+                    logD("setOnBannerItemClickListener  no click")
                 }
             }
         })
@@ -222,7 +222,7 @@ class NearbyFragment : VesBaseFragment() {
             layoutManager = linearLayoutManager
             val onItemViewLister = View.OnClickListener {
                 this@NearbyFragment.context?.let {
-                    ReportHelper.getInstance().report(it, "reload", "重新加载")
+                    ReportManager.reportClick(it, "reload", "重新加载")
                 }
                 refreshLayout.f()
             }
@@ -237,7 +237,7 @@ class NearbyFragment : VesBaseFragment() {
             base.setLoadFailed(!isSuccess)
             base.setOnReloadListener {
                 this@NearbyFragment.context?.let {
-                    ReportHelper.getInstance().report(it, "reload", "重新加载")
+                    ReportManager.reportClick(it, "reload", "重新加载")
                 }
                 refreshLayout.f()
             }
