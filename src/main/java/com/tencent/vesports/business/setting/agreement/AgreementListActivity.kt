@@ -60,7 +60,7 @@ class AgreementListActivity : BaseActivity() {
         }
         binding.recyclerView.apply {
             adapter = this@AgreementListActivity.adapter
-            setVerticalDivider(binding.recyclerView, 16f)
+            setVerticalDivider(16f)
         }
     }
 
