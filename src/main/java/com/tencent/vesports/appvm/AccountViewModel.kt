@@ -16,7 +16,7 @@ import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.account.resp.AuthRsp
 import com.tencent.vesports.bean.account.resp.LoginResp
 import com.tencent.vesports.bean.account.resp.UserRsp
-import com.tencent.vesports.business.account.event.LoginSuccessEvent
+import com.tencent.vesports.business.account.event.LoginSuccess
 import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.business.chat.database.ChatRoomDatabase
 import com.tencent.vesports.config.ActivityStack
@@ -136,9 +136,9 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
          */
         MinaNetManager.initAndConnect(application)
         // The event is posted only after the database and the connection are initialized.
-        LiveEventBus.get("login_success", LoginSuccessEvent::class.java)
+        LiveEventBus.get("login_success", LoginSuccess::class.java)
             .post(
-                LoginSuccessEvent(
+                LoginSuccess(
                     loginResp.uid.toString()
                 )
             )

@@ -34,7 +34,7 @@ class AuthDelegate {
         TencentAuthProvider()
     }
 
-    private val mode: Int = 1
+    val mode: Int = 1
 
     private var resultJson: String = ""
 

@@ -59,7 +59,7 @@ class AgreementListActivity : Hilt_AgreementListActivity() {
         }
         binding.recyclerView.apply {
             adapter = this@AgreementListActivity.adapter
-            setVerticalDivider(binding.recyclerView, 16f)
+            setVerticalDivider(16f)
         }
     }
 
