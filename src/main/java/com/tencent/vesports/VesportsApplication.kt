@@ -52,7 +52,7 @@ class VesportsApplication(private val application: Application) {
         ARouter.init(application)
         ActivityStack.register(application)
         application.registerActivityLifecycleCallbacks(ReportActivityCallbacks())
-        LiveEventBus.get("account_session_invalid").observeForever {
+        LiveEventBus.get<Any>("account_session_invalid").observeForever {
             AccountViewModelProvider.getAccountViewModel().logout()
         }
         if (shouldReport(application)) {

@@ -123,8 +123,8 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
                 "sp_user_info",
                 JsonUtils.toJson(this)
             )
-            SdkConstants.isUseTestIP = AppConfig.isDev()
-            SdkConstants.isUsePreIp = AppConfig.isPre()
+            SdkConstants.isUseTestIP = AppConfig.isDev
+            SdkConstants.isUsePreIp = AppConfig.isPre
         }
 
         // This throws if the application instance has not been set yet.
@@ -224,8 +224,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
                 // measured.
                 TimeStatTracker.stopAndReport(
                     "net_request_time",
-                    tag,
-                    4
+                    tag
                 )
                 if (data.code == 0) {
                     ApiCallHelper.handleSuccess(resultCallback, true, data)

@@ -39,7 +39,7 @@ object ActivityStack {
                 // Posts only on the 0 to 1 transition, so switching between the app's own
                 // activities posts nothing.
                 if (activityCount == 1) {
-                    LiveEventBus.get(" application_foreground").post(Object())
+                    LiveEventBus.get<Any>(" application_foreground").post(Object())
                 }
             }
 

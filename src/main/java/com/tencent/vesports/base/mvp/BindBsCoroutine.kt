@@ -62,7 +62,7 @@ class BindBsCoroutine(
             add("role_info", roleInfoObject)
         }
         val json = ApiClient.instance.create(GameBindProxy::class.java).bind(infoObject)
-        TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+        TimeStatTracker.stopAndReport("net_request_time", tag)
         // Code 0 is the only success. The return skips failure tracking.
         if (0 == json.code) {
             ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, json)

@@ -71,7 +71,7 @@ class BindRoleCoroutine(
             add("role_info", roleInfo)
         }
         val json = ApiClient.instance.create(GameBindProxy::class.java).bind(roleInfoJsonObject)
-        TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+        TimeStatTracker.stopAndReport("net_request_time", tag)
         // Code 0 is the only success. The return keeps a success from also being tracked as a
         // failure.
         if (0 == json.code) {

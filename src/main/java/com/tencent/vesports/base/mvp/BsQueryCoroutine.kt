@@ -51,7 +51,7 @@ class BsQueryCoroutine(
             addProperty("api_token", apiToken)
         }
         val json = ApiClient.instance.create(GameBindProxy::class.java).bsQuery(infoObject)
-        TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+        TimeStatTracker.stopAndReport("net_request_time", tag)
         // Code 0 is the only success. The return skips failure tracking.
         if (0 == json.code) {
             ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, json)

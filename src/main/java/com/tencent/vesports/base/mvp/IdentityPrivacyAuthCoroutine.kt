@@ -37,7 +37,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
             val primaryProxy = ApiClient.instance.create(UserProxy::class.java)
             val result = primaryProxy.submitIdAuth(params)
 
-            TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+            TimeStatTracker.stopAndReport("net_request_time", tag)
 
             if (result.code == 0) {
                 ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)

@@ -30,7 +30,7 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
             val primaryProxy = ApiClient.instance.create(UserProxy::class.java)
             val result = primaryProxy.queryUserInfo()
 
-            TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+            TimeStatTracker.stopAndReport("net_request_time", tag)
 
             if (result.code == 0) {
                 ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, result)

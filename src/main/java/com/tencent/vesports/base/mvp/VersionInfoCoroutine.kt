@@ -35,7 +35,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
             val primaryProxy = ApiClient.instance.create(MainProxy::class.java)
             val result = primaryProxy.getVersionInfo(params)
 
-            TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+            TimeStatTracker.stopAndReport("net_request_time", tag)
 
             // Only code 0 counts as success; every other code takes the failure path.
             if (result.code == 0) {

@@ -49,16 +49,16 @@ class LivePlayingViewModel @Inject constructor(
      * request runs.
      */
     private val liveDetailState =
-        MutableLiveData<ApiResult<*>>(ApiResult.Empty)
-    val liveDetailStateLive: LiveData<ApiResult<*>> get() = liveDetailState
+        MutableLiveData<ApiResult>(ApiResult.Empty)
+    val liveDetailStateLive: LiveData<ApiResult> get() = liveDetailState
 
     private val verifyState =
-        MutableLiveData<ApiResult<*>>(ApiResult.Empty)
-    val verifyStateLive: LiveData<ApiResult<*>> get() = verifyState
+        MutableLiveData<ApiResult>(ApiResult.Empty)
+    val verifyStateLive: LiveData<ApiResult> get() = verifyState
 
     private val subscribeState =
-        MutableLiveData<ApiResult<*>>(ApiResult.Empty)
-    val subscribeStateLive: LiveData<ApiResult<*>> get() = subscribeState
+        MutableLiveData<ApiResult>(ApiResult.Empty)
+    val subscribeStateLive: LiveData<ApiResult> get() = subscribeState
 
 
     private val chatMessages = MutableLiveData<List<LiveRecentChatMsg>>()

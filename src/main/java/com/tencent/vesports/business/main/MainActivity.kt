@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity(), WebContainer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TimeStatTracker.stopAndReport(
-            traceId = "splash_to_main"
+            eventName = "splash_to_main"
         )
     }
 
@@ -384,7 +384,7 @@ class MainActivity : Hilt_MainActivity(), WebContainer {
                     startActivity(intent)
                 }
                 ToastUtils2.showToast(this@MainActivity, scanRsp.tips, 1)
-            } else if (scanRsp is ApiResult.Error<*>) {
+            } else if (scanRsp is ApiResult.Error) {
                 ToastUtils2.showToast(
                     this@MainActivity,
                     scanRsp.errorMsg,

@@ -45,7 +45,7 @@ class MainModel : AccountPresenter() {
                 val ret = ApiClient.instance.create(UserProxy::class.java).checkStopService()
                 // Timing stops only when the request returns. A thrown exception skips this
                 // report.
-                TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+                TimeStatTracker.stopAndReport("net_request_time", tag)
 
                 // Only code 0 counts as success. Any other code goes through the error path.
                 if (ret.code == 0) {

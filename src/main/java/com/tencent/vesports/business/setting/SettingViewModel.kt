@@ -16,8 +16,8 @@ class SettingViewModel @Inject constructor() : VesBaseViewModel() {
     /**
      * Starts as ApiResult.Empty, so observers get a non-null state before any response arrives.
      */
-    private val mutableResult = MutableLiveData<ApiResult<*>>(ApiResult.Empty)
-    val result: LiveData<ApiResult<*>> = mutableResult
+    private val mutableResult = MutableLiveData<ApiResult>(ApiResult.Empty)
+    val result: LiveData<ApiResult> = mutableResult
 
     class VersionInfoCallback internal constructor(private val model: SettingViewModel) :
         ResultCallback<GetVersionInfoRes> {

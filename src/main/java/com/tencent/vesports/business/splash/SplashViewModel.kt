@@ -29,8 +29,8 @@ class SplashViewModel : VesBaseViewModel() {
     val stage : LiveData<Int>
     get() = stageLiveData
 
-    private val loginResultMutable = MutableLiveData<ApiResult<LoginResp>>(ApiResult.Empty)
-    val loginResult : LiveData<ApiResult<LoginResp>>
+    private val loginResultMutable = MutableLiveData<ApiResult>(ApiResult.Empty)
+    val loginResult : LiveData<ApiResult>
     get() = loginResultMutable
 
     /**
@@ -59,7 +59,7 @@ class SplashViewModel : VesBaseViewModel() {
                         // Only a zero code saves the login, but the result is posted either way.
                         if (result.code == 0){
                             AccountViewModelProvider.getAccountViewModel()
-                                    .saveLogin(result.data)
+                                    .onLoginSuccess(result.data)
                         }
                         loginResultMutable.value = ApiResult.Success(result.data)
                     }

@@ -20,15 +20,15 @@ class BindPhoneViewModel @Inject constructor(private val model: BindPhoneReposit
     VesBaseViewModel() {
 
     // 绑定手机号结果
-    private val bindPhoneResultMutable = MutableLiveData<@JvmSuppressWildcards ApiResult<Any>>(
+    private val bindPhoneResultMutable = MutableLiveData<@JvmSuppressWildcards ApiResult>(
         ApiResult.Empty
     )
-    val bindPhoneResult = bindPhoneResultMutable as LiveData<ApiResult<Any>>
+    val bindPhoneResult = bindPhoneResultMutable as LiveData<ApiResult>
 
     // 获取验证码结果
     private val sendSmsResultMutable =
-        MutableLiveData<@JvmSuppressWildcards ApiResult<SendSmsRsp>>(ApiResult.Empty)
-    val sendSmsResult = sendSmsResultMutable as LiveData<ApiResult<SendSmsRsp>>
+        MutableLiveData<@JvmSuppressWildcards ApiResult>(ApiResult.Empty)
+    val sendSmsResult = sendSmsResultMutable as LiveData<ApiResult>
 
     fun bindPhone(
         smsCode: String,

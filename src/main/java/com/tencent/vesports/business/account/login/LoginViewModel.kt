@@ -28,9 +28,9 @@ class LoginViewModel @Inject constructor(
      * Starts as ApiResult.Empty so observers get a value before any login attempt. After that,
      * only login() writes to it, through the callback below.
      */
-    private val stateData = MutableLiveData<ApiResult<*>>(ApiResult.Empty)
+    private val stateData = MutableLiveData<ApiResult>(ApiResult.Empty)
 
-    val repository: LiveData<ApiResult<*>> = stateData
+    val repository: LiveData<ApiResult> = stateData
 
     fun checkPermissionAndLogin(activity: Activity, loginType: Int, listener: QqAuthListener?) {
         // Login types other than 1 and 2 fall through and do nothing.
@@ -77,7 +77,7 @@ class LoginViewModel @Inject constructor(
                 loadingView?.showLoading("请稍候…")
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val result = loginModel.requestLogin(loginType, code)
-                TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+                TimeStatTracker.stopAndReport("net_request_time", tag)
                 when (result.code) {
                     0 -> {
                         ApiCallHelper.handleSuccess(

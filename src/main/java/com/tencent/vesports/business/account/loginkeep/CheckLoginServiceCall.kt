@@ -30,7 +30,7 @@ suspend fun checkLoginServiceCall(
         // work is not counted.
         TimeStatTracker.startWithSubKey("net_request_time", tag)
         val response = viewModel.loginModel.checkLoginState()
-        TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+        TimeStatTracker.stopAndReport("net_request_time", tag)
 
         when (response.code) {
             0 -> {

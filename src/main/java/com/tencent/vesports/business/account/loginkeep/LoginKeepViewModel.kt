@@ -21,11 +21,11 @@ class LoginKeepViewModel @Inject constructor(internal val loginModel: LoginModel
      * Starts as Empty so observers get a value before any check runs. It is internal so
      * CheckLoginStateCallback can post results to it.
      */
-    internal val mutableCheckLoginState = MutableLiveData<ApiResult<LoginResp>>(ApiResult.Empty)
-    public val checkLoginState: LiveData<ApiResult<LoginResp>> = mutableCheckLoginState
+    internal val mutableCheckLoginState = MutableLiveData<ApiResult>(ApiResult.Empty)
+    public val checkLoginState: LiveData<ApiResult> = mutableCheckLoginState
 
-    private val mutableLoginState = MutableLiveData<ApiResult<String>>(ApiResult.Empty)
-    public val loginState: LiveData<ApiResult<String>> = mutableLoginState
+    private val mutableLoginState = MutableLiveData<ApiResult>(ApiResult.Empty)
+    public val loginState: LiveData<ApiResult> = mutableLoginState
 
     /**
      * 静默登录检查状态信息.

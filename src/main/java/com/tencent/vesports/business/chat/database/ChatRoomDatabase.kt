@@ -101,6 +101,12 @@ abstract class ChatRoomDatabase : RoomDatabase() {
             return (getInstance() ?: init(VesportsApplication.app!!)).let { getInstance()!! }
         }
 
+        /** Closes the current user's database, so the next init opens the next user's file. */
+        fun release() {
+            getInstance()?.close()
+            instance = null
+        }
+
         fun getChatRoomDao(): ChatRoomDao {
             return ensureInstance().getChatRoomDao()
         }

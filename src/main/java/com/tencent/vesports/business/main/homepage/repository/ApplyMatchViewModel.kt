@@ -31,7 +31,7 @@ class ApplyMatchViewModel : ViewModel() {
 
             val checkTeamNumLimitRes = repository.checkTeamNumLimit2(tournamentId, gameId)
 
-            TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+            TimeStatTracker.stopAndReport("net_request_time", tag)
             when (checkTeamNumLimitRes.code) {
                 0 -> {
                     // 业务code返回0默认已经鉴权通过

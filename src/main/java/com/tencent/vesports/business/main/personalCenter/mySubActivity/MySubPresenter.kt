@@ -75,7 +75,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
                 val res = k().requestSubscriptionList(pageToken)
                 // Only reached when the request returns; a throw skips the timing report.
-                TimeStatTracker.stopAndReport("net_request_time", tag, 4)
+                TimeStatTracker.stopAndReport("net_request_time", tag)
                 // Only code 0 counts as success; every other code goes to the failure branch.
                 when (res.code) {
                     0 -> {
