@@ -16,9 +16,9 @@ import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
 import com.tencent.vesports.url.DataCallback
 import com.tencent.vesports.url.ResultCallback
-import mvp.ljb.kt.b.a_2
+import mvp.ljb.kt.model.BaseModel
 
-open class AccountPresenter : a_2() {
+open class AccountPresenter : BaseModel() {
     /**
      * Created on first use; every call on this presenter then shares the same AuthDelegate.
      */

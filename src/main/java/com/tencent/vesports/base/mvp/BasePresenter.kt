@@ -1,6 +1,6 @@
 package com.tencent.vesports.base.mvp
 
-abstract class BasePresenter<V : mvp.ljb.kt.a.c_2, M : mvp.ljb.kt.a.a_2> : mvp.ljb.kt.c.a_2<V, M>() {
+abstract class BasePresenter<V : mvp.ljb.kt.contract.IViewContract, M : mvp.ljb.kt.contract.IModelContract> : mvp.ljb.kt.presenter.BaseMvpPresenter<V, M>() {
 
     private val compositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
@@ -8,7 +8,7 @@ abstract class BasePresenter<V : mvp.ljb.kt.a.c_2, M : mvp.ljb.kt.a.a_2> : mvp.l
      * Final, so subclasses cannot skip the dispose; the lazy holder may be created here just to be
      * disposed.
      */
-    final override fun a() {
+    final override fun onDestroy() {
         compositeDisposable.dispose()
     }
 

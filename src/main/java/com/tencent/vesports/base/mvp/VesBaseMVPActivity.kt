@@ -7,9 +7,9 @@ import com.tencent.vesports.base.BaseLayoutHelper
 import com.tencent.vesports.core.base.Counted
 import com.tencent.vesports.url.LoadingView
 import mvp.ljb.kt.act.BaseMvpAppCompatActivity
-import mvp.ljb.kt.a.b_2
+import mvp.ljb.kt.contract.IPresenterContract
 
-abstract class VesBaseMVPActivity<P : b_2> : BaseMvpAppCompatActivity<P>(), LoadingView, Counted {
+abstract class VesBaseMVPActivity<P : IPresenterContract> : BaseMvpAppCompatActivity<P>(), LoadingView, Counted {
 
     private var viewCache: HashMap<Int, View?>? = null
 

@@ -8,12 +8,12 @@ import com.tencent.vesports.base.simple.widget.EmptyView
 /**
  * Binds EmptyItem rows; the casts throw for any other view or item type.
  */
-class EmptyViewDelegate : ViewDelegate() {
-    override fun a(context: Context): View {
+class EmptyViewDelegate : ViewDelegate<EmptyItem, View>() {
+    override fun onCreateView(context: Context): View {
         return EmptyView(context)
     }
 
-    override fun a(view: View, item: Any) {
+    override fun onBindView(view: View, item: EmptyItem) {
         val emptyView = view as EmptyView
         val emptyItem = item as EmptyItem
         emptyView.setImageAndText(emptyItem.img, emptyItem.text)

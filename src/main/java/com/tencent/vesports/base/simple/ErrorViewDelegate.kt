@@ -8,12 +8,12 @@ import com.tencent.vesports.base.simple.widget.ErrorView
 /**
  * Hands the item's reload callback to the view on every bind.
  */
-class ErrorViewDelegate : ViewDelegate() {
-    override fun a(context: Context): View {
+class ErrorViewDelegate : ViewDelegate<ErrorItem, View>() {
+    override fun onCreateView(context: Context): View {
         return ErrorView(context)
     }
 
-    override fun a(view: View, item: Any) {
+    override fun onBindView(view: View, item: ErrorItem) {
         val errorView = view as ErrorView
         val errorItem = item as ErrorItem
         errorView.setOnReload(errorItem.onReload)

@@ -9,17 +9,17 @@ import com.drakeet.multitype.ViewDelegate
 import com.tencent.vesports.R
 
 /**
- * Keeps its own items and types, read back through a() and b(), so the lists passed in are the
+ * Keeps its own items and types, read back through items and types, so the lists passed in are the
  * ones the adapter uses.
  */
 class SimpleMultiTypeAdapter(
     items: List<Any> = emptyList(),
     types: Types = MutableTypes()
-) : MultiTypeAdapter(items, types) {
+) : MultiTypeAdapter(items, types = types) {
 
-    private var items = items
+    override var items = items
     private val mode = 0
-    private val types = types
+    override var types = types
 
     /**
      * The empty and error placeholders are registered up front, so showEmpty and showError need no
@@ -32,18 +32,6 @@ class SimpleMultiTypeAdapter(
 
     private var emptyItem: EmptyItem? = null
     private var errorItem: ErrorItem? = null
-
-    override fun a(): List<Any> {
-        return items
-    }
-
-    override fun a(items: List<Any>) {
-        this.items = items
-    }
-
-    override fun b(): Types {
-        return types
-    }
 
     /**
      * The callback is used only once showError runs; until this is set, the error row gets a no-op
@@ -59,13 +47,13 @@ class SimpleMultiTypeAdapter(
      */
     @Synchronized
     fun showEmpty() {
-        a(listOf(emptyItem ?: EmptyItem(R.drawable.img_def_empty, R.string.tip_no_data)))
+        items = listOf(emptyItem ?: EmptyItem(R.drawable.img_def_empty, R.string.tip_no_data))
         notifyDataSetChanged()
     }
 
     @Synchronized
     fun showError() {
-        a(listOf(errorItem ?: ErrorItem()))
+        items = listOf(errorItem ?: ErrorItem())
         notifyDataSetChanged()
     }
 
@@ -75,17 +63,17 @@ class SimpleMultiTypeAdapter(
     @Synchronized
     fun addHeaderView(view: View) {
         register(HeaderItem::class.java, HeaderDelegate(view))
-        a(listOf(HeaderItem()))
+        items = listOf(HeaderItem())
     }
 
     class HeaderItem
 
-    class HeaderDelegate(private val view: View) : ViewDelegate() {
-        override fun a(view: View, item: Any) {
+    class HeaderDelegate(private val view: View) : ViewDelegate<HeaderItem, View>() {
+        override fun onBindView(view: View, item: HeaderItem) {
             val header = item as HeaderItem
         }
 
-        override fun a(context: Context): View {
+        override fun onCreateView(context: Context): View {
             return view
         }
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 
 /**
@@ -25,7 +25,7 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
     private val items = mutableListOf<Any>()
 
     /**
-     * Starts on the same list instance as items, so edits to items show through until a() or
+     * Starts on the same list instance as items, so edits to items show through until adapter.items or
      * setAdapter replaces it.
      */
     private var adapter: SimpleMultiTypeAdapter = SimpleMultiTypeAdapter(items)
@@ -39,12 +39,12 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
         refreshLayout = findViewById(R.id.refreshLayout)
         recyclerView = findViewById(R.id.recyclerView)
 
-        refreshLayout.a(object : g {
-            override fun b(layout: f) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
             }
         })
-        refreshLayout.a(object : e_2 {
-            override fun a(layout: f) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
             }
         })
         setAdapter(adapter)
@@ -56,10 +56,10 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
      */
     companion object {
         fun setupDefaults() {
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, _: f ->
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, _: RefreshLayout ->
                 ClassicsHeader(context)
             }
-            SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, _: f ->
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, _: RefreshLayout ->
                 ClassicsFooter(context)
             }
         }
@@ -75,7 +75,7 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
         if (items.isEmpty()) {
             showEmptyState()
         } else {
-            adapter.a(items)
+            adapter.items = items
         }
         adapter.notifyDataSetChanged()
     }
@@ -114,19 +114,19 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
     }
 
     fun finishLoadMore() {
-        refreshLayout.b()
+        refreshLayout.finishLoadMore()
     }
 
     fun finishRefresh() {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
     }
 
     fun setEnableRefresh(enable: Boolean) {
-        refreshLayout.c(enable)
+        refreshLayout.setEnableRefresh(enable)
     }
 
     fun setEnableLoadMore(enable: Boolean) {
-        refreshLayout.b(enable)
+        refreshLayout.setEnableLoadMore(enable)
     }
 
     fun notifyAdapter() {
@@ -137,23 +137,23 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
      * The empty, error and header states all run these same three refreshLayout calls first.
      */
     private fun showEmptyState() {
-        refreshLayout.b()
-        refreshLayout.c()
-        refreshLayout.b(false)
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
+        refreshLayout.setEnableLoadMore(false)
         adapter.showEmpty()
     }
 
     fun showErrorState() {
-        refreshLayout.b()
-        refreshLayout.c()
-        refreshLayout.b(false)
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
+        refreshLayout.setEnableLoadMore(false)
         adapter.showError()
     }
 
     fun showHeaderView(view: View) {
-        refreshLayout.b()
-        refreshLayout.c()
-        refreshLayout.b(false)
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
+        refreshLayout.setEnableLoadMore(false)
         adapter.addHeaderView(view)
     }
 }

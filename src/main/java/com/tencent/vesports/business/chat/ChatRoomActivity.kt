@@ -92,7 +92,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
     binding.rvChat.layoutManager =layoutManager
     // Hides the keyboard on any touch. It returns false, so the list still scrolls.
     binding.rvChat.setOnTouchListener(HideKeyboardOnTouchListener)
-    chatRoomAdapter = ChatRoomActivityAdapter(presenter().getChatMessages(),ChatMessageMenu(this@ChatRoomActivity,{getPresenter(this@ChatRoomActivity).resendMessage(it)},{blockUser(this@ChatRoomActivity,it)}))
+    chatRoomAdapter = ChatRoomActivityAdapter(getPresenter().chatMessages,ChatMessageMenu(this@ChatRoomActivity,{getPresenter(this@ChatRoomActivity).resendMessage(it)},{blockUser(this@ChatRoomActivity,it)}))
     binding.rvChat.adapter =chatRoomAdapter
     // Any change to the list's bounds, such as the keyboard resizing it, scrolls back to the
     // newest message.
@@ -127,7 +127,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
     LiveEventBus.get(UpdateChatEvent::class.java).observe(this, Observer {
       getPresenter(this@ChatRoomActivity).loadChatHistory()
     })
-    presenter().loadRoomFromIntent(intent)
+    getPresenter().loadRoomFromIntent(intent)
   }
 
   override fun onBackPressed() {
@@ -260,7 +260,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
     }
 
     fun getPresenter(activity: ChatRoomActivity): ChatRoomActivityPresenter{
-      return activity.presenter()
+      return activity.getPresenter()
     }
 
     fun renderRoom(activity: ChatRoomActivity, res: RoomRes) {

@@ -2,7 +2,7 @@ package com.tencent.vesports.business.chat
 
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.base.adapter.BaseQuickAdapter
 import com.tencent.vesports.business.chat.bean.RoomInfo
 import com.tencent.vesports.business.chat.chatroom.ChatRoomListPresenter
@@ -15,18 +15,20 @@ import mvp.ljb.kt.fragment.BaseMvpFragment
 class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
     ChatRoomListAdapter.ChatRoomListCallback {
     private lateinit var mAdapter: BaseQuickAdapter<RoomInfo>
-    override val modelClass: Class<ChatRoomListPresenter>
-        get() = ChatRoomListPresenter::class.java
+    override fun getPresenterClass(): Class<ChatRoomListPresenter> =
+        ChatRoomListPresenter::class.java
+
+    override fun getLayoutId() = com.tencent.vesports.R.layout.fragment_chat_room_list
 
     override fun initViews() {
         super.initViews()
-        refresh_layout.b(false)
-        refresh_layout.a(g {
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setOnRefreshListener(OnRefreshListener {
             loadRooms()
         })
         LiveEventBus.get(UpdateChatEvent::class.java).observe(this,
             Observer<UpdateChatEvent> { event ->
-                refresh_layout.e(true)
+                refresh_layout.finishRefresh(true)
                 if (event.success) {
                     presenter.loadChatRoomListFromDB()
                     mAdapter.isEnableLoadMore = false
@@ -43,7 +45,7 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
 
     override fun onRefreshComplete() {
         super.onRefreshComplete()
-        refresh_layout.e()
+        refresh_layout.finishRefresh()
     }
 
     override fun onResume() {
@@ -62,14 +64,14 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
     }
 
     fun showRooms(data: List<RoomInfo>) {
-        refresh_layout.e(true)
+        refresh_layout.finishRefresh(true)
         mAdapter.apply {
             notifyDataSetChanged()
         }
     }
 
     fun stopLoadMore() {
-        refresh_layout.e(true)
+        refresh_layout.finishRefresh(true)
     }
 
     override fun onDestroyView() {
@@ -77,7 +79,7 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
     }
 
     override fun onRetry() {
-        refresh_layout.e()
+        refresh_layout.autoRefresh()
     }
 
     override fun onChatRoomClicked(chatRoom: ChatRoom) {

@@ -4,9 +4,9 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.live.resp.sendChatMsg.SendChatMsgRes
 import com.tencent.vesports.url.RetrofitFactory
 import javax.inject.Inject
-import mvp.ljb.kt.b.a_2
+import mvp.ljb.kt.model.BaseModel
 
-public class LiveChatRepository @Inject constructor() : a_2() {
+public class LiveChatRepository @Inject constructor() : BaseModel() {
 
     /**
      * Nothing in this class reassigns chatType, so every message is sent with type 0.

@@ -58,9 +58,9 @@ import com.tencent.vesports.utils.WebViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), WebContainer {
-    override val viewModelClass: Class<MainPresenter>
-        get() = MainPresenter::class.java
+class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
+    override fun getPresenterClass(): Class<MainPresenter> =
+        MainPresenter::class.java
 
     companion object {
         private var pendingUri: Uri? = null
@@ -116,7 +116,7 @@ class MainActivity : Hilt_MainActivity(), WebContainer {
             val realNameAuthCallback = MainPresenter.RealNameAuthCallback()
             val subscriber = ApiSubscriber(realNameAuthCallback)
             mainPresenter.initModel()
-            MainModel.queryAuth2(subscriber)
+            mainPresenter.getModel().queryAuth2(subscriber)
         }
 
 

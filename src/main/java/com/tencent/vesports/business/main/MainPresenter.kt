@@ -11,17 +11,16 @@ import com.tencent.vesports.business.setting.version.c.AppInfoUtils
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.url.ResultCallback
-import mvp.ljb.kt.c.a_2
-import mvp.ljb.kt.c.c_2
+import mvp.ljb.kt.presenter.BaseMvpPresenter
 
-class MainPresenter : a_2<MainActivity, MainModel>() {
+class MainPresenter : BaseMvpPresenter<MainActivity, MainModel>() {
     companion object {
 
         /// 是否游客
         fun isVisitor() = UserInfo.isVisitor(AccountViewModelProvider.getAccountViewModel().userInfo.value)
 
     }
-    override fun b(): Class<MainModel> = MainModel::class.java
+    override fun getModelClass(): Class<MainModel> = MainModel::class.java
 
 
     /**
@@ -31,7 +30,7 @@ class MainPresenter : a_2<MainActivity, MainModel>() {
         if (isVisitor()) {
             return
         }
-        k().loadVersionInfo(j(), AppInfoUtils.getAppVersion(c_2.a(this)), object :
+        getModel().loadVersionInfo(getView(), AppInfoUtils.getAppVersion(getContext()), object :
             ResultCallback<GetVersionInfoRes> {
             override fun onSuccess(result: BaseResp<GetVersionInfoRes>) {
                 logI("MainPresenter", "getVersionInfo +result.data.content = ${result.data.content}")
@@ -39,7 +38,7 @@ class MainPresenter : a_2<MainActivity, MainModel>() {
                 // The update dialog appears only when the call succeeded and the server flags an
                 // update.
                 if (result.code == 0 && result.data.update) {
-                    j().showVersionUpdate(result.data)
+                    getView().showVersionUpdate(result.data)
                 }
             }
 
@@ -57,9 +56,9 @@ class MainPresenter : a_2<MainActivity, MainModel>() {
         if (isVisitor()) {
             return
         }
-        k().checkAppStopService(j(), object : ResultCallback<CheckStopServiceRsp> {
+        getModel().checkAppStopService(getView(), object : ResultCallback<CheckStopServiceRsp> {
             override fun onSuccess(result: BaseResp<CheckStopServiceRsp>) {
-                j().showStopServiceDialog(result.data)
+                getView().showStopServiceDialog(result.data)
             }
 
             // This is left empty because MainModel already logs, handles and reports error codes

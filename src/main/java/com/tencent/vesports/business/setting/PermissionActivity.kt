@@ -21,11 +21,11 @@ import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 
 class PermissionActivity : VesBaseMVPActivity<PermissionViewModelProvider>(), View.OnClickListener {
 
-    override val presenterClass: Class<PermissionViewModelProvider>
-        get() = PermissionViewModelProvider::class.java
+    override fun getPresenterClass(): Class<PermissionViewModelProvider> =
+        PermissionViewModelProvider::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_permission
+    override fun getLayoutId(): Int =
+        R.layout.activity_permission
 
     override fun initView() {
         super.initView()

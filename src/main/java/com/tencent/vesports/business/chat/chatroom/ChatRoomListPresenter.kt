@@ -6,7 +6,7 @@ import com.tencent.vesports.business.chat.bean.RoomInfo
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
 
-class ChatRoomListPresenter : mvp.ljb.kt.c.a_2<ChatRoomListFragment, ChatRoomModel>() {
+class ChatRoomListPresenter : mvp.ljb.kt.presenter.BaseMvpPresenter<ChatRoomListFragment, ChatRoomModel>() {
 
     companion object {
         private const val TAG = "ChatRoomListPresenter"
@@ -23,13 +23,13 @@ class ChatRoomListPresenter : mvp.ljb.kt.c.a_2<ChatRoomListFragment, ChatRoomMod
 
     fun getRoomList(): List<RoomInfo> = roomList
 
-    override fun b(): Class<ChatRoomModel> {
+    override fun getModelClass(): Class<ChatRoomModel> {
         return ChatRoomModel::class.java
     }
 
     fun loadChatRoomListFromDB() {
         logI(TAG, "loadChatRoomListFromDB")
-        val model = k()
+        val model = getModel()
         val call = model.queryChatRoomList()
         call.subscribe(object : io.reactivex.observers.DisposableObserver<List<RoomInfo>>() {
             override fun onNext(t: List<RoomInfo>) {
@@ -37,7 +37,7 @@ class ChatRoomListPresenter : mvp.ljb.kt.c.a_2<ChatRoomListFragment, ChatRoomMod
                 // Clearing first makes a reload replace the list instead of appending duplicates.
                 roomList.clear()
                 roomList.addAll(t)
-                j().showRooms(t)
+                getView().showRooms(t)
             }
 
             override fun onError(e: Throwable) {
@@ -47,7 +47,7 @@ class ChatRoomListPresenter : mvp.ljb.kt.c.a_2<ChatRoomListFragment, ChatRoomMod
 
             // Runs only after a successful query; onError ends the stream without reaching this.
             override fun onComplete() {
-                j().e()
+                getView().onRefreshComplete()
             }
         })
     }

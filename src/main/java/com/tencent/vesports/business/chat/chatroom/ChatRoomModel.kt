@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.random.Random
 
-class ChatRoomModel : mvp.ljb.kt.b.a_2() {
+class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
 
     private val chatProxy by lazy {
         ApiClient.getInstance().getRetrofit().create(ChatProxy::class.java)

@@ -43,8 +43,8 @@ class FaceIdentifyResultActivity : VesBaseMVPActivity<FaceIdentifyResultPresente
         }
     }
 
-    override fun showResult() {
-        super.showResult()
+    override fun loadData() {
+        super.loadData()
         // A missing face_verify_state extra is treated as a failed verification.
         if (intent.getBooleanExtra("face_verify_state", false)) {
             findViewById<ImageView>(R.id.iv_face_identify_result_icon).setImageResource(R.drawable.ic_finish_success)

@@ -60,7 +60,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
      */
     var needBind = false
 
-    override fun getPresenterClass(): Class<AccountPresenter> {
+    override fun getModelClass(): Class<AccountPresenter> {
         return AccountPresenter::class.java
     }
 

@@ -21,16 +21,16 @@ class IdentityAuthenActivity: VesBaseMVPActivity<IdentityAuthenPresenter>(), Vie
         return IdentityAuthenPresenter::class.java
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(this)
         findViewById<Button>(R.id.btn_submit).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_title).text = "企业身份认证"
-        // The presenter is used here, after super.onInitView().
+        // The presenter is used here, after super.initView().
         findViewById<TextView>(R.id.email_help_tv).text = presenter.buildSpanText()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_identity_authen
     }
 

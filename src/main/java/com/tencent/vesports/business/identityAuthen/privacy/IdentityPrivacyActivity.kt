@@ -32,13 +32,13 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
         return IdentityPrivacyPresenter::class.java
     }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
         aurhKey = intent.extras?.getString("authKeyReq")
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(this)
         findViewById<Button>(R.id.btn_submit).setOnClickListener(this)
         // Submit starts disabled and is only enabled by the watcher below.
@@ -66,7 +66,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
 
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_identity_privacy
     }
 

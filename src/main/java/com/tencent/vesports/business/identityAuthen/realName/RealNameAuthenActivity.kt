@@ -117,8 +117,8 @@ class RealNameAuthenActivity : VesBaseMVPActivity<RealNameAuthenPresenter>(), Vi
         }
     }
 
-    override fun checkRealNameStatus() {
-        super.checkRealNameStatus()
+    override fun loadData() {
+        super.loadData()
         if (faceIdentification) {//在人脸识别页面, 不back
             return
         }

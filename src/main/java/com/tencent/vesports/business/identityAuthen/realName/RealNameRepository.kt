@@ -21,9 +21,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mvp.ljb.kt.b.a_2
+import mvp.ljb.kt.model.BaseModel
 
-public object RealNameRepository : a_2() {
+public object RealNameRepository : BaseModel() {
 
     public fun submitRealName(
             owner: LifecycleOwner,

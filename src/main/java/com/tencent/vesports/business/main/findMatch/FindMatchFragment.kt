@@ -9,8 +9,9 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smart.refresh.layout.c.g
-import com.scwang.smart.refresh.layout.simple.b_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.simple.ActionListener
 import com.tencent.vesports.base.simple.VesRefreshableRecyclerViewLayout
@@ -55,13 +56,13 @@ class FindMatchFragment : VesBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireBinding()
-        binding.root.a(g {
+        binding.root.setOnRefreshListener(OnRefreshListener {
             refreshAll()
         })
         val density = ViewUtils.getDensityDpi()
         // stretch the banner while the header is pulled down
-        binding.root.a(object : b_2() {
-            override fun a(offset: Int, height: Int) {
+        binding.root.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
                 // Pull offset 50 on a header of height 200 gives scale 1.25, so the banner height
                 // is 1.25 times the density value.
                 val scale = 1 + (offset.toFloat() / height)
@@ -127,7 +128,7 @@ class FindMatchFragment : VesBaseFragment() {
 
     private fun showBanners(banners: List<BannerConfigRes>) {
         // Called for every result, including an empty list.
-        requireBinding().root.a(300)
+        requireBinding().root.finishRefresh(300)
         if (banners.isEmpty()) {
             requireBinding().mainBanner.setBackgroundResource(R.drawable.img_empty_banner)
             return

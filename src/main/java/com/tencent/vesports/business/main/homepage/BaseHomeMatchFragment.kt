@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.base.mvp.PageData
 import com.tencent.vesports.base.simple.ActionListener
@@ -110,14 +110,14 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
         refreshableRecyclerViewLayout.recyclerView.setHasFixedSize(true)
         // Pull-to-refresh and the reload button both go through onAction, which loads the first
         // page. Load-more asks for the next page with refresh set to false.
-        refreshableRecyclerViewLayout.refreshLayout.a(g {
+        refreshableRecyclerViewLayout.refreshLayout.setOnRefreshListener(OnRefreshListener {
             onAction()
         })
-        refreshableRecyclerViewLayout.refreshLayout.a(e_2 {
+        refreshableRecyclerViewLayout.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             loadMoreData()
         })
         // Reloads the page and reports the reload click.
-        refreshableRecyclerViewLayout.mAdapter.a {
+        refreshableRecyclerViewLayout.mAdapter.setOnReload {
             onAction()
             refreshableRecyclerViewLayout.context?.let {
                 ReportManager.reportClickStatic(it, "reload", "重新加载", "")

@@ -12,13 +12,13 @@ class HomeMatchTabAllFragment : BaseHomeMatchTabFragment() {
     override fun registerItemBinders() {
         // All three binders are registered for Info. The selector below picks one of them for each
         // item.
-        refreshableRecyclerViewLayout.mAdapter.a(Info::class.java).a(
+        refreshableRecyclerViewLayout.mAdapter.register(Info::class.java).to(
             *arrayOf(
                 HomeMatchItemType1Binder(),
                 HomeMatchItemType2Binder(),
                 HomeMatchLiveAdapter()
             )
-        ).a { i: Int, info: Info ->
+        ).withKotlinClassLinker { i: Int, info: Info ->
             when {
                 // Order matters: display_type 1 takes priority over is_pro, so such items always
                 // use the live layout. The rest split on is_pro.

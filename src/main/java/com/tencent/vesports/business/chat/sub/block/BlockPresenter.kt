@@ -6,5 +6,5 @@ import com.tencent.vesports.base.mvp.BasePresenter
  * Pairs BlockListActivity as the view with BlockRepository as the data source.
  */
 class BlockPresenter : BasePresenter<BlockListActivity, BlockRepository>() {
-    override fun getRepositoryClass(): Class<BlockRepository> = BlockRepository::class.java
+    override fun getModelClass(): Class<BlockRepository> = BlockRepository::class.java
 }

@@ -1,7 +1,7 @@
 package com.tencent.vesports.business.chat.sub.details
 
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.business.chat.bean.resp.member_list.Member
@@ -26,12 +26,12 @@ class ChatRoomMemberListActivity : VesBaseMVPActivity<ChatRoomMemberListPresente
             onBackPressed()
         }
 
-        refresh_layout.b(true)
-        refresh_layout.a(g {
+        refresh_layout.setEnableLoadMore(true)
+        refresh_layout.setOnRefreshListener(OnRefreshListener {
             getPresenter().loadMembers(true)
         })
 
-        refresh_layout.a(e_2 {
+        refresh_layout.setOnLoadMoreListener(OnLoadMoreListener {
             getPresenter().loadMembers(false)
         })
     }
@@ -41,18 +41,18 @@ class ChatRoomMemberListActivity : VesBaseMVPActivity<ChatRoomMemberListPresente
         dataSet = mutableListOf()
         // The adapter's error-view retry runs the same call that initData makes on start.
         adapter = ChatRoomMemberListAdapter(dataSet) {
-            refresh_layout.e()
+            refresh_layout.autoRefresh()
         }
         recyclerView.adapter = adapter
-        refresh_layout.e()
+        refresh_layout.autoRefresh()
     }
 
     // clear replaces the whole list. Otherwise the page is appended and only the new range is
     // notified, e.g. 20 existing plus 10 new gives notifyItemRangeInserted(20, 10).
     fun showMembers(clear: Boolean, memberList: List<Member>) {
         // Same two calls as showError, so success and failure leave the layout in the same state.
-        refresh_layout.c()
-        refresh_layout.b()
+        refresh_layout.finishRefresh()
+        refresh_layout.finishLoadMore()
 
         if (clear) {
             dataSet.clear()
@@ -66,12 +66,12 @@ class ChatRoomMemberListActivity : VesBaseMVPActivity<ChatRoomMemberListPresente
     }
 
     fun setLoadMoreEnabled(enabled: Boolean) {
-        refresh_layout.b(enabled)
+        refresh_layout.setEnableLoadMore(enabled)
     }
 
     fun showError(msg: String) {
-        refresh_layout.c()
-        refresh_layout.b()
+        refresh_layout.finishRefresh()
+        refresh_layout.finishLoadMore()
         showToast(msg)
     }
 }

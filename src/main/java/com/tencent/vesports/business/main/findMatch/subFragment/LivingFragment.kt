@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.VesportsApplication
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
@@ -44,10 +44,10 @@ class LivingFragment : VesBaseFragment() {
         (activity as MainActivity).loadTournaments(tabType, pageToken)
         super.onViewCreated(view, savedInstanceState)
         refreshLayout = view.findViewById(R.id.refresh_layout)
-        refreshLayout.a(e_2 {
+        refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             (activity as MainActivity).loadTournaments(tabType, pageToken)
         })
-        refreshLayout.a(g {
+        refreshLayout.setOnRefreshListener(OnRefreshListener {
             // Clearing the token before reloading makes addTournaments drop the old items when the
             // reply arrives.
             pageToken = ""
@@ -136,7 +136,7 @@ class LivingFragment : VesBaseFragment() {
                 context ?: VesportsApplication.getAppContext(),
                 tournaments, View.OnClickListener {
                     context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
-                    refreshLayout.f()
+                    refreshLayout.autoRefresh()
                 }, type = FindMatchAdapter.livingType
 
             )
@@ -146,7 +146,7 @@ class LivingFragment : VesBaseFragment() {
                     setLoadFailed(!isSuc)
                     setOnReloadListener {
                         this@LivingFragment.context?.let { ReportHelper.instance.reportClick(it, "reload", "重新加载") }
-                        refreshLayout.f()
+                        refreshLayout.autoRefresh()
                     }
                 }
         adapterSet = true
@@ -154,9 +154,9 @@ class LivingFragment : VesBaseFragment() {
 
     private fun updateRefreshState(success: Boolean) {
         // This flag is true only when the load succeeded and another page token exists.
-        refreshLayout.b(success && pageToken.isNotEmpty())
-        refreshLayout.d(success)
-        refreshLayout.e(success)
+        refreshLayout.setEnableLoadMore(success && pageToken.isNotEmpty())
+        refreshLayout.finishRefresh(success)
+        refreshLayout.finishLoadMore(success)
     }
 
     // Only display types 1 and 4 are listed on the living page

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
 import com.tencent.vesports.base.view.VesBaseFragment
@@ -52,14 +52,14 @@ class SignFragment : VesBaseFragment() {
 
         refreshLayout = view.findViewById(R.id.refresh_layout)
 
-        refreshLayout.a(object :e_2{
-            override fun a(layout: f) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 (activity as MainActivity).loadTournaments(tabId, pageToken)
             }
         })
 
-        refreshLayout.a(object :g{
-            override fun a_(layout: f) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
                resetAndLoad(this@SignFragment)
             }
         })
@@ -147,9 +147,9 @@ class SignFragment : VesBaseFragment() {
     private fun setRefreshState(it: Boolean) {
         // The first flag is true only when the load succeeded and a next-page token exists. An
         // empty token therefore ends paging.
-        refreshLayout.b(it && pageToken.isNotEmpty())
-        refreshLayout.d(it)
-        refreshLayout.e(it)
+        refreshLayout.setEnableLoadMore(it && pageToken.isNotEmpty())
+        refreshLayout.finishRefresh(it)
+        refreshLayout.finishLoadMore(it)
     }
 
     companion object {

@@ -211,7 +211,7 @@ class SignTournamentAdapter(
             fragment.context?.let {
                 ReportHelper.getInstance().report(it, "reload", "重新加载")
             }
-            SignFragment.getRefreshLayout(fragment).f()
+            SignFragment.getRefreshLayout(fragment).autoRefresh()
         }
     }
     /**

@@ -197,7 +197,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
             override fun onBindErrorView(holder: BaseViewHolder) {
                 super.onBindErrorView(holder)
                 holder.getView<TextView>(R.id.data_erroer_btn).setOnClickListener {
-                    refreshLayout.e()
+                    refreshLayout.autoRefresh()
                 }
             }
 
@@ -233,9 +233,9 @@ class ApplyingMatchFragment : VesBaseFragment() {
 
     private fun updateRefreshState(success: Boolean) {
         // This passes true only for a successful load that still has a next-page token.
-        refreshLayout.b(success && pageToken.isNotEmpty())
-        refreshLayout.e(success)
-        refreshLayout.f(success)
+        refreshLayout.setEnableLoadMore(success && pageToken.isNotEmpty())
+        refreshLayout.finishRefresh(success)
+        refreshLayout.finishLoadMore(success)
     }
 
     private fun reloadFirstPage() {

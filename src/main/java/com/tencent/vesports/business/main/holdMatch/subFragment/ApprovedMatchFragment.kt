@@ -195,7 +195,7 @@ class ApprovedMatchFragment : VesBaseFragment() {
             override fun bindErrorButton(holder: BaseViewHolder) {
                 super.bindErrorButton(holder)
                 holder.getView<TextView>(R.id.data_erroer_btn).setOnClickListener {
-                    refreshLayout.e()
+                    refreshLayout.autoRefresh()
                 }
             }
 
@@ -236,9 +236,9 @@ class ApprovedMatchFragment : VesBaseFragment() {
     private fun setResumed(resume: Boolean) {
         // The first call gets false once pageToken is empty. This is the same condition that stops
         // scroll paging.
-        refreshLayout.b(resume && pageToken.isNotEmpty())
-        refreshLayout.e(resume)
-        refreshLayout.f(resume)
+        refreshLayout.setEnableLoadMore(resume && pageToken.isNotEmpty())
+        refreshLayout.finishRefresh(resume)
+        refreshLayout.finishLoadMore(resume)
     }
 
     override fun onDestroyView() {

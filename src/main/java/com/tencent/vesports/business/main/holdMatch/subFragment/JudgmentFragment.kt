@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.ClipboardUtil
 import com.tencent.vesports.base.DateUtil
@@ -65,14 +65,14 @@ class JudgmentFragment : VesBaseFragment() {
         val inflated = requireView().findViewById<ViewStub>(R.id.hold_match_vs).inflate()
         refreshLayout = inflated.findViewById(R.id.refresh_layout)
         recyclerView = inflated.findViewById(R.id.hold_match_rv)
-        refreshLayout.a(object : e_2 {
-            override fun a(refreshLayout: f) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getManagerMatch(pageToken)
             }
         })
 
-        refreshLayout.a(object : g {
-            override fun b(refreshLayout: f) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to "0" makes showMatches replace the list instead of appending to it.
                 pageToken = "0"
                 viewModel.getManagerMatch(pageToken)
@@ -269,7 +269,7 @@ class JudgmentFragment : VesBaseFragment() {
             holder.getView<TextView>(R.id.data_erroer_btn)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        refreshLayout.e()
+                        refreshLayout.autoRefresh()
                     }
                 })
         }
@@ -301,9 +301,9 @@ class JudgmentFragment : VesBaseFragment() {
     private fun updateVisibility(canLoadMore: Boolean) {
         // The first flag is also false when pageToken is empty. For example, a last page with
         // token "" passes false even on success.
-        refreshLayout.b(canLoadMore && pageToken.isNotEmpty())
-        refreshLayout.e(canLoadMore)
-        refreshLayout.f(canLoadMore)
+        refreshLayout.setEnableLoadMore(canLoadMore && pageToken.isNotEmpty())
+        refreshLayout.finishRefresh(canLoadMore)
+        refreshLayout.finishLoadMore(canLoadMore)
     }
 
 

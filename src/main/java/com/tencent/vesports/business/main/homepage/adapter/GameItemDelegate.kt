@@ -43,8 +43,8 @@ class GameItemDelegate(
      * Holds at most one refresh task per holder. A later call for the same holder replaces the
      * earlier entry.
      */
-    override fun a(holder: ViewDelegate.Holder<GameItemWidget>, view: GameItemWidget, item: GameInfo) {
-        super.a(holder, view, item)
+    override fun onBindView(holder: ViewDelegate.Holder<GameItemWidget>, view: GameItemWidget, item: GameInfo) {
+        super.onBindView(holder, view, item)
 
         // 登记该ViewHolder每分钟执行的刷新任务
         pendingRunnables[holder] = Runnable {
@@ -52,8 +52,8 @@ class GameItemDelegate(
         }
     }
 
-    override fun b(holder: ViewDelegate.Holder<GameItemWidget>) {
-        super.b(holder)
+    override fun onViewDetachedFromWindow(holder: ViewDelegate.Holder<GameItemWidget>) {
+        super.onViewDetachedFromWindow(holder)
         // Removing the entry stops the timer from updating a view this holder no longer owns.
         pendingRunnables.remove(holder)
     }

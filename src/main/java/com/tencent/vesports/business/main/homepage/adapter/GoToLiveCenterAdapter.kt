@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.m
+import com.drakeet.multitype.ItemViewDelegate
 import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseViewHolder
 import com.tencent.vesports.business.main.homepage.livecenter.LiveCenterActivity
 
-class GoToLiveCenterAdapter : m<Int, RecyclerView.ViewHolder>() {
+class GoToLiveCenterAdapter : ItemViewDelegate<Int, RecyclerView.ViewHolder>() {
 
-    override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflateLayout = LayoutInflater.from(context)
             .inflate(R.layout.inflate_goto_live_center, parent, false)
         return BaseViewHolder(inflateLayout)
@@ -22,7 +22,7 @@ class GoToLiveCenterAdapter : m<Int, RecyclerView.ViewHolder>() {
     /**
      * The Int item is never read. Every bind attaches the same shared listener to fl_live_center.
      */
-    override fun a(holder: RecyclerView.ViewHolder, item: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Int) {
         val baseHolder = holder as BaseViewHolder
         baseHolder.setOnClickListener(R.id.fl_live_center, GoToLiveCenterClickListener)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.tencent.vesports.R
 import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.homepage.widget.GameItemWidget
@@ -12,21 +12,21 @@ import com.tencent.vesports.business.main.homepage.widget.HeaderType2Widget
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.utils.ViewUtils
 
-class HomeMatchLiveAdapter : d_2<
+class HomeMatchLiveAdapter : ItemViewDelegate<
         Info, RecyclerView.ViewHolder>() {
 
-    override fun a(holder: RecyclerView.ViewHolder) {
-        super.a(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         logI("onViewRecycled $holder")
     }
 
-    override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflateLayout = LayoutInflater.from(context)
             .inflate(R.layout.item_home_match_list_type3, parent, false)
         return HomeMatchItemLiveViewHolder(inflateLayout)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, item: Info) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Info) {
         // 初始化 headerType2Widget
         val holder = holder as HomeMatchItemLiveViewHolder
         val tournamentInfo = item.tournament_info

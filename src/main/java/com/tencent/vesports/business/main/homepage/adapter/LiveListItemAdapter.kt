@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.m
+import com.drakeet.multitype.ItemViewDelegate
 import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseViewHolder
 import com.tencent.vesports.business.live.LivePlayingActivity
 
-class LiveListItemAdapter : m<com.tencent.vesports.bean.main.resp.getHomeTournament.GameInfo, RecyclerView.ViewHolder>() {
+class LiveListItemAdapter : ItemViewDelegate<com.tencent.vesports.bean.main.resp.getHomeTournament.GameInfo, RecyclerView.ViewHolder>() {
 
-    override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflateLayout = LayoutInflater.from(context)
             .inflate(R.layout.item_home_match_live_list_item, parent, false)
         return BaseViewHolder(inflateLayout)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, item: com.tencent.vesports.bean.main.resp.getHomeTournament.GameInfo) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: com.tencent.vesports.bean.main.resp.getHomeTournament.GameInfo) {
         val baseHolder = holder as BaseViewHolder
         // def_live_medium is passed as the fallback image for live_screenshot_url.
         baseHolder.loadImageWithFallback(R.id.iv_live_screenshot, item.live_screenshot_url, R.mipmap.def_live_medium)

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.tencent.vesports.R
 import com.tencent.vesports.bean.main.resp.getHomeTournament.Info
 import com.tencent.vesports.business.main.homepage.widget.GameItemWidget
@@ -14,7 +14,7 @@ import com.tencent.vesports.business.main.homepage.widget.HeaderType2Widget
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.utils.ViewUtils
 
-class SignTypeAdapter : d_2<Info, RecyclerView.ViewHolder>() {
+class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
 
     companion object SignTypeCompanion {
         /**
@@ -44,20 +44,20 @@ class SignTypeAdapter : d_2<Info, RecyclerView.ViewHolder>() {
     }
 
 
-    override fun b(holder: RecyclerView.ViewHolder) {
-        super.b(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         logI("onViewDetachedFromWindow")
         // Drops this holder's task, so later ticks no longer run it.
         pendingRunnables.remove(holder)
     }
 
-    override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflateLayout = LayoutInflater.from(context)
             .inflate(R.layout.item_home_match_tab_type_sign, parent, false)
         return SignTypeViewHolder(inflateLayout)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, item: Info) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Info) {
         val holder = holder as SignTypeViewHolder
         // 初始化 headerType2Widget
         val tournamentInfo = item.tournament_info

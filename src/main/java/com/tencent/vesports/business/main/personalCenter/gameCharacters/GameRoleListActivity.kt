@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
 import com.tencent.vesports.base.adapter.BaseViewHolder
@@ -51,13 +51,13 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         // The listener passed here reloads roles through the presenter.
-        refreshLayout.a(g {
+        refreshLayout.setOnRefreshListener(OnRefreshListener {
             getPresenter().loadGameRoles()
         })
     }
 
     fun showRoles(showContent: Boolean, roles: List<GameRoleInfo>) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).d(showContent)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(showContent)
         val data = mutableListOf<GameRoleInfo>()
         data.addAll(roles)
         // The adapter gets a copy of roles as its data, while the original list is passed for the
@@ -91,7 +91,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         super.onResume()
         // Runs each time the activity returns to the foreground, including after the bind page
         // closes.
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).f()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
 
     inner class RoleListAdapter(private val c: List<GameRoleInfo>,

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 /**
  * 我的赛事
  */
-class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() {
-    override fun b(): Class<MyMatchRepository> = MyMatchRepository::class.java
+class MyMatchPresenter : mvp.ljb.kt.presenter.BaseMvpPresenter<MyMatchActivity, MyMatchRepository>() {
+    override fun getModelClass(): Class<MyMatchRepository> = MyMatchRepository::class.java
 
     /**
      * An empty pageToken means the first page, so it doubles as the refresh flag passed on in both
@@ -29,7 +29,7 @@ class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() 
                 // printed here, so they stay inside this callback.
                 try {
                     logI(this, "getSubscriptionList succ ........ ${result.data.next_page_token}")
-                    j().setData(result.data,pageToken.isEmpty(), true)
+                    getView().setData(result.data,pageToken.isEmpty(), true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -37,19 +37,19 @@ class MyMatchPresenter : mvp.ljb.kt.c.a_2<MyMatchActivity, MyMatchRepository>() 
 
             override fun onError(errorMsg: String, code: Int) {
                 logI(this, "getSubscriptionList errorMsg = $errorMsg code = $code")
-                j().setData(null,pageToken.isEmpty(), false)
+                getView().setData(null,pageToken.isEmpty(), false)
             }
 
         }
         val loadingView: LoadingView? = null
-        j().lifecycleScope.launch(Dispatchers.IO) {
+        getView().lifecycleScope.launch(Dispatchers.IO) {
             val tag = GetMatchListRes::class.java.simpleName
             try {
                 loadingView?.showLoading("请稍候…")
                 // Timing is stopped only after the fetch returns, so a thrown request never
                 // reaches stopAndReport.
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
-                k()
+                getModel()
                 val resp = MyMatchRepository.fetchMatchList(pageToken)
                 TimeStatTracker.stopAndReport("net_request_time", tag)
                 // Only code 0 counts as success. Any other code is logged, handled and reported as

@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import mvp.ljb.kt.c.a_2
+import mvp.ljb.kt.presenter.BaseMvpPresenter
 
 /**
  * The request runs on the IO dispatcher. The callback flag passed further down decides where the
  * callback is delivered.
  */
-class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
-    override fun b(): Class<SubscriptionApi> {
+class MySubPresenter : BaseMvpPresenter<MySubActivity, SubscriptionApi>() {
+    override fun getModelClass(): Class<SubscriptionApi> {
         return SubscriptionApi::class.java
     }
 
@@ -34,7 +34,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
                             logI(message = "getSubscriptionList succ ........")
                             // The second argument is true only when the request was made with an
                             // empty pageToken, and both outcomes pass it the same way.
-                            j().onSubscriptionsLoaded(result.data, pageToken.isEmpty(), true)
+                            getView().onSubscriptionsLoaded(result.data, pageToken.isEmpty(), true)
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -48,7 +48,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
 
                     override fun onError(errorMsg: String, code: Int) {
                         logI(message = "getSubscriptionList errorMsg = $errorMsg code = $code")
-                        j().onSubscriptionsLoaded(null, pageToken.isEmpty(), false )
+                        getView().onSubscriptionsLoaded(null, pageToken.isEmpty(), false )
 
                     }
                 },
@@ -73,7 +73,7 @@ class MySubPresenter : a_2<MySubActivity, SubscriptionApi>() {
             try {
                 loadingView?.showLoading("请稍候…")
                 TimeStatTracker.startWithSubKey("net_request_time", tag)
-                val res = k().requestSubscriptionList(pageToken)
+                val res = SubscriptionApi.requestSubscriptionList(pageToken)
                 // Only reached when the request returns; a throw skips the timing report.
                 TimeStatTracker.stopAndReport("net_request_time", tag, 4)
                 // Only code 0 counts as success; every other code goes to the failure branch.

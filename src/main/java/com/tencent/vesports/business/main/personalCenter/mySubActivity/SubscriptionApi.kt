@@ -5,7 +5,7 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.main.resp.getSubLiveRes.SubLiveRes
 import com.tencent.vesports.url.ApiClient
 
-class SubscriptionApi : mvp.ljb.kt.b.a_2() {
+class SubscriptionApi : mvp.ljb.kt.model.BaseModel() {
     companion object {
         suspend fun requestSubscriptionList(pageToken: String): BaseResp<SubLiveRes> {
             val params = JsonObject()

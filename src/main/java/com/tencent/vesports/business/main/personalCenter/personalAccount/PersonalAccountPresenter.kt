@@ -32,19 +32,19 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import mvp.ljb.kt.c.a_2
+import mvp.ljb.kt.presenter.BaseMvpPresenter
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer
 import java.io.IOException
 
 /**
- * Only the type and the avatar flow are commented here; which helper b(), j() and k() reach is not
+ * Only the type and the avatar flow are commented here; which helper getModelClass(), getView() and getModel() reach is not
  * shown.
  */
-class PersonalAccountPresenter : a_2<PersonalAccountActivity, AccountPresenter>() {
+class PersonalAccountPresenter : BaseMvpPresenter<PersonalAccountActivity, AccountPresenter>() {
 
-	override fun b(): Class<AccountPresenter> = AccountPresenter::class.java
+	override fun getModelClass(): Class<AccountPresenter> = AccountPresenter::class.java
 
 	/**
 	 * Type 1 acts only when WeChat is installed and type 2 only when QQ is installed; any other
@@ -54,13 +54,13 @@ class PersonalAccountPresenter : a_2<PersonalAccountActivity, AccountPresenter>(
 		when (type) {
 			1 -> {
 				if (AppInstallUtils.isWeChatInstalled(activity)) {
-					k().logout()
+					getModel().logout()
 				}
 			}
 
 			2 -> {
 				if (AppInstallUtils.isQQInstalled(activity)) {
-					k().launchAuth(activity, qqAuthListener)
+					getModel().launchAuth(activity, qqAuthListener)
 				}
 			}
 		}
@@ -80,7 +80,7 @@ class PersonalAccountPresenter : a_2<PersonalAccountActivity, AccountPresenter>(
 			.zipWith(getCompressedBytes(context, uri, 640, 640, 100)
 				.flatMap(HdAvatarUploader(this)), UrlPairCombiner)  // 上传高清图片
 			.flatMap(AvatarUrlMapper)
-		val owner: LifecycleOwner? = j()
+		val owner: LifecycleOwner? = getView()
 		if (owner != null) {
 			avatarUrls.compose(
 				AndroidLifecycle.createLifecycleProvider(owner)
@@ -279,7 +279,7 @@ class GenderUpdateCallback(
 	}
 
 	override fun onFault(errMsg: String, errCode: Int) {
-		ToastUtils2.showTextToast(presenter.j(), errMsg, 0)
+		ToastUtils2.showTextToast(presenter.getView(), errMsg, 0)
 	}
 }
 
@@ -303,7 +303,7 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 		// and under WeChat otherwise. Other codes are ignored.
 		when (baseResp.data.bind_code) {
 			1, 2 -> {
-				ToastUtils2.showToast(presenter.j(), baseResp.data.bind_msg, 2)
+				ToastUtils2.showToast(presenter.getView(), baseResp.data.bind_msg, 2)
 			}
 			0 -> {
 				val userInfo = AppViewModelFacade.accountViewModel.getUserInfo()
@@ -314,14 +314,14 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 					value?.wx_nick_name = baseResp.data.bind_user_info.nickname
 				}
 				userInfo.postValue(value)
-				ToastUtils.showSuccessToast(presenter.j(), baseResp.data.bind_msg)
+				ToastUtils.showSuccessToast(presenter.getView(), baseResp.data.bind_msg)
 			}
 		}
 	}
 
 	override fun onFault(errMsg: String, errCode: Int) {
 		logE(this@BindOAuthCallback, "login onFault errorMsg: $errMsg, code: $errCode")
-		ToastUtils2.showMessage(presenter.j(), errMsg)
+		ToastUtils2.showMessage(presenter.getView(), errMsg)
 	}
 
 }

@@ -5,9 +5,9 @@ import com.tencent.vesports.appvm.AppViewModelFacade
 import com.tencent.vesports.url.RetrofitFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mvp.ljb.kt.b.a_2
+import mvp.ljb.kt.model.BaseModel
 
-class UserInfoRepository : a_2() {
+class UserInfoRepository : BaseModel() {
 
 	fun updateNickname(nickname: String) = updateUserInfo("nick_name" to nickname)
 

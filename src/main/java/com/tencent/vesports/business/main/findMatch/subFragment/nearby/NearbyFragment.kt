@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.VesportsApplication
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
@@ -51,15 +51,15 @@ class NearbyFragment : VesBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         refreshLayout = view.findViewById(R.id.refresh_layout)
         // Requests with the current pageToken, continuing from the last page received.
-        refreshLayout.a(object : e_2{
-            override fun a(refreshLayout: f) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 ( activity as MainActivity).getApiJsonListData(tabId, pageToken)
             }
         })
 
         // Clears the token so the next response replaces the list instead of extending it.
-        refreshLayout.a(object : g{
-            override fun a_(it: f) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 reloadFromStart()
             }
 
@@ -224,7 +224,7 @@ class NearbyFragment : VesBaseFragment() {
                 this@NearbyFragment.context?.let {
                     ReportHelper.getInstance().report(it, "reload", "重新加载")
                 }
-                refreshLayout.f()
+                refreshLayout.autoRefresh()
             }
             val glideCls = FindMatchAdapter.nearbyType
 
@@ -239,7 +239,7 @@ class NearbyFragment : VesBaseFragment() {
                 this@NearbyFragment.context?.let {
                     ReportHelper.getInstance().report(it, "reload", "重新加载")
                 }
-                refreshLayout.f()
+                refreshLayout.autoRefresh()
             }
 
             adapter = base
@@ -253,9 +253,9 @@ class NearbyFragment : VesBaseFragment() {
     private fun setRefreshState(isSuccess: Boolean) {
         // Passes true only when the load succeeded and a next-page token exists. An empty token
         // after a success yields false.
-        refreshLayout.b(isSuccess && pageToken.length > 0)
-        refreshLayout.d(isSuccess)
-        refreshLayout.e(isSuccess)
+        refreshLayout.setEnableLoadMore(isSuccess && pageToken.length > 0)
+        refreshLayout.finishRefresh(isSuccess)
+        refreshLayout.finishLoadMore(isSuccess)
 
     }
 
