@@ -30,7 +30,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
     }
 
     fun queryFaceId(context: Context, name: String, num: String) {
-        getModel().requestFaceId(getMvpView(), name, num, ApiSubscriber(FaceIdentityCallback(this)))
+        getModel().queryFaceId(getMvpView(), name, num, ApiSubscriber(FaceIdentityCallback(this)))
     }
 
     fun realNameAuth(name: String?, num: String?, checked: Boolean) {
