@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.random.Random
 
-class ChatRoomModel : mvp.ljb.kt.b.a_2() {
+class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
 
     private val chatProxy by lazy {
         ApiClient.instance.create(ChatProxy::class.java)

@@ -211,7 +211,7 @@ class SignTournamentAdapter(
             fragment.context?.let {
                 ReportManager.reportClick(it, "reload", "重新加载")
             }
-            SignFragment.getRefreshLayout(fragment).f()
+            SignFragment.getRefreshLayout(fragment).autoRefresh()
         }
     }
     /**

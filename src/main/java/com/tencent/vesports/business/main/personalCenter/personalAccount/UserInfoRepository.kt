@@ -6,9 +6,9 @@ import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.url.ApiClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mvp.ljb.kt.b.a_2
+import mvp.ljb.kt.model.BaseModel
 
-class UserInfoRepository : a_2() {
+class UserInfoRepository : BaseModel() {
 
 	fun updateNickname(nickname: String) = updateUserInfo("nick_name" to nickname)
 
