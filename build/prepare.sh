@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml), from the project's root:
 #  1. stages the sources that enter the build: src/main/java and stubs/, less build/excluded-sources.txt;
-#  2. unpacks each AAR that Maven copied to target/aar: classes into target/classes (test AARs into
-#     target/test-classes), res/ into target/aar/res;
+#  2. unpacks each AAR that Maven copied to target/aar (classes, res/), and lays target/classes and
+#     target/test-classes anew from the AARs' classes;
 #  3. runs Debian's aapt over the manifest, src/main/res and the AARs' res: R classes for the app and for
 #     every library package, the resource package target/resources.ap_, and Robolectric's test config.
 set -euo pipefail
@@ -43,20 +43,25 @@ unpack() { # aar, classes dir, res dir
   rm -rf "$tmp"
 }
 stamp="$T/aar/unpacked"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -name '*.aar' -newer "$stamp")" ] || [ ! -d "$T/classes" ]; then
-  rm -rf "$T/aar/res"
-  mkdir -p "$T/classes" "$T/test-classes" "$T/aar/res"
+if [ ! -f "$stamp" ] || [ ! -d "$T/aar/classes" ] || [ -n "$(find "$T/aar" -name '*.aar' -newer "$stamp")" ]; then
+  rm -rf "$T/aar/res" "$T/aar/classes" "$T/aar/test-classes"
+  mkdir -p "$T/aar/classes" "$T/aar/test-classes" "$T/aar/res"
   for aar in "$T"/aar/main/*.aar; do
     case "$(basename "$aar")" in
-      support-compat-*) unpack "$aar" "$T/classes" "" ;;  # its classes only: AndroidX holds the same resources
-      *) unpack "$aar" "$T/classes" "$T/aar/res" ;;
+      support-compat-*) unpack "$aar" "$T/aar/classes" "" ;;  # its classes only: AndroidX holds the same resources
+      *) unpack "$aar" "$T/aar/classes" "$T/aar/res" ;;
     esac
   done
   for aar in "$T"/aar/test/*.aar; do
-    [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes" ""
+    [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" "$T/aar/test-classes" ""
   done
   touch "$stamp"
 fi
+# Output folders start from the AARs' classes alone, so no class of an earlier build stands in for a left-out file.
+rm -rf "$T/classes" "$T/test-classes"
+mkdir -p "$T/classes" "$T/test-classes"
+cp -r "$T/aar/classes/." "$T/classes/"
+cp -r "$T/aar/test-classes/." "$T/test-classes/"
 
 # 3. resources
 packages="com.tencent.vesports.design:com.tencent.vesports.vespickerview:com.webank.facelight:com.bigkoo.pickerview"
