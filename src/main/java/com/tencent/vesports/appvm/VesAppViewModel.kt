@@ -4,8 +4,9 @@ import android.app.Application
 import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.leon.channel.helper.ChannelReaderUtil
+import com.tencent.vesports.business.reddot.RedDotRepo
 import com.tencent.vesports.business.reddot.state.RedDotState
 import com.tencent.vesports.logger.logI
 import java.util.concurrent.atomic.AtomicBoolean
@@ -61,4 +62,19 @@ class VesAppViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /**
+     * The user agreed to the updated privacy policy: its red dot is reported as read and removed.
+     */
+    fun onPrivacyAgreed() {
+        redDotLiveData.value?.let {
+            RedDotRepo.check(it.findPrivacyPolicy())
+            it.removePrivacyPolicy()
+            redDotLiveData.postValue(it)
+        }
+    }
+
+    /**
+     * Set once the account has bound a phone number in this process.
+     */
+    val phoneBound = AtomicBoolean(false)
 }

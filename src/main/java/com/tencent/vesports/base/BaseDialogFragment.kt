@@ -138,7 +138,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (activity is LivePlayingActivity) {
             // While the room is live, the immersive full-screen flags are re-applied so the system
             // bars stay hidden after the dialog closes.
-            if (LiveRoomState.isLive()) {
+            if (LiveRoomState.live) {
                 activity.window?.decorView?.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -10,10 +10,10 @@ fun VesBottomDialog.simpleStringList(
 ): VesBottomDialog {
     // All rows share this one variable. A value outside 0..size-1 highlights no row.
     var selected = element
-    return setContentAdapter(object : BaseQuickAdapter<String, BaseViewHolder>(
+    return setContentAdapter(object : BaseQuickAdapter<String>(
         R.layout.item_bottom_dialog_simple_text, data
     ) {
-        override fun convert(holder: BaseViewHolder, item: String, position: Int) {
+        override fun convert(holder: BaseViewHolder, item: String?, position: Int) {
             val tv = holder.itemView as TextView
             tv.text = item
             tv.isSelected = selected == position

@@ -16,7 +16,7 @@ class VesDialog(context: Context) : AppCompatDialog(context, R.style.Ves_VesBase
 
     init {
         setContentView(binding.root)
-        binding.btnDialogClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
     }
@@ -46,8 +46,8 @@ class VesDialog(context: Context) : AppCompatDialog(context, R.style.Ves_VesBase
      */
     fun showCloseButton(action: ((Dialog) -> Unit)?): VesDialog {
         binding.let {
-            it.btnDialogClose.visibility = View.VISIBLE
-            it.btnDialogClose.setOnClickListener {
+            it.closeButton.visibility = View.VISIBLE
+            it.closeButton.setOnClickListener {
                 dismiss()
                 action?.invoke(this)
             }

@@ -26,7 +26,7 @@ object MinaNetManager {
     fun initAndConnect(context: Context) {
         LOG.i(TAG, "MinaNetworkInitializeTask  run")
         val userInfoViewModel = AccountViewModelProvider.getAccountViewModel()
-        val userInfo = userInfoViewModel.getUserInfo().value
+        val userInfo = userInfoViewModel.userInfoLiveData.value
         // With no user info loaded, UserInfo keeps whatever it held before, and the connection is
         // still attempted.
         userInfo?.let {

@@ -57,7 +57,7 @@ object NetBroadcastHandler {
                                 // next queued item.
                                 chatMsg?.run {
                                     val userInfo =
-                                        AccountViewModelProvider.getAccountViewModel().getUserInfo()
+                                        AccountViewModelProvider.getAccountViewModel().userInfoLiveData
                                     val fromUserId = PBDataUtils.byteString2String(uid)
                                     // Messages from the current user are not posted. When no user
                                     // info is loaded the right side is null, so every message is

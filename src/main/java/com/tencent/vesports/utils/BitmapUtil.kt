@@ -126,8 +126,8 @@ object BitmapUtil {
   @JvmStatic
   fun captureView(v: View, screenWidth: Int, screenHeight: Int): Bitmap {
     // Sizes are in dp; if either converts to 0 px, the device screen size is used instead.
-    var w = DeviceUtils.dip2px(v.context, screenWidth)
-    var h = DeviceUtils.dip2px(v.context, screenHeight)
+    var w = DeviceUtils.dip2px(v.context, screenWidth.toFloat())
+    var h = DeviceUtils.dip2px(v.context, screenHeight.toFloat())
     if (h == 0 || w == 0) {
       val deviceSize = DeviceUtils.getScreenSize(v.context)
       w = deviceSize[0]

@@ -8,6 +8,6 @@ import com.tencent.vesports.business.web.WebService
  * @param url 网页地址
  */
 fun RecyclerView.ViewHolder.openWebPage(url: String) {
-    // Does nothing when WebService.Locator.instance is null.
-    WebService.Locator.instance?.open(url, "", true)
+    // Does nothing when no WebService is registered.
+    WebService.Locator.service?.open(url, "", true)
 }

@@ -21,8 +21,6 @@ import com.tencent.vesports.utils.ToastUtils2
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 	private lateinit var wxApi: IWXAPI
 
-	companion object
-
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// false turns off the SDK signature check for this app ID.

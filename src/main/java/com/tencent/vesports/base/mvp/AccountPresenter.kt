@@ -51,7 +51,7 @@ open class AccountPresenter : BaseModel() {
     fun login2(owner: LifecycleOwner, type: Int, callback: ResultCallback<LoginResp>) {
         // Only the owner's lifecycleScope is passed, so the request is cancelled when that
         // lifecycle is destroyed.
-        repository.loginServer(owner.lifecycleScope, type, callback)
+        repository.checkLogin(owner.lifecycleScope, type, callback)
     }
 
     fun logout() {
@@ -63,7 +63,7 @@ open class AccountPresenter : BaseModel() {
     }
 
     fun bindOAuth2(owner: LifecycleOwner, type: Int, code: String, callback: ResultCallback<BindOAuth2Rsp>) {
-        repository.bindOAuth2(owner, type, code, callback)
+        repository.bindOauth2(owner, type, code, callback)
     }
 
     fun loadServerList(owner: LifecycleOwner, url: String, subscriber: DataCallback<ServerList>) {
@@ -145,6 +145,6 @@ open class AccountPresenter : BaseModel() {
     /**
      * Runs in the caller's coroutine and is not tied to any LifecycleOwner.
      */
-    suspend fun requestLogin(): BaseResp<LoginResp> = repository.loginSuspend()
+    suspend fun requestLogin(): BaseResp<LoginResp> = repository.checkLoginSuspend()
 
 }

@@ -12,6 +12,12 @@ import com.tencent.tauth.Tencent
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.resp.BindOAuth2Rsp
 import com.tencent.vesports.bean.account.resp.LoginResp
+import com.tencent.vesports.bean.account.resp.RealNameRsp
+import com.tencent.vesports.bean.account.resp.UserRsp
+import com.tencent.vesports.bean.bindGame.BsRole
+import com.tencent.vesports.bean.bindGame.GameRoleList
+import com.tencent.vesports.bean.bindGame.Role
+import com.tencent.vesports.bean.bindGame.ServerList
 import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
 import com.tencent.vesports.business.account.proxy.AccountProxy
@@ -19,6 +25,7 @@ import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.DataCallback
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,11 +51,14 @@ class AuthDelegate {
         val tag = GetVersionInfoRes::class.java.simpleName
         owner.lifecycleScope.launch(Dispatchers.IO) {
             val coroutine = VersionInfoCoroutine(
-                model = model,
+                loadingView = null,
                 tag = tag,
                 callback = callback,
+                isCallbackOnMainThread = true,
+                baseDelegate = this@AuthDelegate,
+                version = model,
             )
-            coroutine()
+            coroutine(this)
         }
     }
 
@@ -99,7 +109,7 @@ class AuthDelegate {
                     if (result.code != 20400) {
                         ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
-                    logE(msg = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
+                    logE(message = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                     ApiCallHelper.handleErrorCode(result)
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
@@ -163,7 +173,7 @@ class AuthDelegate {
                     if (result.code != 20400) {
                         ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
-                    logE(msg = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
+                    logE(message = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
                     ApiCallHelper.handleErrorCode(result)
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
@@ -171,6 +181,81 @@ class AuthDelegate {
                 ApiCallHelper.handleException(t, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${t::class.java.simpleName}],msg=[${t.message}]")
             }
+        }
+    }
+
+    /**
+     * Submits the identity key (a JSON object string, sent as reg_obj) with its number as token.
+     */
+    fun verifyRealName(owner: LifecycleOwner, callback: ResultCallback<RealNameRsp>, data: String?, token: String?) {
+        val tag = RealNameRsp::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            IdentityPrivacyAuthCoroutine(null, tag, callback, true, data.orEmpty(), token.orEmpty())(this)
+        }
+    }
+
+    fun fetchUserInfo(owner: LifecycleOwner, callback: ResultCallback<UserRsp>) {
+        val tag = UserRsp::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            QueryUserInfoCoroutine(null, tag, callback, true)(this)
+        }
+    }
+
+    fun fetchServerList(owner: LifecycleOwner, url: String, callback: DataCallback<ServerList>) {
+        val tag = ServerList::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            getServerListServiceCall(null, tag, callback, true, url)
+        }
+    }
+
+    /**
+     * Queries the role of the account in the given game, platform, account type, partition and area.
+     */
+    fun bindGameRole(
+        owner: LifecycleOwner, callback: ResultCallback<Role>,
+        game: String?, platId: Int, accType: Int?, partition: Int, area: Int?
+    ) {
+        val tag = Role::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            getRoleListServiceCall(null, tag, callback, true, game.orEmpty(), platId, accType, partition, area)
+        }
+    }
+
+    fun loadGameRoles(owner: LifecycleOwner, callback: ResultCallback<GameRoleList>) {
+        val tag = GameRoleList::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            getRoleListDefaultServiceCall(null, tag, callback, true)
+        }
+    }
+
+    fun bindGameAccount(
+        owner: LifecycleOwner, game: String?, platId: Int, accType: Int?, partition: Int,
+        partitionName: String, roleName: String, openid: String, roleId: String,
+        callback: ResultCallback<BindOAuth2Rsp>
+    ) {
+        val tag = BindOAuth2Rsp::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            BindRoleCoroutine(
+                this, null, tag, callback, true, openid, roleId, partition, accType, platId,
+                game.orEmpty(), partitionName, roleName
+            ).execute()
+        }
+    }
+
+    fun bindGameAccountByRole(
+        owner: LifecycleOwner, gameId: String, openid: String, roleId: String, roleName: String,
+        callback: ResultCallback<BindOAuth2Rsp>
+    ) {
+        val tag = BindOAuth2Rsp::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            BindBsCoroutine(this, null, tag, callback, true, openid, roleId, gameId, roleName).execute()
+        }
+    }
+
+    fun bindBsRole(owner: LifecycleOwner, playerTag: String, apiToken: String, callback: ResultCallback<BsRole>) {
+        val tag = BsRole::class.java.simpleName
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            BsQueryCoroutine(this, null, tag, callback, true, playerTag, apiToken).execute()
         }
     }
 

@@ -38,7 +38,7 @@ abstract class VesBaseViewModel : ViewModel() {
     }
 
     fun login(scope: CoroutineScope, requestCode: Int, callback: ResultCallback<LoginResp?>) {
-        getRepository().checkLogin2(scope, requestCode, callback)
+        getRepository().checkLogin(scope, requestCode, callback)
     }
 
     fun logout() {
@@ -46,7 +46,7 @@ abstract class VesBaseViewModel : ViewModel() {
     }
 
 
-    fun requestAuth(activity: Activity, listener: QqAuthListener) {
+    fun requestAuth(activity: Activity, listener: QqAuthListener?) {
         getRepository().loginQq(activity, listener)
     }
 

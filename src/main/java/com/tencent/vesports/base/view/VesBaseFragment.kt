@@ -57,7 +57,7 @@ open class VesBaseFragment() : Fragment(), View.OnAttachStateChangeListener, Cou
 
     override fun onStart() {
         super.onStart()
-        context?.let { PageReporter.instance.reportPageView(it, this) }
+        context?.let { PageReporter.reportPageView(it, this) }
     }
 
     override fun onResume() {
@@ -120,7 +120,7 @@ open class VesBaseFragment() : Fragment(), View.OnAttachStateChangeListener, Cou
         val parentVisible = parentVesFragment?.visible ?: resumed
         // This is Fragment.isVisible: added, not hidden, and its view attached to a visible
         // window.
-        val userVisible = super.isVisible
+        val userVisible = super.isVisible()
         val pagerVisible = userVisibleHint
 
         //只要符合1，2，3
@@ -136,10 +136,10 @@ open class VesBaseFragment() : Fragment(), View.OnAttachStateChangeListener, Cou
         logI(this, "onVisibilityChanged = $v")
         if (v) {
             context?.run {
-                PageReporter.instance.startPage(this@VesBaseFragment)
+                PageReporter.startPage(this@VesBaseFragment)
             }
         } else {
-            context?.let { PageReporter.instance.stopPage(it, this) }
+            context?.let { PageReporter.stopPage(it, this) }
         }
     }
 

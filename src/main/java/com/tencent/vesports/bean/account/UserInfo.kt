@@ -49,6 +49,6 @@ class UserInfo {
         /**
          * Checks the current account's value; null there counts as a visitor.
          */
-        fun isVisitor() = isVisitor(AccountViewModelProvider.getAccountViewModel().getLazy().value)
+        fun isVisitor() = isVisitor(AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value)
     }
 }

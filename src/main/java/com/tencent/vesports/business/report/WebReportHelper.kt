@@ -5,11 +5,11 @@ import com.tencent.vesports.url.UrlConfig
 
 object WebReportHelper {
      @JvmStatic
-     fun reportWebVideo(vid: String ,mustLogin:Boolean) {
+     fun reportWebVideo(vid: String ,isLandscape:Boolean) {
         val accusationUrl = String.format(UrlConfig.accusationUrl, "2", vid, "")
         WebService.Locator.service?.open(
             accusationUrl,
-            mustLogin = mustLogin
+            isLandscape = isLandscape
         )
     }
 }

@@ -19,10 +19,10 @@ class LoginInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         logI(this, "LoginInterceptor process => $postcard")
-        val userInfo = AccountViewModelProvider.getAccountViewModel().token.value
-        // A null token counts as logged out. Paths in noLoginPaths pass even without login, and
+        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
+        // A null user counts as logged out. Paths in noLoginPaths pass even without login, and
         // they are matched exactly against postcard.path.
-        if ((userInfo == null || !userInfo.isLoginUser) && !noLoginPaths.contains(postcard.path)) {
+        if ((userInfo == null || !userInfo.isLoginUser()) && !noLoginPaths.contains(postcard.path)) {
             // Interrupting stops this navigation, so the requested page never opens; the login
             // screen is opened instead.
             callback.onInterrupt(Exception("need login"))

@@ -60,7 +60,7 @@ class SplashActivity : VesBaseMVVMActivity() {
     override fun onInitData() {
         viewModel.loginResult.observe(this) { result ->
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // Success is posted even when the server code is non-zero, so login_code below
                     // decides where to go.
                     handleLoginResult(result.data as LoginResp)
@@ -102,7 +102,7 @@ class SplashActivity : VesBaseMVVMActivity() {
     }
 
     private fun openLogin() {
-        launch(LoginActivity::class.java)
+        launch(this, LoginActivity::class.java)
         finish()
     }
 
@@ -112,7 +112,7 @@ class SplashActivity : VesBaseMVVMActivity() {
             val dlg = AgreementDialog(this)
             // Accepting saves the guidance stage and reloads it, so the stage observer moves
             // straight on to showGuidance.
-            dlg.setButton1Listener(listener = {
+            dlg.setButton1Listener(onClickListener = {
                 dlg.dismiss()
                 viewModel.saveLaunchStage(SplashViewModel.STAGE_GUIDANCE - 1)
                 viewModel.loadLaunchStage()
@@ -121,7 +121,7 @@ class SplashActivity : VesBaseMVVMActivity() {
             })
             // Declining closes the splash without saving a stage, so the dialog appears again on
             // the next launch.
-            dlg.setButton2Listener(listener = {
+            dlg.setButton2Listener(onClickListener = {
                 dlg.dismiss()
                 this.finish()
             })
@@ -133,20 +133,20 @@ class SplashActivity : VesBaseMVVMActivity() {
         // Saving this stage makes the next launch start at the login check, so the guide is shown
         // only once.
         viewModel.saveLaunchStage(SplashViewModel.STAGE_GUIDANCE)
-        launch(GuidanceActivity::class.java)
+        launch(this, GuidanceActivity::class.java)
         finish()
     }
 
     private fun checkLoginState() {
         // With no cached user, go to login. A user without keepLogin goes to LoginKeepActivity.
         // Only a kept login is checked with the server.
-        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfo.value
+        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
         if (userInfo != null) {
             if (userInfo.keepLogin) {
                 viewModel.checkLoginState()
             } else
             {
-                launch(LoginKeepActivity::class.java)
+                launch(this, LoginKeepActivity::class.java)
                 finish()
             }
         } else
@@ -160,7 +160,7 @@ class SplashActivity : VesBaseMVVMActivity() {
         when (data.login_code) {
             0 -> { // 登录成功
                 TimeStatTracker.start("splash_to_main")
-                launch(MainActivity::class.java)
+                launch(this, MainActivity::class.java)
                 finish()
             }
 

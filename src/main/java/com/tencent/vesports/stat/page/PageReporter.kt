@@ -28,7 +28,7 @@ object PageReporter {
             val keepTime = System.currentTimeMillis() - startTime
             logV(this::class.java.simpleName, "pvStop ${reportablePage::class.java.simpleName}  => keepTime:${keepTime}")
             // This stay time covers create to destroy, including time spent in the background.
-            ReportManager.reportStayTimeStatic(activity, reportablePage.count(), keepTime)
+            ReportManager.reportTimeline(activity, reportablePage.count(), keepTime)
         } finally {
             // The finally block drops the entry even if reporting throws, so the page is not kept
             // in the map.

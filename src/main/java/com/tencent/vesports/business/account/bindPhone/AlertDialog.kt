@@ -43,7 +43,7 @@ class AlertDialog : DialogFragment() {
     ): View? {
         // The no-title feature must be requested before the dialog's content is set.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        binding = DialogAlertBinding.inflate2(inflater, container)
+        binding = DialogAlertBinding.inflate(inflater, container)
         return requireBinding().root
     }
 

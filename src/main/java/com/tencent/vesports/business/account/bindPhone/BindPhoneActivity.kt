@@ -85,7 +85,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
   override fun onInitData() {
     viewModel.bindPhoneResult.observe(this) {
       when (it) {
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
           (it.data as? Map<*, *>)?.let { data ->
             onBindResult(
                 data["phoneNumber"] as String,
@@ -99,17 +99,21 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
           // onBindError reacts only to code 20009; other error codes show nothing.
           onBindError(it.errorMsg, it.code)
         }
+
+        else -> {}
       }
     }
     viewModel.sendSmsResult.observe(this) {
       when (it) {
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
           onSmsSent(it.data as SendSmsRsp)
         }
 
         is ApiResult.Error -> {
           ToastUtils2.showMessage(this, it.errorMsg, 0)
         }
+
+        else -> {}
       }
     }
   }
@@ -186,17 +190,17 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
       10002 -> {
         val phoneCode = binding.tvPrefix.text.toString()
         val appalertDialog2 = AlertDialog.Builder()
-        appalertDialog2.setTitle(
+        appalertDialog2.title = (
             getString(R.string.login_bind_error)
         )
-        appalertDialog2.setMessage(
+        appalertDialog2.message = (
             getString(
                 R.string.login_repeat_binding_tip, PhoneUtils.formatPhoneNumber(
                 phoneCode, phoneNum)
             )
         )
 
-        appalertDialog2.setButton1(
+        appalertDialog2.button1 = (
             Pair(getString(R.string.login_bind_other_phone)) {
               // Clearing the fields fires the text watchers, which disable both buttons again.
               binding.etPhoneNumber.text = null
@@ -284,14 +288,14 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
           }
         }
         if (valid) {
-          viewModel.bindPhoneDefault(smsCode, phone)
+          viewModel.bindPhone(smsCode, phone)
         }
       }
 
       R.id.btn_send_sms -> {
         val phone = binding.etPhoneNumber.text.toString()
         if (validatePhone(phone) != null) {
-          viewModel.sendSms(binding.etPhoneNumber.text.toString())
+          viewModel.sendSmsCode(binding.etPhoneNumber.text.toString())
         }
       }
 
@@ -307,14 +311,14 @@ class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
    */
   override fun onBackPressed() {
     val appalertDialog2 = AlertDialog.Builder()
-    appalertDialog2.setTitle(
+    appalertDialog2.title = (
         getString(R.string.login_exit_tip)
     )
     appalertDialog2.hideCloseButton()
-    appalertDialog2.setButton1(
+    appalertDialog2.button1 = (
         Pair(getString(R.string.bind_continue)) {}
     )
-    appalertDialog2.setButton2(
+    appalertDialog2.button2 = (
         Pair(getString(R.string.login_exit)) {
           startActivity(Intent(this, LoginActivity::class.java))
           finish()

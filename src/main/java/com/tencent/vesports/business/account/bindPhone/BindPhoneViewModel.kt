@@ -40,7 +40,7 @@ class BindPhoneViewModel @Inject constructor(private val model: BindPhoneReposit
                 // Login status is refreshed only on code 0, but Success is still posted for every
                 // response that reaches onSuccess.
                 if (result.code == 0) {
-                    AccountViewModelProvider.accountViewModel.updateLoginStatus(result.data.login_status)
+                    AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data.login_status)
                 }
                 // Observers read the payload by these keys and get the submitted phone number and
                 // code back with the response.

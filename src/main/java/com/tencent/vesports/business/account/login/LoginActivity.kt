@@ -63,7 +63,7 @@ class LoginActivity : Hilt_LoginActivity() {
       // throw.
       spannableString.setSpan(
         WebLinkSpan(
-          UrlConfig.getPactUserUrl(),
+          UrlConfig.pactUserUrl,
           getString(R.string.login_protocol_user_agreement_title)
         ),
         2, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -87,7 +87,7 @@ class LoginActivity : Hilt_LoginActivity() {
       ReportManager.reportClick(this@LoginActivity, "wxlogin", "选择微信登录")
       // Login starts only after the agreement box is checked.
       if (binding.agreementCheckBox.isChecked) {
-        componentManager.loginWithDefaults(this)
+        LoginViewModel.loginWithDefaults(componentManager, this)
       } else {
         ToastUtils2.show(this, R.string.login_protocol_warning)
       }
@@ -114,7 +114,7 @@ class LoginActivity : Hilt_LoginActivity() {
     // Result data is cast to Int. 0 opens the main screen and 10001 opens phone binding, and both
     // finish this screen so Back does not return to it. Other codes are ignored without feedback.
     componentManager.repository.observe(this@LoginActivity) { result ->
-      if (result is ApiResult.Success) {
+      if (result is ApiResult.Success<*>) {
         when (result.data as Int) {
           0 -> {
             startActivity(Intent(this, MainActivity::class.java))

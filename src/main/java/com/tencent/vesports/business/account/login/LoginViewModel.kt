@@ -40,7 +40,7 @@ class LoginViewModel @Inject constructor(
                 // When the app is missing, this returns without touching stateData, so observers
                 // see no change.
                 if (!AppInstallUtils.isWeChatInstalled(activity)) return
-                requestWxAuth()
+                logout()
             }
 
             // QQ
@@ -57,7 +57,7 @@ class LoginViewModel @Inject constructor(
             override fun onSuccess(data: BaseResp<LoginResp>) {
                 if (data.code == 0) {
                     val accountViewModel = AccountViewModelProvider.getAccountViewModel()
-                    accountViewModel.saveLoginResp(data.data)
+                    accountViewModel.onLoginSuccess(data.data)
                 }
                 // signAgreement launches its own coroutine, so Success is posted without waiting
                 // for the agreement requests.

@@ -26,10 +26,10 @@ suspend fun checkLoginServiceCall(
 ) {
     try {
         loadingView?.showLoading("请稍候…")
-        // Timing covers only the checkLoginState request. It stops before dispatch, so callback
+        // Timing covers only the check-login request. It stops before dispatch, so callback
         // work is not counted.
         TimeStatTracker.startWithSubKey("net_request_time", tag)
-        val response = viewModel.loginModel.checkLoginState()
+        val response = viewModel.loginModel.requestLogin()
         TimeStatTracker.stopAndReport("net_request_time", tag)
 
         when (response.code) {

@@ -18,7 +18,7 @@ public class CheckLoginStateCallback(
 ) : ResultCallback<LoginResp> {
     override fun onSuccess(result: BaseResp<LoginResp>) {
         if (result.code == 0) {
-            AccountViewModelProvider.accountViewModel.updateLoginInfo(result.data)
+            AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data)
         }
         // Agreement signing is launched for any result code with no callback, so its outcome is
         // ignored. Success below is posted without waiting for it.

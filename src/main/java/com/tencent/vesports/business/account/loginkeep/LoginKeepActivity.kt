@@ -45,7 +45,7 @@ class LoginKeepActivity : Hilt_LoginKeepActivity() {
     override fun onInitView() {
         ImmersionBar.with(this).init()
 
-        val loginAgreementText = binding.tvLoginAgreement
+        val loginAgreementText = binding.agreementText
         val sslTxt = getString(R.string.login_protocol_check)
         loginAgreementText.text = SpannableStringBuilder(sslTxt).apply {
             // Offsets 2–8, 9–17 and 18–28 are tied to the text of login_protocol_check; if that
@@ -66,30 +66,30 @@ class LoginKeepActivity : Hilt_LoginKeepActivity() {
         binding.loginButton.setOnClickListener {
             // Login goes ahead only once the agreement box is checked; otherwise a warning toast
             // is shown.
-            if (binding.cbAgreement.isChecked) {
-                viewModel.login(this)
+            if (binding.agreementCheckBox.isChecked) {
+                viewModel.checkLoginState()
             } else {
                 ToastUtils2.showToast(this@LoginKeepActivity, R.string.login_protocol_warning)
             }
         }
 
         binding.jumpButton.setOnClickListener {
-            viewModel.loginByMachineCode(DeviceIdHelper.getMachineCode(this))
+            LoginKeepViewModel.login(viewModel, DeviceIdHelper.getMachineCode(this))
         }
     }
 
     override fun onInitData() {
-        AccountViewModelProvider.accountViewModel.userInfo.observe(this) {
+        AccountViewModelProvider.accountViewModel.userInfoLiveData.observe(this) {
             // Emissions of null are skipped, so the last name and avatar stay on screen.
             if (it != null) {
-                binding.tvName.text = it.nick_name
+                binding.nameText.text = it.nick_name
                 Glide.with(this).load(it.avatar_url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.headerImage)
             }
         }
 
         viewModel.loginState.observe(this) { result ->
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // The payload must be an Int or this cast throws; codes other than 0 and 10001
                     // leave the user on this screen.
                     when (result.data as Int) {
@@ -116,9 +116,9 @@ class LoginKeepActivity : Hilt_LoginKeepActivity() {
 
         // Unlike loginState, an error here sends the user back to the full login screen instead of
         // showing a toast.
-        viewModel.repository.observe(this) { result ->
+        viewModel.checkLoginState.observe(this) { result ->
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // Assumes the payload is a LoginResp; any other type throws here.
                     val data = result.data as LoginResp
                     when (data.login_code) {

@@ -57,7 +57,7 @@ class LoginKeepViewModel @Inject constructor(internal val loginModel: LoginModel
                     // Login info is updated only for code 0, but loginState still gets Success
                     // carrying login_code whenever onSuccess is called.
                     if (result.code == 0) {
-                        AccountViewModelProvider.accountViewModel.updateLoginInfo(result.data)
+                        AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data)
                     }
                     model.mutableLoginState.value = ApiResult.Success(result.data.login_code)
                 }

@@ -195,11 +195,11 @@ class ScanActivity : VesBaseCompatActivity() {
                 }
                 FACE_RECOGNITION -> {
                     // 人脸识别
-                    AccountService.Locator.service?.startFaceRecognition(VesportsApplication.app!!)
+                    AccountService.AccountServiceFactory.getService().startFaceAuth(VesportsApplication.app!!)
                     true
                 }
                 OPEN_WEBVIEW -> {
-                    WebService.Locator.service?.openInternalWeb(result)
+                    WebService.Locator.service?.open(result)
                     true
                 }
                 else -> false

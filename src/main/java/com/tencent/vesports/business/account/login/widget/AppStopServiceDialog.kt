@@ -40,16 +40,16 @@ class AppStopServiceDialog(private val content: String, private val showClose: B
         // it.
         isCancelable = false
         if (showClose) {
-            b.ivClose.visibility = View.VISIBLE
-            b.tvOk.visibility = View.VISIBLE
+            b.closeImage.visibility = View.VISIBLE
+            b.okText.visibility = View.VISIBLE
         } else {
-            b.ivClose.visibility = View.GONE
-            b.tvOk.visibility = View.GONE
+            b.closeImage.visibility = View.GONE
+            b.okText.visibility = View.GONE
         }
-        b.ivClose.setOnClickListener(this)
-        b.tvOk.setOnClickListener(this)
-        b.tvContent.text = content
-        b.tvTitle.text = title
+        b.closeImage.setOnClickListener(this)
+        b.okText.setOnClickListener(this)
+        b.contentText.text = content
+        b.titleText.text = title
 
         return b.root
     }

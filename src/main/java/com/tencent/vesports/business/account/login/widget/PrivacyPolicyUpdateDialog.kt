@@ -42,12 +42,12 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPrivacyPolicyUpdateDialogBinding.inflate(inflater, container)
-        getBinding.tvTitle.text = "隐私政策更新提示"
+        getBinding.titleText.text = "隐私政策更新提示"
         getBinding.agreeBtn.setText(R.string.splash_agree_and_continue)
         getBinding.disagreeBtn.setText(R.string.splash_disagree)
         ViewUtils.setOnClickListener(getBinding.agreeBtn, this)
         ViewUtils.setOnClickListener(getBinding.disagreeBtn, this)
-        getBinding.tvContent.text = SpannableStringBuilder("我们依据最新法律法规、监督政策要求，更新了《隐私保护指引》，特向您推送本提示，请您仔细阅读并充分理解相关条款。" + "\n" + "您可通过《隐私保护指引》和《第三方信息共享清单》查阅完整的协议内容。").apply {
+        getBinding.contentText.text = SpannableStringBuilder("我们依据最新法律法规、监督政策要求，更新了《隐私保护指引》，特向您推送本提示，请您仔细阅读并充分理解相关条款。" + "\n" + "您可通过《隐私保护指引》和《第三方信息共享清单》查阅完整的协议内容。").apply {
             // Offsets are UTF-16 indices into the text above. 60..68 covers the 8 characters of
             // the second-line 《隐私保护指引》 (56 characters of first line plus newline, then 您可通过). The
             // first-line mention stays plain. Recount if the wording changes.
@@ -66,7 +66,7 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
             )
         }
         // Without LinkMovementMethod the TextView does not deliver taps to the WebLinkSpans.
-        getBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        getBinding.contentText.movementMethod = LinkMovementMethod.getInstance()
         return getBinding.rootLayout
     }
 
@@ -84,8 +84,8 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
                     // 不同意隐私政策，退出应用
                     activity?.finish()
                 } else {
-                    getBinding.tvTitle.text = "隐私政策更新提示"
-                    getBinding.tvContent.text = SpannableStringBuilder("全民秒开赛将依据《隐私保护指引》为您提供服务。如您不同意上述协议的更新，您可以点击“不同意”后退出应用。" + "\n" + "您可通过《隐私保护指引》和《第三方信息共享清单》查阅完整的协议内容。").apply {
+                    getBinding.titleText.text = "隐私政策更新提示"
+                    getBinding.contentText.text = SpannableStringBuilder("全民秒开赛将依据《隐私保护指引》为您提供服务。如您不同意上述协议的更新，您可以点击“不同意”后退出应用。" + "\n" + "您可通过《隐私保护指引》和《第三方信息共享清单》查阅完整的协议内容。").apply {
                         // Offsets for this text: the second-line title starts at 57 (52
                         // characters, newline, then 您可通过) and runs 8 characters to 65.
                         setSpan(
@@ -103,7 +103,7 @@ class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogF
                         )
                     }
                     // Reset with the new text so the replaced spans stay clickable.
-                    getBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+                    getBinding.contentText.movementMethod = LinkMovementMethod.getInstance()
                     getBinding.agreeBtn.setText(R.string.agree_and_use)
                     getBinding.disagreeBtn.setText(R.string.splash_disagree)
                     isUpdateShown = true
