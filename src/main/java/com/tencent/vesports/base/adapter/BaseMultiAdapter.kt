@@ -87,9 +87,8 @@ abstract class BaseMultiAdapter<T>(private val mList: List<T>) :
                 }
                 return
             }
-            // The delegate is looked up by getDataItemType(), not by the view type, so every data
-            // row binds through the same delegate.
-            val delegate = delegates[getDataItemType()]
+            // The delegate is looked up by the row's item type, the same one that created its view.
+            val delegate = delegates[getItemType(position)]
             delegate?.bindView(innerHolder, mList[position], position)
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -189,7 +188,7 @@ abstract class BaseMultiAdapter<T>(private val mList: List<T>) :
         if (mList.isEmpty() && emptyEnabled) {
             return DEF_EMPTY_TYPE
         }
-        return getDataItemType()
+        return getItemType(position)
     }
 
     abstract fun getDataItemType(): Int
@@ -218,5 +217,8 @@ abstract class BaseMultiAdapter<T>(private val mList: List<T>) :
         return mList.size
     }
 
-
+    /**
+     * The item type of the data row at position; adapters with several row types override it.
+     */
+    open fun getItemType(position: Int): Int = getDataItemType()
 }

@@ -16,23 +16,23 @@ import com.tencent.vesports.utils.ActivityUtils
 class PersonalInfoQueryActivity : VesBaseMVVMActivity(), View.OnClickListener {
 
     /**
-     * Assigned in bindView; any access before that throws UninitializedPropertyAccessException.
+     * Assigned in onViewAttached; any access before that throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: ActivityPersonalInfoQueryBinding
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_personal_info_query
     }
 
-    override fun bindView(view: View) {
-        super.bindView(view)
+    override fun onViewAttached(view: View) {
+        super.onViewAttached(view)
         binding = ActivityPersonalInfoQueryBinding.bind(view)
     }
 
-    override fun initViews() {
-        super.initViews()
-        binding.titleInclude.backBtn.setOnClickListener { this.onBackPressed() }
-        binding.titleInclude.tvTitle.text = "个人信息查询"
+    override fun onInitView() {
+        super.onInitView()
+        binding.titleInclude.backButton.setOnClickListener { this.onBackPressed() }
+        binding.titleInclude.titleText.text = "个人信息查询"
 
         binding.apply {
             gameRole.setOnClickListener(this@PersonalInfoQueryActivity)
@@ -49,7 +49,7 @@ class PersonalInfoQueryActivity : VesBaseMVVMActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.game_role -> {
-                BaseWebActivity.open(
+                BaseWebActivity.start(
                     this,
                     UrlConfig.gameRoleUrl,
                     false
@@ -58,7 +58,7 @@ class PersonalInfoQueryActivity : VesBaseMVVMActivity(), View.OnClickListener {
 
             // The title comes from R.string.other; the gameRole page gets no explicit title.
             R.id.other -> {
-                BaseWebActivity.open(
+                BaseWebActivity.start(
                     this,
                     UrlConfig.otherUrl,
                     false,

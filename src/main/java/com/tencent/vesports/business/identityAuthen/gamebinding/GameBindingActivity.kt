@@ -41,7 +41,7 @@ import com.tencent.vesports.utils.DeviceUtils
 import com.tencent.vesports.utils.ToastUtils2
 
 class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
-    View.OnClickListener, GameBindDialog.BindActionListener {
+    View.OnClickListener, GameBindDialog.bindBtnListener {
 
     /**
      * Created on first use, which is the first getHelper() call, for example from
@@ -67,7 +67,7 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
         // With no nickname loaded yet, %s formats the null as "null".
         findViewById<TextView>(R.id.tv_user).text = String.format(
             getString(R.string.bind_game_bottom_text),
-            AccountViewModelProvider.getAccountViewModel().userInfo.value?.nick_name
+            AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.nick_name
         )
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(this)
         findViewById<BindGameSelector>(R.id.bgs_platform).setOnClickListener(this)
@@ -159,17 +159,17 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
         presenter.checkLogin(getOauthType())
 
         // Tied to this activity's lifecycle. A successful auth event binds the returned code to
-        // the account, and any other result restarts the login request.
+        // the account, and any other result records a failure result.
         LiveEventBus.get("account_login_auth", AuthEvent::class.java).observe(this, {
             if (it.result == AuthResult.SUCCESS) {
-                presenter.getAccountPresenter().bindOAuth2(
-                    presenter.getActivity(),
+                presenter.getModel().bindOAuth2(
+                    presenter.getMvpView(),
                     it.loginMode,
                     it.code,
                     BindFailCallback(presenter, it.loginMode)
                 )
             } else {
-                presenter.getAccountPresenter().requestLogin(AccountPresenter.pageSize)
+                presenter.getModel().showError(AccountPresenter.pageSize)
             }
         })
     }
@@ -204,11 +204,11 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
                     if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(api)) {
                         // A tag without '#' is rejected with a toast and no request is sent.
                         if (!tag.contains("#")) {
-                            ToastUtils2.show(presenter.getActivity(), "游戏TAG输入错误", 0)
+                            ToastUtils2.show(presenter.getMvpView(), "游戏TAG输入错误", 0)
                             return
                         }
-                        presenter.getAccountPresenter().bindBsRole(
-                            presenter.getActivity(),
+                        presenter.getModel().bindBsRole(
+                            presenter.getMvpView(),
                             tag,
                             api,
                             BsQueryCallback(presenter, tag)
@@ -306,8 +306,8 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
                     updateConfirmButton()
                     // The chosen region needs another login type: refresh the account first
                     if (selectedRegion?.key?.toInt() != getOauthType()) {
-                        presenter.getAccountPresenter().fetchUserInfo(
-                            presenter.getActivity(),
+                        presenter.getModel().fetchUserInfo(
+                            presenter.getMvpView(),
                             UserCheckCallback(
                                 presenter,
                                 getOauthType()
@@ -419,14 +419,14 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
     override fun finish() {
         // The remark and token are only returned once a token exists. Otherwise the activity
         // closes without setting a result.
-        if (!TextUtils.isEmpty(presenter.getAccountPresenter().getToken())) {
-            presenter.getAccountPresenter().showRemark(
+        if (!TextUtils.isEmpty(presenter.getModel().getToken())) {
+            presenter.getModel().showRemark(
                 findViewById<EditText>(R.id.et_remark).text.toString(),
                 getOauthType() ?: -1
             )
             // The launching intent is reused as the result data, so its original extras go back
             // along with "result".
-            intent.putExtra("result", presenter.getAccountPresenter().getToken())
+            intent.putExtra("result", presenter.getModel().getToken())
             setResult(Activity.RESULT_OK, intent)
         }
         super.finish()
@@ -493,7 +493,7 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
          * has loaded.
          */
         private fun GameBindingActivity.getOauthType(): Int? {
-            return AccountViewModelProvider.getAccountViewModel().userInfo.value?.oauth_type
+            return AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.oauth_type
         }
     }
 }

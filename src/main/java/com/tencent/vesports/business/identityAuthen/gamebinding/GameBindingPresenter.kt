@@ -77,7 +77,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 // which later makes handleLoginType re-authorize with this same type.
                 if (0 == result.code) {
                     needBind = false
-                    AccountViewModelProvider.getAccountViewModel().loginInfo = result.data
+                    AccountViewModelProvider.getAccountViewModel().onLoginSuccess(result.data)
                     getMvpView().onRegionLoaded(result.data.login_type)
                 } else {
                     needBind = true
@@ -87,17 +87,17 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                         "当前QQ账号的授权已过期。如需更换绑定游戏角色，请重新前往QQ进行授权。"
                     }
                     val title = getMvpView().getString(R.string.bind_game_tips)
-                    val userInfo = AccountViewModelProvider.getAccountViewModel().userInfo.value
-                    getMvpView().showDialog(GameBindDialog.typeUser, title, content, "现在去绑定", true,
+                    val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
+                    getMvpView().showDialog(GameBindDialog.getTypeUser(), title, content, "现在去绑定", true,
                         User(userInfo?.avatar_url, userInfo?.nick_name, userInfo?.oauth_type))
-                    getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                    getPresenter().showError(AccountPresenter.pageSize, result.msg)
                     ToastUtils2.show(getMvpView(), result.msg)
                 }
             }
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -114,12 +114,12 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             when (curLoginType) {
                 1 -> launchAuthorize(getMvpView(), 1, null)
                 2 -> {
-                    launchAuthorize(getMvpView(), 2, getMvpView().helper)
+                    launchAuthorize(getMvpView(), 2, getMvpView().getHelper())
                 }
             }
         } else {
             when (curLoginType) {
-                1 -> launchAuthorize(getMvpView(), 2, getMvpView().helper)
+                1 -> launchAuthorize(getMvpView(), 2, getMvpView().getHelper())
                 2 -> launchAuthorize(getMvpView(), 1, null)
             }
         }
@@ -177,7 +177,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         return Gson().toJson(SelectStr(supportPlatforms, findSelectedIndex(supportPlatforms, key, desText)))
     }
 
-    fun loadServerList(gameId: String, loginMode: Int?, platId: Int) {
+    fun loadServerList(gameId: String?, loginMode: Int?, platId: Int) {
         // Cleared before validation, so a rejected request still leaves both area lists empty
         // instead of showing the previous game's areas.
         iosAreas.clear()
@@ -201,7 +201,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     } else if (result.STD_SYSTEM_DATA.isNotEmpty() && gameId == "gp") {
                         addSystemItems(result.STD_SYSTEM_DATA)
                     } else {
-                        getPresenter().showError(AccountPresenter.CODE_FAIL)
+                        getPresenter().showError(AccountPresenter.pageSize)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -232,7 +232,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             }
 
             override fun onError(errorMsg: String, code: Int) {
-                getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
                 logI("getServerList errorMsg = $errorMsg code = $code")
             }
 
@@ -254,7 +254,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         })
     }
 
-    fun loadRoleList(gameCode: String, gamePlatform: Int, loginType: Int?, region: Int) {
+    fun loadRoleList(gameCode: String?, gamePlatform: Int, loginType: Int?, region: Int) {
         roleList.clear()
         // for yxzj the open type combines game platform and login type
         var openType = loginType
@@ -288,7 +288,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                         }
                     }
                     else -> {
-                        getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -296,7 +296,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
             }
         })
     }
@@ -310,11 +310,11 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 logD("list result : $result")
                 when (result.code) {
                     0 -> for (info in result.data.game_role_info)
-                        if (info.game == getMvpView().gameId) {
+                        if (info.game == getMvpView().getGameId()) {
                             roles.addAll(info.role_list)
                         }
                     else -> {
-                        getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -322,7 +322,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -341,7 +341,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                         getMvpView().finish()
                     }
                     else -> {
-                        getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -349,7 +349,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -437,14 +437,14 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                             if (TextUtils.isEmpty(result.data.wx_nick_name)) {
                                 val content = "当前尚未绑定微信区游戏角色，请完成绑定后再进行报名。"
                                 val title = presenter.getMvpView().getString(R.string.bind_game_tips)
-                                presenter.getMvpView().showDialog(GameBindDialog.typeTip, title, content, "现在去绑定", true)
+                                presenter.getMvpView().showDialog(GameBindDialog.getTypeTip(), title, content, "现在去绑定", true)
                                 return
                             }
                         } else if (loginType == 2) {
                             if (TextUtils.isEmpty(result.data.qq_nick_name)) {
                                 val content = "当前尚未绑定QQ区游戏角色，请完成绑定后再进行报名。"
                                 val title = presenter.getMvpView().getString(R.string.bind_game_tips)
-                                presenter.getMvpView().showDialog(GameBindDialog.typeTip, title, content, "现在去绑定", true)
+                                presenter.getMvpView().showDialog(GameBindDialog.getTypeTip(), title, content, "现在去绑定", true)
                                 return
                             }
                         }
@@ -459,13 +459,13 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                             buttonText = "绑定QQ区角色"
                         }
                         val title = presenter.getMvpView().getString(R.string.bind_game_tips)
-                        presenter.getMvpView().showDialog(GameBindDialog.typeTip, title, content, buttonText, true)
+                        presenter.getMvpView().showDialog(GameBindDialog.getTypeTip(), title, content, buttonText, true)
                         return
                     }
                     presenter.handleLoginType(loginType)
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                 }
             }
@@ -473,7 +473,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
         override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
-            presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }
@@ -488,7 +488,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             when (result.code) {
                 0 -> {
                     val roleName = result.data.role_name
-                    presenter.getPresenter().bindGameAccountByRole(presenter.getMvpView(), presenter.getMvpView().gameId, tag, tag, roleName, object : ResultCallback<BindOAuth2Rsp> {
+                    presenter.getPresenter().bindGameAccountByRole(presenter.getMvpView(), presenter.getMvpView().getGameId(), tag, tag, roleName, object : ResultCallback<BindOAuth2Rsp> {
                         override fun onSuccess(result: BaseResp<BindOAuth2Rsp>) {
                             logD("bindBs result : " + result)
                             when (result.code) {
@@ -498,7 +498,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                                     presenter.getMvpView().finish()
                                 }
                                 else -> {
-                                    presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
                                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                                 }
                             }
@@ -506,13 +506,13 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
                         override fun onError(errorMsg: String, code: Int) {
                             logD("onFault errorMsg: $errorMsg, code: $code")
-                            presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+                            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
                             ToastUtils2.show(presenter.getMvpView(), errorMsg)
                         }
                     })
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                 }
             }
@@ -520,7 +520,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
         override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
-            presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }
@@ -545,7 +545,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     }
                     val content = "仅支持使用下方${type}账号的绑定游戏角色，请切换${type}账号后再次尝试绑定。"
                     val title = presenter.getMvpView().getString(R.string.bind_game_fail_title)
-                    presenter.getMvpView().showDialog(GameBindDialog.typeUser,
+                    presenter.getMvpView().showDialog(GameBindDialog.getTypeUser(),
                             title, content,
                             "确认", false,
                             User(result.data.bind_user_info.headimgurl,
@@ -564,12 +564,12 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     }
                     val title = presenter.getMvpView().getString(R.string.bind_game_fail_title)
                     presenter.getMvpView().showDialog(
-                            GameBindDialog.typeConfirm, title, loginName,
+                            GameBindDialog.getTypeConfirm(), title, loginName,
                             "确认", false)
                     presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, result.msg)
+                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                     presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
                 }
@@ -579,7 +579,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         override fun onError(errorMsg: String, code: Int) {
             logE("login onFault errorMsg: $errorMsg, code: $code")
             presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
-            presenter.getPresenter().showError(AccountPresenter.CODE_FAIL, errorMsg)
+            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }

@@ -49,7 +49,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
             override fun onClick(p0: View?) {
                 BaseWebActivity.start(
                     this@IdentityPrivacyActivity,
-                    UrlConfig.getSupportUrl(),
+                    UrlConfig.supportUrl,
                     false,
                     "帮助与反馈"
                 )
@@ -106,7 +106,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
             val status = result.data.status
 
             if (status == 0) {
-               presenter.model.setVerifyStatus(0)
+               presenter.model.showError(0)
                 ToastUtils2.showTextToast(
                     presenter.view,
                     "身份认证成功",
@@ -116,7 +116,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
                 presenter.view.finish()
             } else {
                 logD(this, "error : $status")
-                presenter.model.setVerifyStatus(-1)
+                presenter.model.showError(-1)
                 ToastUtils2.showToast(
                     presenter.view,
                     "身份认证失败，失败code ： $status"

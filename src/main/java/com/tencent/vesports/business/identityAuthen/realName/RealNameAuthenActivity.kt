@@ -112,8 +112,8 @@ class RealNameAuthenActivity : VesBaseMVPActivity<RealNameAuthenPresenter>(), Vi
             // Cancels pending input so a tap on the agreement link is not also taken as a click
             // that toggles the checkbox.
             widget.cancelPendingInputEvents()
-            WebService.Locator.getService()
-                ?.openWithDefaults(UrlConfig.getShowPactServeUrl())
+            WebService.Locator.service
+                ?.open(UrlConfig.showPactServeUrl)
         }
     }
 
@@ -124,7 +124,7 @@ class RealNameAuthenActivity : VesBaseMVPActivity<RealNameAuthenPresenter>(), Vi
         }
         // Outside face mode, an account already marked real-name returns RESULT_OK with the
         // default result and closes.
-        if (AccountViewModelProvider.getAccountViewModel().userInfoLiveData.getValue()?.isRealName() == true) {
+        if (AccountViewModelProvider.getAccountViewModel().userInfoLiveData.getValue()?.isRealName == true) {
             intent.putExtra("result", getPresenter().getModel().defaultErrorJson())
             setResult(Activity.RESULT_OK, intent)
             finish()

@@ -21,6 +21,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
+import com.webank.facelight.verify.model.VerifyRequest
 import mvp.ljb.kt.presenter.BaseMvpPresenter
 
 class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNameRepository>() {
@@ -56,7 +57,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
         }
 
         override fun onError(errorMsg: String, code: Int) {
-            (presenter.getMvpView() as RealNameAuthenActivity).showErrorMessage(errorMsg)
+            (presenter.getMvpView() as RealNameAuthenActivity).onRealNameError(errorMsg)
         }
     }
 
@@ -75,15 +76,15 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
                 .subscribe(ApiSubscriber(FaceVerifyCallback(this)))
     }
 
-     class OpenFaceMapper(private val presenter: RealNameAuthenPresenter, private val context: Context) : Function<Boolean, SingleSource<Result<com.webank.facelight.b.b.b>>> {
-        override fun apply(it: Boolean): SingleSource<Result<com.webank.facelight.b.b.b>> {
+     class OpenFaceMapper(private val presenter: RealNameAuthenPresenter, private val context: Context) : Function<Boolean, SingleSource<Result<VerifyRequest>>> {
+        override fun apply(it: Boolean): SingleSource<Result<VerifyRequest>> {
             // The incoming Boolean is ignored; only success of the earlier step matters.
-            return Single.create(presenter.getModel().FaceDetectSubscriber(context))
+            return Single.create(FaceDetectSubscriber(presenter.getModel(), context))
         }
     }
 
-    class SignResultMapper(private val presenter: RealNameAuthenPresenter) : Function<Result<com.webank.facelight.b.b.b>, ObservableSource<out BaseResp<*>>> {
-        override fun apply(it: Result<com.webank.facelight.b.b.b>): ObservableSource<out BaseResp<*>> {
+    class SignResultMapper(private val presenter: RealNameAuthenPresenter) : Function<Result<VerifyRequest>, ObservableSource<out BaseResp<*>>> {
+        override fun apply(it: Result<VerifyRequest>): ObservableSource<out BaseResp<*>> {
             // Rethrows a failed detection so the stream errors and no result query or signing
             // happens.
             val request = it.getOrThrow()
@@ -124,7 +125,7 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
             logD(this, "result : $result")
             // Requires userInfoLiveData to already hold a value; a null here throws.
             val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value!!
-            userInfo.setRealName(true)
+            userInfo.isRealName = true
             // postValue may be called from any thread; observers receive the update on the main
             // thread.
             AccountViewModelProvider.getAccountViewModel().userInfoLiveData.postValue(userInfo)
@@ -138,12 +139,13 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
                 // result unchanged. Other codes go through onRealNameError.
                 if (61400 == code) {
                     AlertDialog
-                            .Builder()
-                            .setTitle("认证失败")
-                            .enableCanceledOnTouchOutside()
-                            .setMessage(errorMsg)
-                            .useDefaultCloseIcon()
-                            .setButton1(Pair("确认", ConfirmAction))
+                            .Builder().apply {
+                                title = "认证失败"
+                                enableCanceledOnTouchOutside()
+                                message = errorMsg
+                                useDefaultCloseIcon()
+                                button1 = Pair("确认", ConfirmAction)
+                            }
                             .show((presenter.getMvpView() as RealNameAuthenActivity).supportFragmentManager)
                 } else {
                     (presenter.getMvpView() as RealNameAuthenActivity).onRealNameError(errorMsg)

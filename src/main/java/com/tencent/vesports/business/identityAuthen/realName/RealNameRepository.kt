@@ -22,6 +22,10 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.webank.facelight.model.VerifySettings
+import com.webank.facelight.verify.CloudFaceVerifySdk
+import com.webank.facelight.verify.listener.ErrorListener
+import com.webank.facelight.verify.result.ErrorInfo
 import mvp.ljb.kt.model.BaseModel
 
 public object RealNameRepository : BaseModel() {
@@ -87,7 +91,7 @@ public object RealNameRepository : BaseModel() {
 
     /**
      * Nothing starts until the Single is subscribed. It emits true on success and fails with an
-     * Exception carrying the error's d() text.
+     * Exception carrying the error's desc text.
      */
     public fun faceVerify(
             context: Context,
@@ -97,18 +101,18 @@ public object RealNameRepository : BaseModel() {
             nonce: String
     ): Single<Boolean> {
             return Single.create<Boolean> { emitter ->
-                val userInfo: UserInfo = AccountViewModelProvider.accountViewModel.getUserInfo().value!!
+                val userInfo: UserInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData.value!!
                 val data = Bundle()
                 val inputData =
-                        com.webank.facelight.b.b_2.a_2(
+                        CloudFaceVerifySdk.InputData(
                                 faceId,
                                 order,
                                 Config.appId(),
                                 "1.0.0",
                                 nonce,
-                                userInfo.getUid().toString(),
+                                userInfo.uid.toString(),
                                 sign,
-                                com.webank.facelight.d.a_2.a_3.GRADE,
+                                VerifySettings.VerifyMode.GRADE,
                                 Config.licence()
                         )
                 // These keys and values must match what the verification screen reads from the
@@ -130,20 +134,20 @@ public object RealNameRepository : BaseModel() {
                 // tryOnError does not raise an undeliverable error if the Single has already
                 // finished.
                 try {
-                    com.webank.facelight.b.b_2.ac().a(context, data,
+                    CloudFaceVerifySdk.getInstance().initSdk(context, data,
                             //这里传入listener进行回调
-                            object : com.webank.facelight.b.a.a_2 {
-                                override fun a() {
-                                    logI(msg = "onLoginSuccess")
+                            object : ErrorListener {
+                                override fun onLoginSuccess() {
+                                    logI(message = "onLoginSuccess")
                                     // No result is sent once the subscriber has disposed.
                                     if (!emitter.isDisposed)
                                         emitter.onSuccess(true)
                                 }
 
-                                override fun a(error: com.webank.facelight.b.b.a_2) {
-                                    logE(msg = "onLoginFailed $error")
+                                override fun onLoginFailed(error: ErrorInfo) {
+                                    logE(message = "onLoginFailed $error")
                                     if (!emitter.isDisposed)
-                                        emitter.onError(Exception(error.d()))
+                                        emitter.onError(Exception(error.desc))
                                 }
                             })
                 } catch (e: Exception) {

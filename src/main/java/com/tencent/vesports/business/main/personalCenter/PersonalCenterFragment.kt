@@ -83,7 +83,7 @@ class PersonalCenterFragment : VesBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val personHeadRl = requireView().findViewById<ConstraintLayout>(R.id.person_fragment_head_rl)
-        FitsWindowInsetsUtil.applyFitsWindowInsets(personHeadRl)
+        with(FitsWindowInsetsUtil) { personHeadRl.fixFitsWindowInsets() }
 
 
         // An index with no tab gives a null tab, so nothing is selected and only the log line
@@ -124,7 +124,7 @@ class PersonalCenterFragment : VesBaseFragment() {
                 // red-dot observers redraw. Nothing happens while the LiveData has no value yet.
                 when (tab.position) {
                     matchTabIndex -> {
-                        val liveData = VesAppViewModel.instance.redDotLiveData
+                        val liveData = VesAppViewModel.getInstance().redDotLiveData
                         liveData.value?.let {
                             it.resetMatchCount()
                             liveData.postValue(it)
@@ -134,7 +134,7 @@ class PersonalCenterFragment : VesBaseFragment() {
 
                     }
                     systemTabIndex -> {
-                        val liveData = VesAppViewModel.instance.redDotLiveData
+                        val liveData = VesAppViewModel.getInstance().redDotLiveData
                         liveData.value?.let {
                             it.resetSystemCount()
                             liveData.postValue(it)
@@ -188,7 +188,7 @@ class PersonalCenterFragment : VesBaseFragment() {
 
         ViewUtils.setDebounceOnClickListener(requireView().findViewById<TextView>(R.id.my_game_tv)) {
             trackClick(this, "my-character", "我的角色")
-            BaseWebActivity.Launcher.start(requireContext(), UrlConfig.gameRoleUrl, localPage = false)
+            BaseWebActivity.start(requireContext(), UrlConfig.gameRoleUrl)
         }
 
         ViewUtils.setDebounceOnClickListener(requireView().findViewById<TextView>(R.id.my_book_tv)) {
@@ -199,7 +199,7 @@ class PersonalCenterFragment : VesBaseFragment() {
         ViewUtils.setDebounceOnClickListener(requireView().findViewById<TextView>(R.id.help_tv)) {
             trackClick(this, "help-and-feedback", "帮助和反馈")
             LoggerMgr.uploadFeedbackLog()
-            BaseWebActivity.Launcher.start(requireActivity(), UrlConfig.supportUrl, false, "帮助与反馈")
+            BaseWebActivity.start(requireActivity(), UrlConfig.supportUrl, false, "帮助与反馈")
         }
 
         // getInt returns 0 for a missing key, so any non-null arguments select the first tab
@@ -217,7 +217,7 @@ class PersonalCenterFragment : VesBaseFragment() {
             requireView().findViewById<TextView>(R.id.tv_username)?.requestLayout()
             requireView().findViewById<ImageView>(R.id.iv_person_sex).apply {
                 // gender is used as the drawable level of the sex icon.
-                imageLevel = it!!.gender
+                setImageLevel(it!!.gender)
             }
             requireView().findViewById<TextView>(R.id.tv_account_uid).text =
                 String.format("账号：%s", it.uid)
@@ -240,10 +240,10 @@ class PersonalCenterFragment : VesBaseFragment() {
         if (UserInfo.isVisitor(live.value)) {
             return
         }
-        AccountViewModelProvider.getAccountViewModel().loadUserInfo()
+        AccountViewModelProvider.getAccountViewModel().queryUserInfo()
         setPageId(requestCode)
         // as? skips any tab whose custom view is not a RedDotTextView instead of throwing.
-        VesAppViewModel.instance.redDotLiveData.observe(viewLifecycleOwner) {
+        VesAppViewModel.getInstance().redDotLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<RedDotImageView>(R.id.btn_setting).showRedDot = it.hasRedDotNotify()
 
             requireView().findViewById<TabLayout>(R.id.my_setting_tabs).getTabAt(matchTabIndex)?.customView?.apply {

@@ -39,7 +39,7 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
         binding.aboutUsVersion.text =
             getString(R.string.about_us_version, AppInfoUtils.getVersionName(this))
 
-        binding.titleLayout.backIcon.setOnClickListener {
+        binding.titleLayout.backButton.setOnClickListener {
             onBackPressed()
         }
         ViewUtils.setDebounceOnClickListener(binding.itemWelcome) {
@@ -51,24 +51,24 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
             // service is nullable. With none registered, the click opens nothing but still clears
             // the red dot.
             WebService.Locator.service?.open(
-                UrlConfig.getPactUserUrl(),
+                UrlConfig.pactUserUrl,
                 getString(R.string.about_us_user_agreement)
             )
-            viewModel.clearRedDotTwo()
+            AboutUsViewModel.clearRedDotTwo()
         }
         ViewUtils.setDebounceOnClickListener(binding.itemUserPrivacyPolicy) {
             WebService.Locator.service?.open(
                 "https://privacy.vendor.example",
                 getString(R.string.about_us_privacy_policy)
             )
-            viewModel.clearRedDotOne()
+            AboutUsViewModel.clearRedDotOne()
         }
         ViewUtils.setDebounceOnClickListener(binding.itemChildrenPrivacy) {
             WebService.Locator.service?.open(
                 "https://game.vendor.example/privacy_guide_children.shtml",
                 getString(R.string.about_us_children_privacy)
             )
-            viewModel.clearRedDotThree()
+            AboutUsViewModel.clearRedDotThree()
         }
         ViewUtils.setDebounceOnClickListener(binding.itemMatchAgreement) {
             // "update" is true only while the current red-dot data holds a match agreement entry.
@@ -76,21 +76,21 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
             ARouter.getInstance()
                 .build("/agreement/list")
                 .withInt("type", 1)
-                .withBoolean("update", VesAppViewModel.instance.redDotLiveData.value?.findUserMatchAgreement() != null)
+                .withBoolean("update", VesAppViewModel.getInstance().redDotLiveData.value?.findUserMatchAgreement() != null)
                 .navigation()
 
             // The dot is cleared after navigation starts, so "update" above still sees the pending
             // entry.
-            viewModel.clearRedDotFour()
+            AboutUsViewModel.clearRedDotFour()
         }
         ViewUtils.setDebounceOnClickListener(binding.itemAnchorAgreement) {
             ARouter.getInstance()
                 .build("/agreement/list")
                 .withInt("type", 2)
-                .withBoolean("update", VesAppViewModel.instance.redDotLiveData.value?.findAnchorAgreement() != null)
+                .withBoolean("update", VesAppViewModel.getInstance().redDotLiveData.value?.findAnchorAgreement() != null)
                 .navigation()
 
-            viewModel.clearRedDotFive()
+            AboutUsViewModel.clearRedDotFive()
         }
     }
 
@@ -104,18 +104,17 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
             }
         }
 
-        viewModel.repository.observe(this) {
+        viewModel.matchAgreement.observe(this) {
             if (it) {
                 showMatchAgreement()
             }
         }
 
-        viewModel.fetchMatchAgreement()
-        viewModel.fetchAnchorAgreement()
+        viewModel.initData(this)
 
         // All five items are redrawn on every emission. An item has a dot exactly when its find
         // call returns non-null.
-        VesAppViewModel.instance.redDotLiveData.observe(this) {
+        VesAppViewModel.getInstance().redDotLiveData.observe(this) {
             binding.itemUserAgreement.setTitleRedDot(it.findUserAgreement() != null)
             binding.itemUserPrivacyPolicy.setTitleRedDot(it.findPrivacyPolicy() != null)
             binding.itemChildrenPrivacy.setTitleRedDot(it.findChildrenPrivacyPolicy() != null)

@@ -150,7 +150,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
          * observers are notified. If no red dot data has loaded yet, the function does nothing.
          */
         fun clearRedDotOne() {
-            val temp = VesAppViewModel.get().redDotLiveData
+            val temp = VesAppViewModel.getInstance().redDotLiveData
             temp.value?.let {
                 RedDotRepo.check(it.findPrivacyPolicy())
                 it.removePrivacyPolicy()
@@ -159,7 +159,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         }
 
         fun clearRedDotTwo() {
-            val temp = VesAppViewModel.get().redDotLiveData
+            val temp = VesAppViewModel.getInstance().redDotLiveData
             temp.value?.let {
                 RedDotRepo.check(it.findUserAgreement())
                 it.removeUserAgreement()
@@ -168,7 +168,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         }
 
         fun clearRedDotThree() {
-            val temp = VesAppViewModel.get().redDotLiveData
+            val temp = VesAppViewModel.getInstance().redDotLiveData
             temp.value?.let {
                 RedDotRepo.check(it.findChildrenPrivacyPolicy())
                 it.removeChildrenPrivacyPolicy()
@@ -177,7 +177,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         }
 
         fun clearRedDotFour() {
-            val temp = VesAppViewModel.get().redDotLiveData
+            val temp = VesAppViewModel.getInstance().redDotLiveData
             temp.value?.let {
                 RedDotRepo.check(it.findUserMatchAgreement())
                 it.removeUserMatchAgreement()
@@ -186,7 +186,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
         }
 
         fun clearRedDotFive() {
-            val temp = VesAppViewModel.get().redDotLiveData
+            val temp = VesAppViewModel.getInstance().redDotLiveData
             temp.value?.let {
                 RedDotRepo.check(it.findAnchorAgreement())
                 it.removeAnchorAgreement()

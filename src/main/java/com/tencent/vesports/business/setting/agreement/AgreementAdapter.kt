@@ -9,10 +9,8 @@ class AgreementAdapter(
     data: MutableList<AgreementInfo>,
     private val itemClick: (AgreementInfo) -> Unit
 ) :
-    BaseQuickAdapter(R.layout.item_agreement_list, data) {
-    override fun onBindViewListener(holder: BaseViewHolder, data: Any, position: Int) {
-        // Items in this adapter are always AgreementInfo, so a different item type throws here.
-        data as AgreementInfo
+    BaseQuickAdapter<AgreementInfo>(R.layout.item_agreement_list, data) {
+    override fun convert(holder: BaseViewHolder, data: AgreementInfo, position: Int) {
         // Only types 1 and 2 set a title; any other type keeps the view's current title text.
         when (data.type) {
             1 -> holder.setText2(

@@ -23,7 +23,7 @@ class AgreementListActivity : Hilt_AgreementListActivity() {
      * notifyDataSetChanged.
      */
     private val adapter = AgreementAdapter(agreementList) {
-        WebService.Provider.get()?.open(it.url)
+        WebService.Locator.service.open(it.url)
     }
 
     override fun onViewAttached(view: View) {
@@ -43,7 +43,7 @@ class AgreementListActivity : Hilt_AgreementListActivity() {
                 ""
             }
         }
-        binding.tvTitle.setShowRedDot(showRedDot)
+        binding.tvTitle.showRedDot = showRedDot
         binding.btnBack.setOnClickListener {
             finish()
         }
@@ -87,6 +87,7 @@ class AgreementListActivity : Hilt_AgreementListActivity() {
                 is ApiResult.Error -> {
                     showErrorState()
                 }
+                ApiResult.Empty -> {}
             }
         })
         // Runs the refresh listener, which loads the first page with refresh = true.
@@ -104,7 +105,7 @@ class AgreementListActivity : Hilt_AgreementListActivity() {
 
     fun showErrorState() {
         finishRefresh()
-        adapter.isErrorShown = true
+        adapter.setErrorShown(true)
     }
 
     fun setLoadMoreEnabled(enable: Boolean) {

@@ -37,22 +37,19 @@ class LoginDeviceAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 // list changes only when a receiver calls removeDevice. The captured device is the
                 // one bound at this position.
                 endImg.setOnClickListener {
-                    VesDialog.show(this@LoginDeviceAdapter.context,
-                        false,
-                        null,
-                        this@LoginDeviceAdapter.context.getString(R.string.confirm_del),
-                        this@LoginDeviceAdapter.context.getString(R.string.confirm_del_login_device, device.deviceName),
-                        this@LoginDeviceAdapter.context.getString(R.string.confirm),
-                        {
+                    VesDialog(this@LoginDeviceAdapter.context).hideIcon()
+                        .setTitleText(this@LoginDeviceAdapter.context.getString(R.string.confirm_del))
+                        .setMessageText(this@LoginDeviceAdapter.context.getString(R.string.confirm_del_login_device, device.deviceName))
+                        .setOkButton(this@LoginDeviceAdapter.context.getString(R.string.confirm)) {
                             LiveEventBus.get("remove_device_event", RemoveDeviceEvent::class.java).post(RemoveDeviceEvent(device))
-                        },
-                        this@LoginDeviceAdapter.context.getString(R.string.cancel), null, null, null)
+                        }
+                        .setCancelButton(this@LoginDeviceAdapter.context.getString(R.string.cancel), null).show()
                 }
-                title = device.deviceName
+                setTitle(device.deviceName)
                 // updatedTime is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms before
                 // formatting.
-                subTitle = TimeUtils.formatMillis(TimeUnit.SECONDS.toMillis(device.updatedTime.toLong()), "yyyy-MM-dd HH:mm:ss")
-                endText = ""
+                setSubTitle(TimeUtils.formatMillis(TimeUnit.SECONDS.toMillis(device.updatedTime.toLong()), "yyyy-MM-dd HH:mm:ss"))
+                setEndText("")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,30 +19,30 @@ class LoginDevicesActivity : Hilt_LoginDevicesActivity() {
     private val viewModel by viewModels<LoginDevicesViewModel>()
     private lateinit var adapter: LoginDeviceAdapter
 
-    override fun getLayoutId() = R.layout.activity_login_devices
+    override fun getLayoutResId() = R.layout.activity_login_devices
 
-    override fun bindContentView(contentView: View) {
-        super.bindContentView(contentView)
+    override fun onViewAttached(contentView: View) {
+        super.onViewAttached(contentView)
         binding = ActivityLoginDevicesBinding.bind(contentView)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onInitView() {
+        super.onInitView()
         binding.titleInclude.run {
-            ivBack.setOnClickListener {
+            backButton.setOnClickListener {
                 onBackPressed()
             }
-            tvTitle.text = getString(R.string.login_device)
+            titleText.text = getString(R.string.login_device)
         }
         adapter = LoginDeviceAdapter(this)
         binding.recyclerView.adapter = adapter
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun onInitData() {
+        super.onInitData()
         // Any state other than Success or Failure counts as in progress and shows the loading
         // dialog.
-        viewModel.deleteStateData.observe(this) {
+        viewModel.deleteStateData().observe(this) {
             when (it) {
                 is Result.Success -> {
                     // The adapter changes only when the payload is a LoginDeviceInfo; otherwise
@@ -63,7 +63,7 @@ class LoginDevicesActivity : Hilt_LoginDevicesActivity() {
                 }
             }
         }
-        viewModel.listStateData.observe(this) {
+        viewModel.listStateData().observe(this) {
             when (it) {
                 is Result.Success -> {
                     // A null device list clears the adapter, as an empty one does.

@@ -9,6 +9,7 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceListResp
 import com.tencent.vesports.url.ApiCallHelper
+import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.ErrorCallback as ErrorServiceCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback as ServiceCallback
@@ -25,7 +26,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
     private val deleteStateMutable = MutableLiveData<Result>()
     fun deleteStateData() = deleteStateMutable as LiveData<Result>
 
-    private val loginDeviceApi by lazy { LoginDeviceApi() }
+    private val loginDeviceApi by lazy { ApiClient.instance.create(LoginDevicesAPI::class.java) }
 
     fun loadLoginDevices() {
         // Loading is set synchronously with value, so this must be called on the main thread;

@@ -257,7 +257,7 @@ class VersionUpdateDialog(private val versionInfo: GetVersionInfoRes) : DialogFr
                             105
                 }
                 // The percent is applied for every status, including completion and failure.
-                requireView().findViewById<DownloadProgressView>(R.id.pb_download).setPercent(progress)
+                requireView().findViewById<DownloadProgressView>(R.id.pb_download).percent = progress
             }
         }
     }

@@ -3,6 +3,7 @@ package com.tencent.vesports.business.setting.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.vesports.R
 import com.tencent.vesports.base.view.RedDotTextView
@@ -55,11 +56,22 @@ class SettingsItem: FrameLayout {
     }
 
     fun setTitleRedDot(isShow:Boolean){
-        getTitleTextView().setShowRedDot(isShow)
+        getTitleTextView().showRedDot = isShow
     }
 
     private fun getTitleTextView(): RedDotTextView {
         return titleTextView
+    }
+
+    /** The image at the end of the row (the login-device list uses it as the remove button). */
+    val endImg: ImageView
+        get() = findViewById(R.id.iv_widget_settings_item_end)
+
+    /** A second line under the title, hidden until set. */
+    fun setSubTitle(text: CharSequence?) {
+        val subTitle = findViewById<TextView>(R.id.tv_widget_settings_item_sub)
+        subTitle.text = text
+        subTitle.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseMultiAdapter
 import com.tencent.vesports.base.adapter.BaseViewHolder
-import com.tencent.vesports.base.adapter.ItemBinder
+import com.tencent.vesports.base.adapter.ItemDelegate
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.bean.bindGame.GameRoleInfo
 import com.tencent.vesports.business.web.BaseWebActivity
@@ -23,7 +23,7 @@ import com.tencent.vesports.url.UrlConfig
 
 class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
     /**
-     * These ids must match the types registered in registerItemTypes.
+     * These ids must match the types registered in initDelegates.
      */
     val bsType = 0
     val layoutType = 1
@@ -42,7 +42,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         val titleTv = findViewById<TextView>(R.id.tv_title)
         titleTv.text = "游戏角色"
 
-        val backBtn = findViewById<ImageButton>(R.id.btn_back)
+        val backBtn = findViewById<ImageView>(R.id.btn_back)
         backBtn.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View) {
                 onBackPressed()
@@ -95,13 +95,15 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
     }
 
     inner class RoleListAdapter(private val c: List<GameRoleInfo>,
-                                private val d: List<GameRoleInfo>, data: MutableList<GameRoleInfo>?) :
+                                private val d: List<GameRoleInfo>, data: MutableList<GameRoleInfo>) :
         BaseMultiAdapter<GameRoleInfo>(data) {
 
-        override fun registerItemTypes() {
-            addItemType(bsType, BsItemBinder())
-            addItemType(layoutType, LayoutItemBinder())
+        override fun initDelegates() {
+            addItemDelegate(bsType, BsItemBinder())
+            addItemDelegate(layoutType, LayoutItemBinder())
         }
+
+        override fun getDataItemType(): Int = layoutType
 
         override fun getItemType(position: Int): Int {
             // Item types are looked up in the list passed as c, so c must stay index-aligned with
@@ -112,17 +114,17 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
             return layoutType
         }
 
-        inner class LayoutItemBinder : ItemBinder {
-            override fun onCreateView(parent: ViewGroup, inflater: LayoutInflater): View {
+        inner class LayoutItemBinder : ItemDelegate<GameRoleInfo> {
+            override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
                 val view = inflater.inflate(R.layout.item_game_characters_layout, parent, false)
                 return view
             }
 
-            override fun convert(holder: BaseViewHolder, item: Any?, position: Int) {
+            override fun bindView(holder: BaseViewHolder, item: GameRoleInfo, position: Int) {
                 val gameRole = item as GameRoleInfo
-                holder.setImage(R.id.iv_game_img, gameRole.icon)
-                holder.setOnClick(R.id.tv_wx_characters_name, WxBindClickListener(gameRole))
-                holder.setOnClick(R.id.tv_qq_characters_name, QqBindClickListener(gameRole))
+                BaseViewHolder.loadImage(holder, R.id.iv_game_img, gameRole.icon)
+                holder.setOnClickListener(R.id.tv_wx_characters_name, WxBindClickListener(gameRole))
+                holder.setOnClickListener(R.id.tv_qq_characters_name, QqBindClickListener(gameRole))
 
                 if (gameRole.role_list.isNotEmpty()) {
                     var wxName = ""
@@ -135,10 +137,10 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
                         if (!TextUtils.isEmpty(role.role_base.openid)) {
                             if (role.role_base.acc_type == 1 && "" == wxName){
                                 wxName = partitionRoleKey(role.partition_name, role.role_name)
-                                holder.setText(R.id.tv_wx_characters_name, wxName)
+                                holder.setText2(R.id.tv_wx_characters_name, wxName)
                             }else if (role.role_base.acc_type == 2 && "" == qqName) {
                                 qqName = partitionRoleKey(role.partition_name, role.role_name)
-                                holder.setText(R.id.tv_qq_characters_name, qqName)
+                                holder.setText2(R.id.tv_qq_characters_name, qqName)
                             }
                         }
                     }
@@ -162,19 +164,19 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
             }
         }
 
-        inner class BsItemBinder : ItemBinder {
-            override fun onCreateView(parent: ViewGroup, inflater: LayoutInflater): View {
+        inner class BsItemBinder : ItemDelegate<GameRoleInfo> {
+            override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
                 val view = inflater.inflate(R.layout.item_game_characters_bs, parent, false)
                 return view
             }
 
-            override fun convert(holder: BaseViewHolder, item: Any?, position: Int) {
+            override fun bindView(holder: BaseViewHolder, item: GameRoleInfo, position: Int) {
                 val gameRole = item as GameRoleInfo
-                holder.setImage(R.id.iv_game_img, gameRole.icon)
-                holder.setOnClick(R.id.tv_characters_name, BsItemClickListener(gameRole))
+                BaseViewHolder.loadImage(holder, R.id.iv_game_img, gameRole.icon)
+                holder.setOnClickListener(R.id.tv_characters_name, BsItemClickListener(gameRole))
                 if (gameRole.role_list.isNotEmpty()) {
                     // Only the first role is shown, as its name and openid on two lines.
-                    holder.setText(R.id.tv_characters_name, "${gameRole.role_list[0].role_name}\n${gameRole.role_list[0].role_base.openid}")
+                    holder.setText2(R.id.tv_characters_name, "${gameRole.role_list[0].role_name}\n${gameRole.role_list[0].role_base.openid}")
                 }
             }
 
@@ -204,7 +206,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         fun openBindWeb(context: GameRoleListActivity, platId: String, game: String) {
             // The URL template takes the game first and the platform id second, so the argument
             // order must match it.
-            BaseWebActivity.show(context, UrlConfig.bindGameUrl.format(game, platId), title = "游戏绑定")
+            BaseWebActivity.start(context, UrlConfig.bindGameUrl.format(game, platId), title = "游戏绑定")
         }
     }
 }

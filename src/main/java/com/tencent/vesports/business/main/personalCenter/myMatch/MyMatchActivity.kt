@@ -53,12 +53,12 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
         if (success) {
             // On success, this passes whether another page exists, meaning a non-empty
             // next_page_token. On failure it passes true whatever the token.
-            refresh_layout.b(data?.next_page_token?.isNotEmpty() == true)
+            refresh_layout.setEnableLoadMore(data?.next_page_token?.isNotEmpty() == true)
         } else {
-            refresh_layout.b(true)
+            refresh_layout.setEnableLoadMore(true)
         }
-        refresh_layout.e(success)
-        refresh_layout.f(success)
+        refresh_layout.finishRefresh(success)
+        refresh_layout.finishLoadMore(success)
         val adapter = rv_my_match.adapter as? BaseMultiAdapter<*>
         // On failure or a null team_events, the error state is shown and teamEvents and pageToken
         // are left unchanged, so the next load asks for the same page again.
@@ -156,27 +156,22 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
         private val viewType = 1
 
 
-        class MatchItemBinder(private val adapter: MyMatchAdapter) : ItemDelegate<Any> {
+        class MatchItemBinder(private val adapter: MyMatchAdapter) : ItemDelegate<TeamEvent> {
 
             override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
                 return inflater.inflate(R.layout.item_my_match_layout, parent, false)
             }
 
-            /**
-             * The item arrives as Any. The cast throws ClassCastException for anything but a
-             * TeamEvent.
-             */
-            override fun convert(viewHolder: BaseViewHolder, data: Any, position: Int) {
-                data as TeamEvent
+            override fun bindView(viewHolder: BaseViewHolder, data: TeamEvent, position: Int) {
                 viewHolder.apply {
                     //                    加入的比赛详情
-                    var matchInfoUrl: String = UrlConfig.getMyJoinMatchUrl()
+                    var matchInfoUrl: String = UrlConfig.myJoinMatchUrl
                     val beginTimeDateMillis = DateUtil.parseDateToMillis(data.begin_time)
                     //                    当前时间戳
                     val serviceTime = System.currentTimeMillis()
                     // The status values map to the labels in setStatusView: 3 ended, 2 in
                     // progress, 1 registration. Any other value changes no group visibility and
-                    // links to the unformatted getMyJoinMatchUrl template.
+                    // links to the unformatted myJoinMatchUrl template.
                     if (data.status == 3) {
                         //                        已结束
                         val mStateTxtView = viewHolder.requireView(R.id.iv_match_status) as TextView
@@ -203,7 +198,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                         // "current", the tournament id and the event id. Status 1 instead opens
                         // the match detail page with the game, tournament and event ids.
                         matchInfoUrl = String.format(
-                            UrlConfig.getMyJoinMatchUrl(),
+                            UrlConfig.myJoinMatchUrl,
                             "current",
                             data.tournament_id,
                             data.event_id
@@ -223,7 +218,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                         }
                         viewHolder.setTextResource(R.string.my_match_look_match_info)
                         matchInfoUrl = String.format(
-                            UrlConfig.getMyJoinMatchUrl(),
+                            UrlConfig.myJoinMatchUrl,
                             "current",
                             data.tournament_id,
                             data.event_id
@@ -231,7 +226,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                     } else if (data.status == 1) {
 //                        比赛报名中
                         matchInfoUrl = String.format(
-                            UrlConfig.getMatchDetailUrl(),
+                            UrlConfig.matchDetailUrl,
                             data.game_id,
                             data.tournament_id,
                             data.event_id
@@ -338,7 +333,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                         )
                     )
 
-                    loadImage(R.id.iv_match_img, data.logo_url)
+                    BaseViewHolder.loadImage(this, R.id.iv_match_img, data.logo_url)
 
                     // A new listener is set on every bind, so a recycled holder opens the URL of
                     // the item it now shows.
@@ -352,7 +347,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                 private val matchInfo: String
             ) : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    BaseWebActivity.Launcher.start(binder.adapter.activity, matchInfo, true)
+                    BaseWebActivity.start(binder.adapter.activity, matchInfo, true)
                 }
 
             }

@@ -35,8 +35,8 @@ class AccountSecurityActivity : VesBaseCompatActivity() {
 
         //点击解封账号
         findViewById<CardView>(R.id.card_unblocking_account).setDebounceOnClickListener {
-            // instance() may be null; the tap then does nothing.
-            WebService.instance()?.open(
+            // The web service is looked up through ARouter at tap time.
+            WebService.Locator.service?.open(
                 "https://support.example/products/PRODUCT_ID/faqs/93773",
                 "解封账号"
             )
@@ -45,9 +45,9 @@ class AccountSecurityActivity : VesBaseCompatActivity() {
         //点击注销账号
         findViewById<CardView>(R.id.card_logout_account).setDebounceOnClickListener {
             // The user info is read at tap time, not when the screen opens.
-            val userInfo = AccountViewModelProvider.accountViewModel.userInfo.value
+            val userInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData.value
             // The phone number fills the format placeholder in logoutStep1Url.
-            WebService.instance()?.open(
+            WebService.Locator.service?.open(
                 String.format(UrlConfig.logoutStep1Url, userInfo!!.phone_number)
             )
         }
@@ -80,7 +80,7 @@ class AccountSecurityActivity : VesBaseCompatActivity() {
     class ContactUsSpan : ClickableSpan() {
         override fun onClick(widget: View) {
             //打开联系我们
-            WebService.instance()?.open(
+            WebService.Locator.service?.open(
                 "https://support.example/products/PRODUCT_ID/faqs/93774",
                 "联系我们"
             )

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -13,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tauth.Tencent
 import com.tencent.vesports.R
+import com.tencent.vesports.appvm.AccountViewModel
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.auth.AuthResult
 import com.tencent.vesports.base.VesBottomDialog
@@ -22,6 +25,7 @@ import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.business.account.event.AuthEvent
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
 import com.tencent.vesports.business.identityAuthen.AccountService
+import com.tencent.vesports.business.main.personalCenter.PersonAvgActivity
 import com.tencent.vesports.business.main.personalCenter.personalAccount.nickname.SetupNicknameActivity
 import com.tencent.vesports.business.permission.PermissionHelper
 import com.tencent.vesports.logger.logD
@@ -29,6 +33,8 @@ import com.tencent.vesports.logger.logI
 import com.tencent.vesports.utils.ToastUtils2
 import com.tencent.vesports.utils.setDebounceOnClickListener
 import com.tencent.vesports.vespickerview.area_selector.AreaSelectorDialogs
+import com.tencent.vesports.vespickerview.area_selector.entity.CityEntity
+import com.tencent.vesports.vespickerview.area_selector.entity.ProvinceEntity
 import kotlinx.android.synthetic.main.activity_personal_account.*
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -63,7 +69,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
         }
         //地区
         rl_person_address.setDebounceOnClickListener {
-            AreaSelectorDialogs.showAreaSelector(this, AreaSelectedCallback(this))
+            AreaSelectorDialogs.show(this, AreaSelectedCallback(this))
         }
         //微信
         tv_bind_wx.setDebounceOnClickListener {
@@ -83,7 +89,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
         // here.
         LiveEventBus.get("account_login_auth", AuthEvent::class.java).observe(this, Observer { authEvent ->
             if (authEvent.result == AuthResult.SUCCESS) {
-                presenter.bindOAuth(authEvent.type, authEvent.code)
+                presenter.bindOAuth(authEvent.loginMode, authEvent.code)
             }
         })
     }
@@ -93,7 +99,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
         super.initData()
         AccountViewModelProvider.accountViewModel.also { vm ->
             vm.userInfoLiveData.observe(this, UserInfoObserver(this))
-            vm.checkRealNameAuth()
+            AccountViewModel.checkRealNameAuth()
         }
     }
 
@@ -146,7 +152,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
                     // result intent.
                     cropUri?.apply {
                         presenter.uploadAvatar(applicationContext, this, NoOpCallback) { t ->
-                            if (t is PersonalAccountPresenter.CodeException) {
+                            if (t is CodeException) {
                                 // Error code 60015 shows the user-info warning banner. Other
                                 // CodeException codes show nothing, and any other error shows a
                                 // toast.
@@ -228,7 +234,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
             else -> genderIndex.element = 2
         }
         VesBottomDialog(this).setTitleText(getText(R.string.sex))
-                .setConfirmListener(GenderDialogBuilder(this, genderIndex))
+                .setConfirmButton(GenderDialogBuilder(this, genderIndex))
                 .simpleStringList(items, genderIndex.element, GenderSelectionListener(genderIndex))
                 .show()
     }
@@ -246,7 +252,7 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
 
         inner class AccountAuthClickListener : View.OnClickListener {
             override fun onClick(v: View?) {
-                AccountService.AccountServiceCompanion.AccountServiceFactory.getService()?.also { s ->
+                AccountService.AccountServiceFactory.getService()?.also { s ->
                     s.startRealNameAuth(activity, 4000)
                 }
             }
@@ -303,6 +309,91 @@ class PersonalAccountActivity : VesBaseMVPActivity<PersonalAccountPresenter>() {
             Glide.with(activity).load(t.avatar_url).apply(RequestOptions.bitmapTransform(CircleCrop()).error(R.drawable.default_heard)).into(activity.iv_person_avg)
         }
 
+    }
+
+    /**
+     * The avatar row offers taking a photo, picking one from the gallery or viewing the HD avatar.
+     */
+    class AvatarPickerListener(private val activity: PersonalAccountActivity) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            HandleAvatarDialog(
+                { activity.requestCameraPermissionTip() },
+                { activity.requestStoragePermissionTip() },
+                {
+                    activity.startActivity(Intent(activity, PersonAvgActivity::class.java)
+                        .putExtra("imageUrl", activity.avatarUrl))
+                }
+            ).show(activity.supportFragmentManager, "handle_avatar")
+        }
+    }
+
+    /**
+     * With the camera granted: the photo is written to cameraUri and comes back with request code 1000.
+     */
+    class CameraPermissionAction(private val activity: PersonalAccountActivity) : () -> Unit {
+        override fun invoke() {
+            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "tmp_camera.jpg")
+            val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+            activity.cameraUri = uri
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
+                putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
+            activity.startActivityForResult(intent, 1000)
+        }
+    }
+
+    /**
+     * With storage granted: the gallery picker, whose result comes back with request code 2000.
+     */
+    class StoragePermissionAction(private val activity: PersonalAccountActivity) : () -> Unit {
+        override fun invoke() {
+            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            intent.type = "image/*"
+            activity.startActivityForResult(intent, 2000)
+        }
+    }
+
+    /**
+     * The new avatar reaches the screen through the user info observer, so success needs no action.
+     */
+    object NoOpCallback : () -> Unit {
+        override fun invoke() {}
+    }
+
+    /**
+     * Keeps the row last picked in the gender list.
+     */
+    class GenderSelectionListener(private val genderIndex: Ref.IntRef) : (Int) -> Unit {
+        override fun invoke(position: Int) {
+            genderIndex.element = position
+        }
+    }
+
+    /**
+     * On confirm the picked row is saved: index 0 is gender 1, index 1 is gender 2, anything else 0.
+     */
+    class GenderDialogBuilder(
+        private val activity: PersonalAccountActivity,
+        private val genderIndex: Ref.IntRef
+    ) : (VesBottomDialog) -> Unit {
+        override fun invoke(dialog: VesBottomDialog) {
+            val gender = when (genderIndex.element) {
+                0 -> 1
+                1 -> 2
+                else -> 0
+            }
+            activity.presenter.updateGender(gender)
+        }
+    }
+
+    /**
+     * The picked province and city are saved as the user's region.
+     */
+    class AreaSelectedCallback(private val activity: PersonalAccountActivity) : (ProvinceEntity, CityEntity) -> Unit {
+        override fun invoke(province: ProvinceEntity, city: CityEntity) {
+            activity.presenter.updateZone("${province.name} ${city.name}")
+        }
     }
 
 }

@@ -17,6 +17,7 @@ import com.tencent.vesports.bean.account.resp.PutInfo
 import com.tencent.vesports.business.account.qqauth.QqAuthListener
 import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.logger.logE
+import com.tencent.vesports.url.ApiSubscriber
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.utils.AppInstallUtils
@@ -92,6 +93,18 @@ class PersonalAccountPresenter : BaseMvpPresenter<PersonalAccountActivity, Accou
 			.observeOn(AndroidSchedulers.mainThread()) // 在主线程中获取结果
 			.subscribe(AvatarUpdateObserver(failure))
 	}
+
+	fun bindOAuth(type: Int, code: String) {
+		getModel().bindOAuth2(getView(), type, code, BindOAuthCallback(this))
+	}
+
+	fun updateGender(gender: Int) {
+		UserInfoRepository().updateGender(gender).subscribe(ApiSubscriber(GenderUpdateCallback(this, gender)))
+	}
+
+	fun updateZone(zone: String) {
+		UserInfoRepository().updateZone(zone).subscribe(ApiSubscriber(ZoneUpdateCallback(this, zone)))
+	}
 }
 
 class HdAvatarUploader(
@@ -147,7 +160,7 @@ class AvatarUpdateObserver(
 	override fun onSuccess(urlPair: Pair<String, String>) {
 		AccountViewModelProvider
 			.accountViewModel
-			.getUserInfo()
+			.userInfoLiveData
 			.apply {
 				// With no cached user, nothing changes. The cached object is changed in place and
 				// posted again so observers see it.
@@ -201,7 +214,7 @@ class CodeException(msg: String, val code: Int = 0) : Exception(msg)
 fun updateCachedUserInfo(action: (UserInfo) -> Unit) {
 	AccountViewModelProvider
 		.accountViewModel
-		.getUserInfo()
+		.userInfoLiveData
 		.apply {
 			value?.apply {
 				action(this)
@@ -306,7 +319,7 @@ class BindOAuthCallback(private val presenter: PersonalAccountPresenter) : Resul
 				ToastUtils2.showToast(presenter.getView(), baseResp.data.bind_msg, 2)
 			}
 			0 -> {
-				val userInfo = AccountViewModelProvider.accountViewModel.getUserInfo()
+				val userInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData
 				val value = userInfo.value
 				if (baseResp.data.bind_user_info.oauth_type == 2) {
 					value?.qq_nick_name = baseResp.data.bind_user_info.nickname

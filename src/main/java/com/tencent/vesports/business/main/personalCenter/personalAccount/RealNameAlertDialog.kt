@@ -56,7 +56,7 @@ class RealNameAlertDialog: DialogFragment() {
 
         // The user info is read once, when the view is created. If it is null, both fields are set
         // to null and show empty.
-        val userInfo = AccountViewModelProvider.accountViewModel.userInfo.value
+        val userInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData.value
         //姓名
         requireView().findViewById<TextView>(R.id.tv_username).text = userInfo?.realName
         //身份证

@@ -21,7 +21,7 @@ class UserInfoRepository : BaseModel() {
 	private fun addCurrentUserFields(json: JsonObject) {
 		AccountViewModelProvider
 			.accountViewModel
-			.getUserInfo()
+			.userInfoLiveData
 			.value!!
 			.apply {
 				json.addProperty("gender", gender)

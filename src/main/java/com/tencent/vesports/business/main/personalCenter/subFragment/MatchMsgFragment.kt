@@ -51,14 +51,14 @@ class MatchMsgFragment : VesBaseFragment() {
    * Throws if binding is null, so use it only while the view exists.
    */
   private val matchMsgBinding: FragmentMatchMsgBinding
-    get() = binding!! as FragmentMatchMsgBinding
+    get() = getBinding()!! as FragmentMatchMsgBinding
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
     setPageId(1011)
-    binding = FragmentMatchMsgBinding.inflate(inflater, container, false)
+    setBinding(FragmentMatchMsgBinding.inflate(inflater, container))
     return matchMsgBinding.root
   }
 
@@ -97,14 +97,14 @@ class MatchMsgFragment : VesBaseFragment() {
       messages
     ) {
       override fun convert(holder: BaseViewHolder, item: MessageInfo, position: Int) {
-        holder.setText(R.id.tv_msg_time, item.created_at)
-        holder.setText(R.id.tv_msg_title, item.tournament_name)
-        holder.setText(R.id.tv_match_msg_desc, item.title)
+        holder.setText2(R.id.tv_msg_time, item.created_at)
+        holder.setText2(R.id.tv_msg_title, item.tournament_name)
+        holder.setText2(R.id.tv_match_msg_desc, item.title)
 
         // Each branch sets all three views because rows are reused. With an image the text goes
         // under it; without one the plain text view is used.
         if (item.content_pic_url.isNotEmpty()) {
-          val ivMsgImg = holder.getView(R.id.iv_msg_img) as ImageView
+          val ivMsgImg = holder.requireView<View>(R.id.iv_msg_img) as ImageView
           ivMsgImg.visibility = View.VISIBLE
           Glide.with(ivMsgImg).load(item.content_pic_url)
             .apply(
@@ -115,28 +115,28 @@ class MatchMsgFragment : VesBaseFragment() {
               )
             )
             .into(ivMsgImg)
-          val tvMsgContent = holder.getView(R.id.tv_msg_content) as TextView
+          val tvMsgContent = holder.requireView<View>(R.id.tv_msg_content) as TextView
           tvMsgContent.visibility = View.VISIBLE
           tvMsgContent.text = item.content
-          val tvMsg = holder.getView(R.id.tv_msg) as TextView
+          val tvMsg = holder.requireView<View>(R.id.tv_msg) as TextView
           tvMsg.visibility = View.GONE
         } else {
-          val ivMsgImg = holder.getView(R.id.iv_msg_img) as ImageView
+          val ivMsgImg = holder.requireView<View>(R.id.iv_msg_img) as ImageView
           ivMsgImg.visibility = View.GONE
-          val tvMsgContent = holder.getView(R.id.tv_msg_content) as TextView
+          val tvMsgContent = holder.requireView<View>(R.id.tv_msg_content) as TextView
           tvMsgContent.visibility = View.GONE
-          val tvMsg = holder.getView(R.id.tv_msg) as TextView
+          val tvMsg = holder.requireView<View>(R.id.tv_msg) as TextView
           tvMsg.visibility = View.VISIBLE
           tvMsg.text = item.content
         }
 
-        val tvShare = holder.getView(R.id.tv_share)
+        val tvShare = holder.requireView<View>(R.id.tv_share)
         if (item.share == 0) {
           tvShare.visibility = View.GONE
         } else if (item.share == 1) {
           tvShare.visibility = View.VISIBLE
           tvShare.setOnClickListener {
-            (activity as? MainActivity)?.loadUrlFromMain(item.share_info)
+            (activity as? MainActivity)?.loadUrl(item.share_info)
             markRead(item, position)
             ReportManager.reportClick(
               requireContext(),
@@ -147,16 +147,16 @@ class MatchMsgFragment : VesBaseFragment() {
           }
         }
 
-        val ivMatchAvg = holder.getView(R.id.iv_match_avg) as RedDotImageView?
+        val ivMatchAvg = holder.findView<View>(R.id.iv_match_avg) as RedDotImageView?
         if (ivMatchAvg != null) {
           Glide.with(ivMatchAvg).load(item.tournament_logo_url)
             .placeholder(R.drawable.logo)
             .circleCrop()
             .into(ivMatchAvg)
-          ivMatchAvg.setShowRedDot(item.status == 0)
+          ivMatchAvg.showRedDot = item.status == 0
         }
 
-        val tvDetail = holder.getView(R.id.tv_detail)
+        val tvDetail = holder.requireView<View>(R.id.tv_detail)
         // Detail is hidden when there is no link or the link points to the my_match_list tab.
         tvDetail.visibility =
           if (TextUtils.isEmpty(item.android_url) || item.android_url.contains("/main?tab=my_match_list")) View.GONE else View.VISIBLE
@@ -187,10 +187,10 @@ class MatchMsgFragment : VesBaseFragment() {
         }
         // The bottom spacer needs both buttons visible and the divider needs either one, so these
         // must run after share and detail visibility are set.
-        holder.getView(R.id.v_bottom).visibility =
-          if (holder.getView(R.id.tv_share).visibility == View.VISIBLE && holder.getView(R.id.tv_detail).visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        holder.getView(R.id.v_line).visibility =
-          if (holder.getView(R.id.tv_share).visibility == View.VISIBLE || holder.getView(R.id.tv_detail).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        holder.requireView<View>(R.id.v_bottom).visibility =
+          if (holder.requireView<View>(R.id.tv_share).visibility == View.VISIBLE && holder.requireView<View>(R.id.tv_detail).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        holder.requireView<View>(R.id.v_line).visibility =
+          if (holder.requireView<View>(R.id.tv_share).visibility == View.VISIBLE || holder.requireView<View>(R.id.tv_detail).visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
         holder.itemView.setOnClickListener {
           markRead(item, position)
@@ -250,7 +250,7 @@ class MatchMsgFragment : VesBaseFragment() {
     matchMsgBinding.refreshLayout.finishRefresh(isSuccess)
     matchMsgBinding.refreshLayout.finishLoadMore(isSuccess)
     val view = matchMsgBinding.rvMatchMsg
-    val adapter = view.adapter as? BaseMultiAdapter
+    val adapter = view.adapter as? BaseMultiAdapter<*>
     // A null list or a failed request shows the error state and keeps the messages already loaded.
     if (messageList != null && isSuccess) {
       adapter?.setErrorShown(false)

@@ -49,9 +49,9 @@ class SystemMsgFragment : VesBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        pageId=1012
-        initBinding(FragmentSystemMsgBinding.inflate(inflater, container, false))
-        return binding.rootLayout
+        setPageId(1012)
+        setBinding(FragmentSystemMsgBinding.inflate(inflater, container))
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,12 +105,12 @@ class SystemMsgFragment : VesBaseFragment() {
                 override fun convert(holder: BaseViewHolder, info: MessageInfo, position: Int) {
 
 
-                    holder.setText(R.id.tv_msg_time, info.created_at)
-                    holder.setText(R.id.tv_msg_title, info.title)
-                    (holder.requireView(R.id.tv_msg_title) as RedDotTextView?)?.run {
+                    holder.setText2(R.id.tv_msg_time, info.created_at)
+                    holder.setText2(R.id.tv_msg_title, info.title)
+                    (holder.requireView<View>(R.id.tv_msg_title) as RedDotTextView?)?.run {
                         showRedDot = info.status == 0
                     }
-                    with(holder.requireView(R.id.iv_msg_img) as ImageView) {
+                    with(holder.requireView<View>(R.id.iv_msg_img) as ImageView) {
                         visibility = if (info.content_pic_url.isEmpty()) View.GONE else View.VISIBLE
                         if (info.content_pic_url.isNotEmpty()) {
                             Glide.with(this).load(
@@ -119,7 +119,7 @@ class SystemMsgFragment : VesBaseFragment() {
                         }
                     }
 
-                    with(holder.requireView(R.id.tv_msg) as TextView) {
+                    with(holder.requireView<View>(R.id.tv_msg) as TextView) {
                         visibility = if (TextUtils.isEmpty(info.content)) View.GONE else View.VISIBLE
                         text = info.content
                     }
@@ -137,7 +137,7 @@ class SystemMsgFragment : VesBaseFragment() {
 
                     // The button is hidden when there is no link, or when the link points at the
                     // system list itself.
-                    with(holder.requireView(R.id.tv_detail)) {
+                    with(holder.requireView<View>(R.id.tv_detail)) {
                         visibility =
                             if (TextUtils.isEmpty(info.android_url) || info.android_url.contains(
                                     "/main?tab=my_system_list"
@@ -193,7 +193,7 @@ class SystemMsgFragment : VesBaseFragment() {
                             )
                         }
                     }
-                    with(holder.requireView(R.id.tv_share)) {
+                    with(holder.requireView<View>(R.id.tv_share)) {
 
                         if (info.share == 0) {
 
@@ -204,7 +204,7 @@ class SystemMsgFragment : VesBaseFragment() {
                             // only marks the item read and reports it.
                             setOnClickListener {
                                 (activity as? MainActivity)?.run {
-                                    loadUrlFromMain(info.share_info)
+                                    loadUrl(info.share_info)
                                 }
 
                                 markAsRead()
@@ -221,13 +221,13 @@ class SystemMsgFragment : VesBaseFragment() {
                     }
 
                     // The bottom bar needs both buttons, while the divider needs at least one.
-                    holder.requireView(R.id.v_bottom).visibility =
-                        if (holder.requireView(R.id.tv_share).visibility == View.VISIBLE
-                            && holder.requireView(R.id.tv_detail).visibility == View.VISIBLE
+                    holder.requireView<View>(R.id.v_bottom).visibility =
+                        if (holder.requireView<View>(R.id.tv_share).visibility == View.VISIBLE
+                            && holder.requireView<View>(R.id.tv_detail).visibility == View.VISIBLE
                         ) View.VISIBLE else View.GONE
-                    holder.requireView(R.id.v_line).visibility =
-                        if (holder.requireView(R.id.tv_share).visibility == View.VISIBLE
-                            || holder.requireView(R.id.tv_detail).visibility == View.VISIBLE
+                    holder.requireView<View>(R.id.v_line).visibility =
+                        if (holder.requireView<View>(R.id.tv_share).visibility == View.VISIBLE
+                            || holder.requireView<View>(R.id.tv_detail).visibility == View.VISIBLE
                         ) View.VISIBLE else View.GONE
 
                     holder.itemView.setOnClickListener {
@@ -293,14 +293,14 @@ class SystemMsgFragment : VesBaseFragment() {
 
     private fun updateMessageList(
         isRefresh: Boolean,
-        data: MutableList<MessageInfo>?,
+        data: List<MessageInfo>?,
         isSuccess: Boolean
     ) {
         // Both indicators are finished because the result does not say which gesture started it.
         binding.refreshLayout.finishRefresh(isSuccess)
         binding.refreshLayout.finishLoadMore(isSuccess)
         binding.rvSystemMsg.apply {
-            val adapter = adapter as? BaseMultiAdapter
+            val adapter = adapter as? BaseMultiAdapter<*>
             // A successful refresh replaces the list and a load-more appends to it. Null data or a
             // failure keeps the current items and shows the error state.
             if (data != null && isSuccess) {

@@ -58,7 +58,7 @@ class DownloadProgressBarBak @JvmOverloads constructor(
             style = Paint.Style.FILL_AND_STROKE
             textAlign = Paint.Align.LEFT
             // 字体大小
-            textSize = DeviceUtils.dip2px(context, 16f)
+            textSize = DeviceUtils.dip2px(context, 16f).toFloat()
             // 等宽字体
             typeface = Typeface.MONOSPACE
         }

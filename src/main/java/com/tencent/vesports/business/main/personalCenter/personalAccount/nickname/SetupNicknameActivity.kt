@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import com.tencent.vesports.R
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
-import com.tencent.vesports.business.main.personalCenter.personalAccount.UserInfoRepository
 import com.tencent.vesports.url.ResponseObserverAdapter
 import com.tencent.vesports.url.ResponseTransformer
 import com.tencent.vesports.utils.ToastUtils2
@@ -61,7 +60,7 @@ class SetupNicknameActivity : VesBaseMVPActivity<SetupNicknamePresenter>(), ISet
                         }
                     }
             )
-            ResponseTransformer.transform(UserInfoRepository.updateNickname(nickname), presenter.view)
+            ResponseTransformer.transform(presenter.model.updateNickname(nickname), presenter.view)
                     .subscribe(observer)
         }
 
@@ -95,7 +94,8 @@ class SetupNicknameActivity : VesBaseMVPActivity<SetupNicknamePresenter>(), ISet
 
     override fun onNicknameSaved(nickname: String) {
         // Writing into the shared userInfo LiveData lets its observers receive the new nickname.
-        val userLiveData = AccountViewModelProvider.getAccountViewModel().userInfo
+        hideLoading()
+        val userLiveData = AccountViewModelProvider.getAccountViewModel().userInfoLiveData
         val userInfo = userLiveData.value
         // With no user info loaded, nothing is posted and the screen stays open.
         userInfo?.run {
@@ -109,6 +109,7 @@ class SetupNicknameActivity : VesBaseMVPActivity<SetupNicknamePresenter>(), ISet
      * Errors only toast; the screen stays open so the user can edit and retry.
      */
     override fun onNicknameError(nickname: String, msg: String) {
+        hideLoading()
         ToastUtils2.show(this, msg, Toast.LENGTH_LONG)
     }
 
