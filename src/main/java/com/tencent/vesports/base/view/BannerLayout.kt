@@ -192,4 +192,11 @@ class BannerLayout @JvmOverloads constructor(
     companion object {
         private const val PLAY_INTERVAL = 3000L
     }
+
+    /**
+     * Shows or hides the title line; a page without a title stays hidden.
+     */
+    fun setShowTitle(show: Boolean) {
+        titleView.visibility = if (show && !titleView.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
 }

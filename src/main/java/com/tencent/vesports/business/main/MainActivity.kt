@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
     private val loginMessageObserver by lazy {
         object : Observer<String> {
             override fun onChanged(token: String) {
-                val nowUserInfo = AccountViewModelProvider.getAccountViewModel().getUserInfoLiveData().value
+                val nowUserInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
                 if (nowUserInfo != null && nowUserInfo.isLoginUser()) {
                     if (token.isNotEmpty()) {
                         messageViewModel.bindUidWithPushToken(token)
@@ -137,7 +137,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             attributes.flags = attributes.flags or flagTranslucentStatus
             window.attributes = attributes
         }
-        StatusBarUtils.setStatusBarTransparent(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
     }
 
 
@@ -165,15 +165,15 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 2) {
                     val nowUserInfo =
-                        AccountViewModelProvider.getAccountViewModel().getUserInfoLiveData().value
+                        AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
                     if (UserInfo.isVisitor(nowUserInfo)) {
                         finish()
-                        LiveEventBus.get("account_session_invalid")
+                        LiveEventBus.get<AccountSingleton>("account_session_invalid")
                             .post(AccountSingleton)
                         return
                     } else if (!mineTabLoaded) {
                         mineTabLoaded = true
-                        val url = UrlConfig.getShareUrl()
+                        val url = UrlConfig.shareUrl
                         loadUrl(url, isInitLoad = true)
                     }
                 }
@@ -205,7 +205,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             }
         })
 
-        LiveEventBus.get(" application_foreground")
+        LiveEventBus.get<Any>(" application_foreground")
             .observe(this, Observer<Any?> {
                 if (enforceUpdate) {
                     getPresenter().getVersionInfo()
@@ -238,10 +238,10 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             logI("MainActivity", "uri query=" + uri.query)
             logI("MainActivity", "uri path=" + uri.path)
             pendingUri = null
-            val nowUserInfo = AccountViewModelProvider.getAccountViewModel().getUserInfoLiveData().value
+            val nowUserInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
             if (com.tencent.vesports.bean.account.UserInfo.isVisitor(nowUserInfo)) {
                 pendingUri = uri
-                LiveEventBus.get("account_session_invalid").post(AccountSingleton)
+                LiveEventBus.get<AccountSingleton>("account_session_invalid").post(AccountSingleton)
                 return
             } else {
                 if (uri.path == "/main/main") {
@@ -249,19 +249,19 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
                     if (queryStr != null && queryStr.contains("my_match_list")) {
                         //我的
                         tabLayout.getTabAt(2)?.select()
-                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(index = 0))
+                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(tabIndex = 0))
                         tabAdapter.setDefaultTab(0)
                         return
                     }else if (queryStr != null && queryStr.contains("my_system_list")) {
                         //我的
                         tabLayout.getTabAt(2)?.select()
-                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(index = 2))
+                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(tabIndex = 2))
                         tabAdapter.setDefaultTab(2)
                         return
                     } else if (queryStr != null && queryStr.contains("my_chat_list")) {
                         //我的
                         tabLayout.getTabAt(2)?.select()
-                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(index = 1))
+                        LiveEventBus.get(SCHEvent::class.java).post(SCHEvent(tabIndex = 1))
                         tabAdapter.setDefaultTab(1)
                         return
                     } else {
@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
         logI("MainActivity", "MainActivity::initData")
         processIntent(intent)
 
-        AccountViewModelProvider.getAccountViewModel().getUserInfoLiveData()
+        AccountViewModelProvider.getAccountViewModel().userInfoLiveData
             .observeForever {
                 if (!it.keepLogin) {
                     logout(true)
@@ -335,7 +335,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             }
         }
 
-        LiveEventBus.get("check_version")
+        LiveEventBus.get<Any>("check_version")
             .observe(this, Observer<Any?> {
                 getPresenter().getVersionInfo()
             })
@@ -354,24 +354,24 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             repo.syncMessages()
         }
         messageViewModel.fetchUnreadMessages()
-        VesAppViewModel.getInstance().getRedDotLiveData()
+        VesAppViewModel.getInstance().redDotLiveData
             .observe(this, Observer { stateRedDotRsp ->
                 logI(this, "notificationEvent onChanged $stateRedDotRsp")
                 val mineTab = tabLayout.getTabAt(2)
                 val iv =
                     (mineTab?.customView as ViewGroup).getChildAt(0) as RedDotImageView
-                iv.setShowRedDot(stateRedDotRsp.hasAnyNotify())
+                iv.showRedDot = stateRedDotRsp.hasAnyNotify()
             })
         RedDotRepo.query(this)
 
-        VesAppViewModel.getInstance().getVersionLiveData()
+        VesAppViewModel.getInstance().versionLiveData
             .observeForever(loginMessageObserver)
 
         LiveEventBus.get("account_scan_login", ScanEvent::class.java)
             .observe(this, { scan ->
                 accountViewModel.scanLogin(this, scan.text)
             })
-        accountViewModel.getRepository().observe(this, { scanRsp ->
+        accountViewModel.repository.observe(this, { scanRsp ->
             if (scanRsp is ApiResult.Success<*>) {
                 val (text, scanRsp) = scanRsp.data as AccountViewModel.ScanLoginResult
                 if (scanRsp.status == 101) {
@@ -397,7 +397,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
     private fun logout(reLogin: Boolean) {
         logI(this, "logout")
         AccountViewModelProvider.getAccountViewModel().logout(reLogin)
-        VesAppViewModel.getInstance().getVersionLiveData()
+        VesAppViewModel.getInstance().versionLiveData
             .removeObserver(loginMessageObserver)
     }
 
@@ -448,7 +448,12 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
         backgroundWebView.loadUrl(url)
     }
 
-    override fun getWebView() = backgroundWebView
+    override val webView: WebView get() = backgroundWebView
+
+    // Restores the screen after the background page's snapshot: the loading shown by loadUrl goes.
+    override fun reload() {
+        hideLoading()
+    }
 
     fun showStopServiceDialog(rsp: CheckStopServiceRsp) {
         stopServiceDialog = AppStopServiceDialog(

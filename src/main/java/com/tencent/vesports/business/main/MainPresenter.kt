@@ -17,7 +17,7 @@ class MainPresenter : BaseMvpPresenter<MainActivity, MainModel>() {
     companion object {
 
         /// 是否游客
-        fun isVisitor() = UserInfo.isVisitor(AccountViewModelProvider.getAccountViewModel().userInfo.value)
+        fun isVisitor() = UserInfo.isVisitor(AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value)
 
     }
     override fun getModelClass(): Class<MainModel> = MainModel::class.java
@@ -76,13 +76,13 @@ class MainPresenter : BaseMvpPresenter<MainActivity, MainModel>() {
                 // Both the ID number and the name must be non-empty. Otherwise the user info is
                 // left untouched.
                 if (result.code == 0 && !TextUtils.isEmpty(result.data.id_number) && !TextUtils.isEmpty(result.data.name)) {
-                    val userInfo = AccountViewModelProvider.getAccountViewModel().userInfo.value
+                    val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
                     userInfo?.isRealName = true
                     userInfo?.realName = result.data.name
                     userInfo?.idNumber = result.data.id_number
                     // Reassigning the value republishes it to observers. If no user info was
                     // loaded, this assigns null.
-                    AccountViewModelProvider.getAccountViewModel().userInfo.value = userInfo
+                    AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value = userInfo
                 }
             } catch (e: Exception) {
                 // Failures while updating the user info are printed and not passed on to the

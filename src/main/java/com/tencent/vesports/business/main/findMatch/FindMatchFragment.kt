@@ -42,12 +42,12 @@ class FindMatchFragment : VesBaseFragment() {
     /**
      * Valid only once onCreateView has set binding; throws while binding is null.
      */
-    private fun requireBinding(): FragmentFindMatchBinding = binding!! as FragmentFindMatchBinding
+    private fun requireBinding(): FragmentFindMatchBinding = getBinding()!! as FragmentFindMatchBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentFindMatchBinding.inflate(inflater, container)
+        setBinding(FragmentFindMatchBinding.inflate(inflater, container))
         return requireBinding().root
 
     }
@@ -71,10 +71,10 @@ class FindMatchFragment : VesBaseFragment() {
                 // At rest the scale is exactly 1, and the small tolerance keeps the indicator and
                 // title shown there despite float error.
                 if (scale > 1.00001F) {
-                    binding.mainBanner.setShowIndicator(false)
+                    binding.mainBanner.setIndicatorContainerVisible(View.GONE)
                     binding.mainBanner.setShowTitle(false)
                 } else {
-                    binding.mainBanner.setShowIndicator(true)
+                    binding.mainBanner.setIndicatorContainerVisible(View.VISIBLE)
                     binding.mainBanner.setShowTitle(true)
                 }
                 binding.mainBanner.requestLayout()
@@ -85,7 +85,7 @@ class FindMatchFragment : VesBaseFragment() {
             binding.tabLayout, binding.viewPager2
         ) { tab, position ->
             tab.setCustomView(R.layout.item_match_tab)
-            tab.text = FindMatchTabAdapter.getTabTitles()[position]
+            tab.text = FindMatchTabAdapter.tabTitles[position]
         }.attach()
 
         binding.tabLayout.getTabAt(0)?.select()

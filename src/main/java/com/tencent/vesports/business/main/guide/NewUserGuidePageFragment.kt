@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.takusemba.spotlight.Spotlight
+import com.tencent.tga.liveplugin.base.utils.SPUtils
 import com.takusemba.spotlight.Target
 import com.tencent.vesports.R
 import com.tencent.vesports.base.view.VesBaseFragment
@@ -18,6 +19,19 @@ import com.tencent.vesports.utils.DeviceUtils
 class NewUserGuidePageFragment : VesBaseFragment() {
 
     companion object {
+        private const val SP_KEY_GUIDE_SHOWN = "sp_new_user_guide_shown"
+
+        /**
+         * Shows the guide once: the first call marks it shown and adds the fragment after the
+         * activity's content is laid out.
+         */
+        fun showIfNeeded(activity: AppCompatActivity) {
+            if (SPUtils.getBool(activity, SP_KEY_GUIDE_SHOWN)) return
+            SPUtils.saveBool(activity, SP_KEY_GUIDE_SHOWN, true)
+            val content = activity.findViewById<View>(android.R.id.content)
+            content.post(ShowGuideTask(content, activity))
+        }
+
         /**
          * Adds a new guide fragment over android.R.id.content. commitAllowingStateLoss lets it
          * commit after the activity state is saved; any exception is swallowed, so the guide just

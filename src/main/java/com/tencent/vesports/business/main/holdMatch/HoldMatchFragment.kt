@@ -36,7 +36,7 @@ class HoldMatchFragment : VesBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FitsWindowInsetsUtil.applyFitsWindowInsets(requireView().findViewById(R.id.hold_match_tabs))
+        with(FitsWindowInsetsUtil) { requireView().findViewById<View>(R.id.hold_match_tabs).fixFitsWindowInsets() }
 
         tabAdapter = HoldMatchTabAdapter(this)
         requireView().findViewById<ViewPager2>(R.id.hold_match_view_pager).adapter = tabAdapter

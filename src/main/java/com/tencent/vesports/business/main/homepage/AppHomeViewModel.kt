@@ -58,14 +58,14 @@ open class AppHomeViewModel @Inject constructor(
             callback = object : ResultCallback<GetHomeTournamentsRes> {
                 override fun onSuccess(result: BaseResp<GetHomeTournamentsRes>) {
                     // Stored before posting so the next call continues after this page; an empty
-                    // token yields hasNextPage = false.
+                    // token yields canLoadMore = false.
                     nextPageToken = result.data.next_page_token
                     matchTabState.postValue(
                         ApiResult.Success(
                             PageData(
-                                isFirst = refresh,
-                                hasNextPage = nextPageToken.isNotEmpty(),
-                                list = result.data.info_list
+                                refresh = refresh,
+                                canLoadMore = nextPageToken.isNotEmpty(),
+                                data = result.data.info_list
                             )
                         )
                     )

@@ -38,7 +38,7 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
             recyclerLayout.finishRefresh()
             recyclerLayout.finishLoadMore()
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     val data = apiResult.data as PageData<Info>
                     // A refresh result replaces the whole list. Any other page is appended after
                     // the existing items.
@@ -73,7 +73,7 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
             val string2 = t.data?.optString("gameId")
             // The game is found by tournament id, then by game id. If no item matches, nothing
             // changes and the adapter is not notified.
-            homeMatchFragment.refreshableRecyclerViewLayout.data.filterIsInstance<Info>().firstOrNull {
+            homeMatchFragment.refreshableRecyclerViewLayout.getData().filterIsInstance<Info>().firstOrNull {
                 it.tournament_info.tournament_id == string
             }?.let {
                 it.tournament_info.game_info_list.firstOrNull { gameInfo ->
@@ -117,10 +117,10 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
             loadMoreData()
         })
         // Reloads the page and reports the reload click.
-        refreshableRecyclerViewLayout.mAdapter.setOnReload {
+        refreshableRecyclerViewLayout.getMAdapter().setOnReload {
             onAction()
             refreshableRecyclerViewLayout.context?.let {
-                ReportManager.reportClickStatic(it, "reload", "重新加载", "")
+                ReportManager.reportClick(it, "reload", "重新加载", "")
             }
         }
         // Binders are registered before the first load, so the adapter can map items as soon as
@@ -154,7 +154,7 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
      * A miss is stored as null and looked up again on the next call, so views that appear later
      * are still found.
      */
-    override fun `_$_findCachedViewById`(i: Int): View? {
+    open fun `_$_findCachedViewById`(i: Int): View? {
         val viewCache = findViewCache ?: HashMap<Int, View?>().also {
             findViewCache = it
         }
@@ -166,7 +166,7 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
         return cachedView
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         findViewCache?.clear()
     }
 

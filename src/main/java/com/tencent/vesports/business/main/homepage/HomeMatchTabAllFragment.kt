@@ -12,7 +12,7 @@ class HomeMatchTabAllFragment : BaseHomeMatchTabFragment() {
     override fun registerItemBinders() {
         // All three binders are registered for Info. The selector below picks one of them for each
         // item.
-        refreshableRecyclerViewLayout.mAdapter.register(Info::class.java).to(
+        refreshableRecyclerViewLayout.getMAdapter().register(Info::class.java).to(
             *arrayOf(
                 HomeMatchItemType1Binder(),
                 HomeMatchItemType2Binder(),
@@ -29,7 +29,7 @@ class HomeMatchTabAllFragment : BaseHomeMatchTabFragment() {
         }
     }
 
-    override fun getPageId(): Int {
+    override fun count(): Int {
         return 1002
     }
 

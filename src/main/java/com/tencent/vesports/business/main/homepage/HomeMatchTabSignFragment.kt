@@ -20,11 +20,11 @@ class HomeMatchTabSignFragment : BaseHomeMatchTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setViewModel(signViewModel)
+        appHomeViewModel = signViewModel
     }
 
     override fun registerItemBinders() {
-        (getRecyclerLayout().mAdapter as MultiTypeAdapter).register(
+        (refreshableRecyclerViewLayout.getMAdapter() as MultiTypeAdapter).register(
             Info::class.java,
             SignTypeAdapter()
         )

@@ -27,7 +27,7 @@ object SelectDialogHelper {
         // Starts from the parsed selectIndex, or -1 (no row highlighted) when parsing yields null.
         var selectIndex = obj?.selectIndex ?: -1
         val adapter =
-            object : BaseQuickAdapter<Item?>(R.layout.item_bottom_dialog_simple_text, obj?.items) {
+            object : BaseQuickAdapter<Item>(R.layout.item_bottom_dialog_simple_text, obj?.items) {
                 override fun convert(holder: BaseViewHolder, obj: Item?, position: Int) {
                     holder.itemView.apply {
                         // The item layout's root must be a TextView, or this cast throws.
@@ -45,10 +45,10 @@ object SelectDialogHelper {
             }
         VesBottomDialog(context)
             .setTitleText(title)
-            .setOnCancelCallback {
+            .setCancelButton {
 
             }
-            .setOnConfirmCallback {
+            .setConfirmButton {
                 result(
                     JSONObject()
                         .put("code", 0)

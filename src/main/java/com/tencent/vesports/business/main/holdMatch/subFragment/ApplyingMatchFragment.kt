@@ -74,7 +74,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
         // Page results arrive through this bus key rather than as a return value of
         // getApplyingMatch. Anything that is not a PageDataEvent counts as a failure.
         LiveEventBus.get("apply_match_page_data", PageEvent::class.java).observe(this, Observer { event ->
-            if (event is PageEvent.PageDataEvent) {
+            if (event is PageEvent.PageDataEvent<*>) {
                 showTournaments(event.tournaments as List<Tournament>, event.pageToken)
             } else {
                 showError()
@@ -83,7 +83,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
     }
 
     fun showTournaments(tournaments: List<Tournament>, pageToken: String) {
-        safeRun {
+        runWithBlockGuard {
             // The first page replaces whatever was loaded before
             if (this.pageToken == "0") {
                 dataList.clear()
@@ -118,45 +118,45 @@ class ApplyingMatchFragment : VesBaseFragment() {
         updateRefreshState(false)
     }
 
-    private fun initDataView(list: List<Tournament>, hasData: Boolean) {
+    private fun initDataView(list: MutableList<Tournament>, hasData: Boolean) {
         holdMatchRv.adapter = object : BaseQuickAdapter<Tournament>(R.layout.item_hold_match, list) {
             override fun convert(holder: BaseViewHolder, t: Tournament, position: Int) {
                 try {
-                    holder.getView<View>(R.id.hold_mach_item_rl)?.setOnClickListener {
-                        val url = String.format(UrlConfig.getTournamentDetailUrl(), t.auth_cid, t.tournament_id)
+                    holder.findView<View>(R.id.hold_mach_item_rl)?.setOnClickListener {
+                        val url = String.format(UrlConfig.applyMatchAltUrl, t.auth_cid, t.tournament_id)
                         activity?.let { it1 ->
-                            ReportManager.report(it1, "hold-competition-detail", "点击赛事详情", t.tournament_id)
+                            ReportManager.reportClick(it1, "hold-competition-detail", "点击赛事详情", t.tournament_id)
                             BaseWebActivity.start(it1, url, true, "赛事详情")
                         }
                     }
-                    holder.getView<ImageView>(R.id.current_match_icon)?.let { icon ->
+                    holder.findView<ImageView>(R.id.current_match_icon)?.let { icon ->
                         icon.setColorFilter(LightingColorFilter(16250871, 0))
                         Glide.with(icon).load(t.logo_url)
                             .apply(RequestOptions.bitmapTransform(RoundedCorners(SmartUtil.dp2px(4.0f))))
                             .into(icon)
                     }
-                    holder.setText(R.id.current_match_name_tv, t.name)
+                    holder.setText2(R.id.current_match_name_tv, t.name)
                     val beginTime = DateUtil.formatDate(t.begin_time)
-                    holder.setText(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatDate(t.end_time))
-                    holder.setText(R.id.current_match_hold_tv, "资质信息：" + t.sponsor.name)
+                    holder.setText2(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatDate(t.end_time))
+                    holder.setText2(R.id.current_match_hold_tv, "资质信息：" + t.sponsor.name)
                     val games = t.games
                     if (games != null) {
                         if (games.size == 1) {
                             if (games[0].plan.audit_status == 1) {
-                                holder.getView<TextView>(R.id.current_match_place_tv)
+                                holder.findView<TextView>(R.id.current_match_place_tv)
                                     ?.setTextColor(ResourceUtil.getColorRes(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
-                                holder.setText(R.id.current_match_place_tv, "赛事申请：审核中")
+                                holder.setText2(R.id.current_match_place_tv, "赛事申请：审核中")
                                 // With a single game, the status line is written here, and the
                                 // per-status counts below are skipped.
                                 return
                             }
                             if (games[0].plan.audit_status == 3) {
-                                holder.getView<TextView>(R.id.current_match_place_tv)
+                                holder.findView<TextView>(R.id.current_match_place_tv)
                                     ?.setTextColor(ResourceUtil.getColorRes(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
                                 val builder = SpannableStringBuilder("赛事申请：已驳回")
                                 // Highlight the status after the "赛事申请：" prefix
                                 builder.setSpan(ForegroundColorSpan(-65536), 5, builder.length, 33)
-                                holder.setText(R.id.current_match_place_tv, builder)
+                                holder.setText2(R.id.current_match_place_tv, builder)
                             }
                             return
                         }
@@ -185,7 +185,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             builder.length - 1,
                             33
                         )
-                        holder.setText(R.id.current_match_place_tv, builder)
+                        holder.setText2(R.id.current_match_place_tv, builder)
                     }
                 } catch (e: Exception) {
                     // A binding failure is only logged, and the row keeps whatever was set before
@@ -194,19 +194,19 @@ class ApplyingMatchFragment : VesBaseFragment() {
                 }
             }
 
-            override fun onBindErrorView(holder: BaseViewHolder) {
-                super.onBindErrorView(holder)
-                holder.getView<TextView>(R.id.data_erroer_btn).setOnClickListener {
+            override fun bindErrorButton(holder: BaseViewHolder) {
+                super.bindErrorButton(holder)
+                holder.requireView<TextView>(R.id.data_erroer_btn).setOnClickListener {
                     refreshLayout.autoRefresh()
                 }
             }
 
             override fun onBindEmptyView(holder: BaseViewHolder) {
                 super.onBindEmptyView(holder)
-                holder.getView<TextView>(R.id.copy_hold_match_url).setOnClickListener {
+                holder.requireView<TextView>(R.id.copy_hold_match_url).setOnClickListener {
                     this@ApplyingMatchFragment.context?.let {
-                        ReportManager.report(it, "hold-competition-copy-url", "一键复制链接")
-                        ClipboardUtil.copyText(it, holder.getView<TextView>(R.id.hold_match_url_atv).text.toString())
+                        ReportManager.reportClick(it, "hold-competition-copy-url", "一键复制链接")
+                        ClipboardUtil.copyToClipboard(it, holder.requireView<TextView>(R.id.hold_match_url_atv).text.toString())
                     }
                 }
             }

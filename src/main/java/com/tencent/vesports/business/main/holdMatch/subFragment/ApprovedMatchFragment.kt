@@ -68,8 +68,8 @@ class ApprovedMatchFragment : VesBaseFragment() {
             {
                 // Only a PageDataEvent carries rows. Any other event on this channel is treated as
                 // a failed load.
-                if (it is PageEvent.PageDataEvent) {
-                    updateTournaments(it.multiTournaments as List<Tournament>, it.pageToken)
+                if (it is PageEvent.PageDataEvent<*>) {
+                    updateTournaments(it.tournaments as List<Tournament>, it.pageToken)
                 } else {
                     showLoadError()
                 }
@@ -80,7 +80,7 @@ class ApprovedMatchFragment : VesBaseFragment() {
         multiTournaments: List<Tournament>,
         pt: String
     ) {
-        getContext {
+        runWithBlockGuard {
             // the first page replaces the list, later pages append to it
             if (pageToken == "0") {
                 tournaments.clear()
@@ -107,21 +107,21 @@ class ApprovedMatchFragment : VesBaseFragment() {
         // A failure after the list exists keeps its rows and flags the error state. A failure
         // before that builds the adapter with the error shown.
         if (adapterInitialized) {
-            (recyclerView.adapter as? BaseMultiAdapter)?.isErrorShown = true
+            (recyclerView.adapter as? BaseMultiAdapter<*>)?.setErrorShown(true)
         } else {
             setupAdapter(tournaments, false)
         }
         setResumed(false)
     }
 
-    private fun setupAdapter(data: List<Tournament>, isLoadSuccess: Boolean) {
+    private fun setupAdapter(data: MutableList<Tournament>, isLoadSuccess: Boolean) {
         val adapter = object :
             BaseQuickAdapter<Tournament>(R.layout.item_appoved_match, data) {
             override fun convert(holder: BaseViewHolder, item: Tournament, position: Int) {
                 try {
                     // The listener is set again on every bind, so a recycled row opens the item it
                     // currently shows.
-                    holder.getView<View>(R.id.hold_mach_item_rl)?.setOnClickListener(
+                    holder.findView<View>(R.id.hold_mach_item_rl)?.setOnClickListener(
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 // tournament_id is substituted into the format string to build the
@@ -137,30 +137,30 @@ class ApprovedMatchFragment : VesBaseFragment() {
                                         "点击赛事详情",
                                         item.tournament_id
                                     )
-                                    BaseWebActivity.Launcher.start(this, url, true, "赛事详情", requestCode = 1008)
+                                    BaseWebActivity.start(this, url, true, "赛事详情", pageId = 1008)
                                 }
                             }
                         })
-                    holder.loadImage(R.id.current_match_icon, item.logo_url)
-                    holder.setText(R.id.current_match_name_tv, item.name)
+                    BaseViewHolder.loadImage(holder, R.id.current_match_icon, item.logo_url)
+                    holder.setText2(R.id.current_match_name_tv, item.name)
                     val beginTimeStr = DateUtil.formatDate(item.begin_time)
                     val eventTimeStr =
                         beginTimeStr + "-" + DateUtil.formatDate(item.end_time)
-                    holder.setText(R.id.current_match_time_tv, "比赛时间："+eventTimeStr)
+                    holder.setText2(R.id.current_match_time_tv, "比赛时间："+eventTimeStr)
                     if (item.live_platforms.isNotEmpty()) {
                         holder.show(R.id.tv_current_match_place_live)
                     } else {
                         holder.hide(R.id.tv_current_match_place_live)
                     }
                     if (item.location.isNotEmpty()) {
-                        holder.show(R.id.tv_current_match_place_location).setText(
+                        holder.show(R.id.tv_current_match_place_location).setText2(
                             R.id.tv_current_match_place_location,
                             "线下/" + item.location
                         )
                     } else {
                         holder.hide(R.id.tv_current_match_place_location)
                     }
-                    holder.getView<TextView>(R.id.current_match_status_tv)
+                    holder.requireView<TextView>(R.id.current_match_status_tv)
                         .apply {
                             // Status codes 1 to 4 each get a label and a background. Any other
                             // value hides the badge.
@@ -194,18 +194,18 @@ class ApprovedMatchFragment : VesBaseFragment() {
 
             override fun bindErrorButton(holder: BaseViewHolder) {
                 super.bindErrorButton(holder)
-                holder.getView<TextView>(R.id.data_erroer_btn).setOnClickListener {
+                holder.requireView<TextView>(R.id.data_erroer_btn).setOnClickListener {
                     refreshLayout.autoRefresh()
                 }
             }
 
-            override fun bindCopyButton(holder: BaseViewHolder) {
-                super.bindCopyButton(holder)
-                holder.getView<TextView>(R.id.copy_hold_match_url)
+            override fun onBindEmptyView(holder: BaseViewHolder) {
+                super.onBindEmptyView(holder)
+                holder.requireView<TextView>(R.id.copy_hold_match_url)
                     .setOnClickListener {
                         this@ApprovedMatchFragment.context?.apply {
                             ReportManager.reportClick(this, "my-competition-copy-url", "一键复制链接")
-                            ClipboardUtil.copyToClipboard(this, holder.getView<TextView>(R.id.hold_match_url_atv).text.toString())
+                            ClipboardUtil.copyToClipboard(this, holder.requireView<TextView>(R.id.hold_match_url_atv).text.toString())
                         }
                     }
             }
@@ -214,7 +214,7 @@ class ApprovedMatchFragment : VesBaseFragment() {
         adapter.showEmpty()
         // The empty layout is always enabled. The error flag is what tells the adapter the list is
         // empty because of a failure, not because there is no data.
-        adapter.isErrorShown = !isLoadSuccess
+        adapter.setErrorShown(!isLoadSuccess)
         recyclerView.adapter = adapter
         val lm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = lm

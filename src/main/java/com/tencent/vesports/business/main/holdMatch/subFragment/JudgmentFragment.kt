@@ -84,7 +84,7 @@ class JudgmentFragment : VesBaseFragment() {
 
         LiveEventBus.get("judgment_page_data", PageEvent::class.java)
             .observe(this, Observer {
-                if (it is PageEvent.PageDataEvent) {
+                if (it is PageEvent.PageDataEvent<*>) {
                     showMatches(it.tournaments as List<Matche>, it.pageToken)
                 } else {
                     finishLoadMore()
@@ -125,7 +125,7 @@ class JudgmentFragment : VesBaseFragment() {
         if (adapterReady) {
             val adapter = recyclerView.adapter
             if (adapter is BaseMultiAdapter<*>) {
-                adapter.isErrorShown = true
+                adapter.setErrorShown(true)
             }
         } else {
             // The first response was a failure, so the adapter is built with canLoadmore false,
@@ -139,7 +139,7 @@ class JudgmentFragment : VesBaseFragment() {
         val adapter = MatchListAdapter(matches)
         adapter.setEmptyLayout(R.layout.viewstub_hold_match_judgem_nodata)
         adapter.showEmpty()
-        adapter.isErrorShown = !canLoadmore
+        adapter.setErrorShown(!canLoadmore)
         recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
@@ -157,14 +157,14 @@ class JudgmentFragment : VesBaseFragment() {
         adapterReady = true
     }
 
-    private inner class MatchListAdapter(list: List<Matche>) :
+    private inner class MatchListAdapter(list: MutableList<Matche>) :
         BaseQuickAdapter<Matche>(R.layout.item_jugment_match, list) {
 
         override fun convert(holder: BaseViewHolder, item: Matche, position: Int) {
             // Any exception while binding is printed and swallowed. The row is then left partly
             // bound instead of crashing the list.
             try {
-                holder.getView<View>(R.id.hold_mach_item_rl)
+                holder.findView<View>(R.id.hold_mach_item_rl)
                     ?.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // The argument order, match_id then tournament_id, must match the
@@ -181,17 +181,17 @@ class JudgmentFragment : VesBaseFragment() {
                                     this, "manage-competition-detail",
                                     "点击赛事详情", item.relatives.tournament.tournament_id
                                 )
-                                BaseWebActivity.Launcher.start(
+                                BaseWebActivity.start(
                                     this, powerMatchUrl, false, title = "赛事详情",
-                                    REQUEST_CODE = 1010
+                                    pageId = 1010
                                 )
                             }
 
                         }
                     })
 
-                holder.loadRoundedImage(
-                    R.id.current_match_icon,
+                BaseViewHolder.loadRoundedImage(
+                    holder, R.id.current_match_icon,
                     item.relatives.tournament.logo_url,
                     radius = 100
                 )
@@ -227,7 +227,7 @@ class JudgmentFragment : VesBaseFragment() {
                 // The icon is shown only for statuses 2, 3 and 4; every other status hides it.
                 when (item.status) {
                     2 -> {
-                        holder.getView<View>(R.id.current_match_status_iv)
+                        holder.findView<View>(R.id.current_match_status_iv)
                             ?.apply {
                                 visibility = View.VISIBLE
                                 holder.setStatusBackground(R.drawable.manager_match_status_update)
@@ -235,25 +235,25 @@ class JudgmentFragment : VesBaseFragment() {
 
                     }
                     3 -> {
-                        holder.getView<View>(R.id.current_match_status_iv)
+                        holder.findView<View>(R.id.current_match_status_iv)
                             ?.apply {
                                 visibility = View.VISIBLE
                                 holder.setStatusBackground(R.drawable.manager_match_status_not_update)
                             }
                     }
                     4 -> {
-                        holder.getView<View>(R.id.current_match_status_iv)
+                        holder.findView<View>(R.id.current_match_status_iv)
                             ?.apply {
                                 visibility = View.VISIBLE
                                 holder.setStatusBackground(R.drawable.manager_match_status_config)
                             }
                     }
                     5 -> {
-                        holder.getView<View>(R.id.current_match_status_iv)
+                        holder.findView<View>(R.id.current_match_status_iv)
                             ?.apply { visibility = View.GONE }
                     }
                     else -> {
-                        holder.getView<View>(R.id.current_match_status_iv)
+                        holder.findView<View>(R.id.current_match_status_iv)
                             ?.apply { visibility = View.GONE }
                     }
                 }
@@ -266,7 +266,7 @@ class JudgmentFragment : VesBaseFragment() {
 
         override fun bindErrorButton(holder: BaseViewHolder) {
             super.bindErrorButton(holder)
-            holder.getView<TextView>(R.id.data_erroer_btn)
+            holder.requireView<TextView>(R.id.data_erroer_btn)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         refreshLayout.autoRefresh()
@@ -276,7 +276,7 @@ class JudgmentFragment : VesBaseFragment() {
 
         override fun onBindEmptyView(holder: BaseViewHolder) {
             super.onBindEmptyView(holder)
-            holder.getView<TextView>(R.id.copy_hold_match_url)
+            holder.requireView<TextView>(R.id.copy_hold_match_url)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         context?.let { context ->
@@ -284,7 +284,7 @@ class JudgmentFragment : VesBaseFragment() {
 
                             // This copies whatever text the empty view currently shows in
                             // hold_match_url_atv.
-                            val copyUrl = holder.getView<TextView>(R.id.hold_match_url_atv)
+                            val copyUrl = holder.requireView<TextView>(R.id.hold_match_url_atv)
                                 .text.toString()
 
                             ClipboardUtil.copyToClipboard(

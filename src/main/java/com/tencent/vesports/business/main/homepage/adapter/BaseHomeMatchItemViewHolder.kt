@@ -1,6 +1,7 @@
 package com.tencent.vesports.business.main.homepage.adapter
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 
 import com.tencent.vesports.base.BaseViewHolder
 import com.tencent.vesports.bean.BaseResp
@@ -16,6 +17,8 @@ import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.openWebPage
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,9 +112,10 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                 // Without a LoadingView context no check runs and nothing opens, though the click
                 // is still reported.
                 if (ctx is LoadingView) {
-                    applyViewModel.checkBeforeApply(contestId, roundId, ctx,
-                        true,
-                        object : ResultCallback<CheckTeamNumLimitRes> {
+                    applyViewModel.viewModelScope.launch(Dispatchers.IO) { with(applyViewModel) { checkBeforeApply(
+                        tournamentId = contestId, gameId = roundId, loadingView = ctx,
+                        isCallbackOnMainThread = true, tag = CheckTeamNumLimitRes::class.java.simpleName,
+                        callback = object : ResultCallback<CheckTeamNumLimitRes> {
                             override fun onSuccess(result: BaseResp<CheckTeamNumLimitRes>) {
                                 // Now is compared in whole seconds, e.g. 5,500 ms becomes 5. The
                                 // deadline is checked before fullness, so a closed and full
@@ -128,7 +132,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                                         this@BaseHomeMatchItemViewHolder,
                                         "$baseUrl&isSignup=2"
                                     )
-                                } else if (result.data.isFull()) {
+                                } else if (result.data.isFull) {
                                     // 报名人数已满
                                     val baseUrl =
                                         String.format(
@@ -159,7 +163,7 @@ abstract class BaseHomeMatchItemViewHolder(itemView: View) : BaseViewHolder(item
                                 openUrl(this@BaseHomeMatchItemViewHolder, realUrl)
                             }
 
-                        })
+                        }) } }
 
                 }
                 this@BaseHomeMatchItemViewHolder.reportViewHolderClick(

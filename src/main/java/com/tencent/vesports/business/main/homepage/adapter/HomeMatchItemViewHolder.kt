@@ -56,7 +56,7 @@ class HomeMatchItemViewHolder(itemView: View) : BaseHomeMatchItemViewHolder(item
                     setHasFixedSize(true)
                     // One pool is shared by every card, so game rows scrolled out of one card can
                     // be reused by another.
-                    recycledViewPool = gameListViewPool
+                    setRecycledViewPool(gameListViewPool)
                     setVerticalDivider()
                     this.adapter = adapter
                 }

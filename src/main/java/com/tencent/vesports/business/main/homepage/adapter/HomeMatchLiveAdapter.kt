@@ -37,7 +37,7 @@ class HomeMatchLiveAdapter : ItemViewDelegate<
             return
         }
         val liveMatch = gameInfoList[0]
-        val headerType2Widget = holder.findView<HeaderType2Widget>(R.id.headerType2Widget)
+        val headerType2Widget = holder.getView<HeaderType2Widget>(R.id.headerType2Widget)
         headerType2Widget?.let { widget ->
             widget.setupHeader(tournamentInfo)
             widget.hideStatus()
@@ -46,12 +46,12 @@ class HomeMatchLiveAdapter : ItemViewDelegate<
             widget.setTitle("${tournamentInfo.short_name} ${liveMatch.game_name}直播间")
         }
 
-        val gameItemWidget = holder.findView<GameItemWidget>(R.id.gameItem)
+        val gameItemWidget = holder.getView<GameItemWidget>(R.id.gameItem)
         gameItemWidget?.let { widget ->
             widget.bindItem(
                 liveMatch,
-                HomeMatchItemLiveViewHolder.LiveSubscribeAction(holder, liveMatch),
-                HomeMatchItemLiveViewHolder.LiveOperationAction(holder, liveMatch)
+                HomeMatchItemLiveViewHolder.LiveSubscribeAction(holder, liveMatch, tournamentInfo),
+                HomeMatchItemLiveViewHolder.LiveOperationAction(holder, liveMatch, tournamentInfo)
             )
             widget.resetGameName()
             // Both branches set the button, so a holder bound earlier to another item never keeps

@@ -68,24 +68,24 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
         }
         val gameInfo = gameInfoList[0]
         // 头部赛事信息
-        val headerType2Widget = holder.findView<HeaderType2Widget>(R.id.headerType2Widget)
+        val headerType2Widget = holder.getView<HeaderType2Widget>(R.id.headerType2Widget)
         headerType2Widget?.let {
             it.setupHeader(tournamentInfo)
 
             // 添加点击事件
             ViewUtils.setDebounceOnClickListener(
                 it,
-                SignTypeViewHolder.HeaderType2ClickAction(it, holder, tournamentInfo, gameInfo)
+                holder.HeaderType2ClickAction(it, tournamentInfo, gameInfo)
             )
         }
 
 
-        val gameItemWidget = holder.findView<GameItemWidget>(R.id.gameItem)
+        val gameItemWidget = holder.getView<GameItemWidget>(R.id.gameItem)
         gameItemWidget?.let { widget ->
             widget.bindItem(
                 gameInfo,
-                SignTypeViewHolder.SignTypeGameClickAction(widget, holder, gameInfo, tournamentInfo),
-                SignTypeViewHolder.SignTypeGameOperationAction(widget, holder, gameInfo, tournamentInfo),
+                holder.SignTypeGameClickAction(widget, gameInfo, tournamentInfo),
+                holder.SignTypeGameOperationAction(widget, gameInfo, tournamentInfo),
             )
 
 

@@ -20,12 +20,12 @@ class LiveCenterFragment : BaseLiveCenterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModel(viewModel)
+        appHomeViewModel = viewModel
     }
 
     override fun registerItemBinders() {
         // Each binder passed to to() must also be one the linker below can return.
-        recyclerLayout.mAdapter
+        refreshableRecyclerViewLayout.getMAdapter()
             .register(Info::class.java)
             .to(
                 LiveType2Binder(),

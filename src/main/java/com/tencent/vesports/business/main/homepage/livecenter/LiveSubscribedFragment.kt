@@ -19,7 +19,7 @@ class LiveSubscribedFragment : BaseLiveCenterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModel(viewModel)
+        appHomeViewModel = viewModel
     }
 
     /**
@@ -27,7 +27,7 @@ class LiveSubscribedFragment : BaseLiveCenterFragment() {
      * of display_type.
      */
     override fun registerItemBinders() {
-        (recyclerLayout.mAdapter)
+        (refreshableRecyclerViewLayout.getMAdapter())
             .register(
                 Info::class.java, LiveType1Binder()
             )

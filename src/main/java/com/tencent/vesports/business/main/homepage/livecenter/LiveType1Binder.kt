@@ -45,7 +45,7 @@ class LiveType1Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
                 }
                 // The listener gets the whole list as well as the first game.
                 ViewUtils.setDebounceOnClickListener(headerType2Widget,
-                    LiveType1HeaderClickListener(headerType2Widget, tournamentHolder, tournamentInfo, gameInfoList, firstGameInfo))
+                    LiveType1ViewHolder.HeaderClickListener(headerType2Widget, tournamentHolder, tournamentInfo, gameInfoList, firstGameInfo))
             }
 
             val recyclerGames = tournamentHolder.itemView.findViewById<RecyclerView>(R.id.recycler_tournaments)
@@ -55,8 +55,8 @@ class LiveType1Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
                 val adapterGames = MultiTypeAdapter().apply {
                     register(GameInfo::class.java,GameItemDelegate(
                         true,
-                        LiveType1GameClickListener(tournamentHolder, tournamentInfo),
-                        GameItemClickListener(tournamentHolder, tournamentInfo)
+                        LiveType1ViewHolder.GameClickListener(tournamentHolder, tournamentInfo),
+                        LiveType1ViewHolder.GameItemClickListener(tournamentHolder, tournamentInfo)
                     )
                     )
                 }

@@ -26,11 +26,11 @@ class LiveType1ViewHolder(convertView: View) :
             // zero or several games, the tap opens the tournament instead.
             if (gameInfoList.size == 1) {
                 holder.handleGameButtonClick(
-                    view = widget, container = tournamentInfo, gameInfo = gameInfo
+                    view = widget, tournamentInfo = tournamentInfo, gameInfo = gameInfo
                 )
             } else {
                 holder.handleTournamentClick(
-                    tournamentInfo, view = widget
+                    tournamentInfo, it = widget
                 )
             }
         }
@@ -46,7 +46,7 @@ class LiveType1ViewHolder(convertView: View) :
     ) : (View, GameInfo) -> Unit {
         override fun invoke(p1: View, p2: GameInfo) {
             holder.handleGameButtonClick(
-                view = p1, container = tournamentInfo, gameInfo = p2
+                view = p1, tournamentInfo = tournamentInfo, gameInfo = p2
             )
         }
     }
@@ -61,7 +61,7 @@ class LiveType1ViewHolder(convertView: View) :
     ) : (View, GameInfo) -> Unit {
         override fun invoke(p1: View, p2: GameInfo) {
             holder.handleGameStatusClick(
-                view = p1, container = tournamentInfo, gameInfo = p2
+                view = p1, tournamentInfo = tournamentInfo, gameInfo = p2
             )
         }
     }

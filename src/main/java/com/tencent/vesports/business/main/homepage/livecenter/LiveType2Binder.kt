@@ -30,13 +30,13 @@ class LiveType2Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
                 headerType2Widget.setTitle(tournamentInfo.short_name + " " + firstGameInfo.game_name + "直播间")
 
                 ViewUtils.setDebounceOnClickListener(headerType2Widget,
-                    LiveType2HeaderClickListener(headerType2Widget, tournamentHolder, tournamentInfo, firstGameInfo))
+                    LiveType2ViewHolder.HeaderClickListener(headerType2Widget, tournamentHolder, tournamentInfo, firstGameInfo))
             }
 
             val gameItemWidget = tournamentHolder.itemView.findViewById<GameItemWidget>(R.id.gameItem)
             if (gameItemWidget != null) {
 
-                gameItemWidget.bindItem(firstGameInfo, LiveType2GameClickListener(gameItemWidget, tournamentHolder, firstGameInfo, tournamentInfo), GameLiveClickListener(gameItemWidget, tournamentHolder, firstGameInfo, tournamentInfo))
+                gameItemWidget.bindItem(firstGameInfo, LiveType2ViewHolder.GameClickListener(gameItemWidget, tournamentHolder, firstGameInfo, tournamentInfo), LiveType2ViewHolder.GameLiveClickListener(gameItemWidget, tournamentHolder, firstGameInfo, tournamentInfo))
                 gameItemWidget.resetGameName()
 
                 if (firstGameInfo.button_status == 4) {

@@ -30,7 +30,7 @@ class LiveType2ViewHolder(convertView: View) :
                 holder.watchLive(gameInfo)
             } else {
                 holder.handleGameButtonClick(
-                    view = widget, container = tournamentInfo, gameInfo = gameInfo
+                    view = widget, tournamentInfo = tournamentInfo, gameInfo = gameInfo
                 )
             }
         }
@@ -50,7 +50,7 @@ class LiveType2ViewHolder(convertView: View) :
         override fun invoke(p1: View, p2: GameInfo) {
             holder.handleGameButtonClick(
                 view = widget,
-                container = tournamentInfo,
+                tournamentInfo = tournamentInfo,
                 gameInfo = gameInfo
             )
         }
@@ -69,7 +69,7 @@ class LiveType2ViewHolder(convertView: View) :
         override fun invoke(p1: View, p2: GameInfo) {
             holder.handleGameStatusClick(
                 view = widget,
-                container = tournamentInfo,
+                tournamentInfo = tournamentInfo,
                 gameInfo = gameInfo
             )
         }

@@ -92,7 +92,7 @@ class GameItemWidget @JvmOverloads constructor(
         }
         
         // 设置操作按钮
-        val operationButton = binding.operationButton
+        val operationButton = binding.btnGameOperation
         
         // 设置按钮文本
         val buttonText = when (item.button_status) {
@@ -137,18 +137,18 @@ class GameItemWidget @JvmOverloads constructor(
      * 重置游戏名称样式，清除名称右侧图标
      */
     fun resetGameName() {
-        setEndDrawable(binding.tvGameName, 0)
+        binding.tvGameName.setEndDrawable(0)
     }
     
     /**
      * 设置禁用状态样式
      */
     fun setDisabledState(text: String) {
-        binding.operationButton.setDisabledState(text)
+        binding.btnGameOperation.setDisabledState(text)
     }
     
     fun setEnabledState(text: String) {
-        binding.operationButton.setEnabledState(text)
+        binding.btnGameOperation.setEnabledState(text)
     }
     
     /**

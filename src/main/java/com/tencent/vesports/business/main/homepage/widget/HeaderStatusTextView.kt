@@ -22,7 +22,7 @@ class HeaderStatusTextView @JvmOverloads constructor(
         // This branch runs only in the layout editor preview.
         if (isInEditMode) {
             text = "详情"
-            setEndDrawable(this, R.drawable.ic_arrow_right_white_30x30)
+            setEndDrawable(R.drawable.ic_arrow_right_white_30x30)
         }
     }
 
@@ -37,7 +37,7 @@ class HeaderStatusTextView @JvmOverloads constructor(
     ) {
         // The white arrow needs both a pro tournament and the flag. HeaderType2Widget always
         // passes false.
-        val showArrow = tournamentInfo.is_pro() && showInteractionEntrance
+        val showArrow = tournamentInfo.is_pro && showInteractionEntrance
         
         // 设置状态文本
         val statusText = when (tournamentInfo.tournament_status) {

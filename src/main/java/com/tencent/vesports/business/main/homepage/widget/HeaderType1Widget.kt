@@ -37,8 +37,8 @@ class HeaderType1Widget @JvmOverloads constructor(
         // setupHeader. The status is updated with showInteractionEntrance true, so pro tournaments
         // get the white arrow. A null head_config passes a null URL to loadImage, with
         // def_head_match as the default image.
-        binding.tvHomeMatchGameTitle.text = tournamentInfo.name
-        binding.tvHomeMatchGameSubtitle.text = tournamentInfo.sponsor.name
+        binding.titleText.text = tournamentInfo.name
+        binding.subtitleText.text = tournamentInfo.sponsor.name
         
         // 更新状态信息
         binding.statusText.updateStatus(
@@ -48,7 +48,7 @@ class HeaderType1Widget @JvmOverloads constructor(
         
         // 使用ImageLoadUtils加载赛事封面图
         ImageLoadUtils.loadImage(
-            binding.ivHomeMatchCover,
+            binding.coverImage,
             tournamentInfo.head_config?.head_image,
             R.mipmap.def_head_match
         )
@@ -58,13 +58,13 @@ class HeaderType1Widget @JvmOverloads constructor(
      * 更新标题文字
      */
     fun setTitle(title: String) {
-        binding.tvHomeMatchGameTitle.text = title
+        binding.titleText.text = title
     }
     
     /**
      * 更新副标题文字
      */
     fun setSubTitle(subTitle: String) {
-        binding.tvHomeMatchGameSubtitle.text = subTitle
+        binding.subtitleText.text = subTitle
     }
 }

@@ -30,11 +30,11 @@ class HeaderType2Widget @JvmOverloads constructor(
     fun setupHeader(tournamentInfo: TournamentInfo) {
         // showInteractionEntrance is false, so the arrow is always gray except for statuses 0 and
         // 1, which get none.
-        binding.tvHomeMatchGameTitle.text = tournamentInfo.name
-        binding.tvHomeMatchGameSubtitle.text = tournamentInfo.sponsor.name
+        binding.titleText.text = tournamentInfo.name
+        binding.subtitleText.text = tournamentInfo.sponsor.name
         
         // 更新状态信息
-        binding.tvHomeMatchGameStatus.updateStatus(
+        binding.statusText.updateStatus(
             tournamentInfo = tournamentInfo,
             showInteractionEntrance = false
         )
@@ -46,7 +46,7 @@ class HeaderType2Widget @JvmOverloads constructor(
     fun hideStatus() {
         // Nothing in setupHeader makes the status visible again, so it stays hidden across later
         // binds.
-        ViewUtils.hideView(binding.tvHomeMatchGameStatus)
+        ViewUtils.hideView(binding.statusText)
     }
     
     /**
@@ -54,13 +54,13 @@ class HeaderType2Widget @JvmOverloads constructor(
      */
     fun setTitle(title: String) {
         // This overrides the tournament name until the next setupHeader call.
-        binding.tvHomeMatchGameTitle.text = title
+        binding.titleText.text = title
     }
     
     /**
      * 更新副标题文字
      */
     fun setSubTitle(subTitle: String) {
-        binding.tvHomeMatchGameSubtitle.text = subTitle
+        binding.subtitleText.text = subTitle
     }
 }

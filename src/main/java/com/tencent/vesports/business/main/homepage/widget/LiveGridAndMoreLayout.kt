@@ -78,7 +78,7 @@ class LiveGridAndMoreLayout constructor(
                 it.items = items
             }
             // Dragging past the list end also opens the live center.
-            setOnDragToEnd(LiveCenterDragToEndAction)
+            onDragToEnd = LiveCenterDragToEndAction
         }
         liveCenterView.setOnClickListener(LiveCenterClickListener)
     }
