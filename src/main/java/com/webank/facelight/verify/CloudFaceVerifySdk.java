@@ -30,7 +30,7 @@ import com.webank.facelight.ui.FaceGuideActivity;
 import com.webank.facelight.ui.FaceVerifyActivity;
 import com.webank.facelight.verify.listener.ErrorListener;
 import com.webank.facelight.verify.listener.VerifyListener;
-import com.webank.facelight.verify.result.ErrorInfo;
+import com.webank.facelight.verify.model.ErrorInfo;
 import com.webank.mbank.http.Callbacks;
 import com.webank.mbank.http.HttpHelper;
 import com.webank.mbank.http.LoggingInterceptor;
@@ -52,15 +52,24 @@ import java.util.Set;
  * thresholds that the verification screens read back through the getters.
  */
 public class CloudFaceVerifySdk {
+    private static UnsatisfiedLinkError nativeLoadError;
+
     static {
         // The shared C++ runtime is loaded before the other libraries. Changing the order can make
         // loadLibrary fail with UnsatisfiedLinkError if a library's dependency is not yet loaded.
-        System.loadLibrary("c++_shared");
-        System.loadLibrary("opencv_tinyworld");
-        System.loadLibrary("YTCommon");
-        System.loadLibrary("YTFaceTracker");
-        System.loadLibrary("YTPoseDetect");
-        System.loadLibrary("YTAGReflectLiveCheck");
+        // A library that cannot be loaded is recorded in nativeLoadError: the licence check then
+        // answers NOT_SUPPORTED and initSdk reports it to the error listener.
+        try {
+            System.loadLibrary("c++_shared");
+            System.loadLibrary("opencv_tinyworld");
+            System.loadLibrary("YTCommon");
+            System.loadLibrary("YTFaceTracker");
+            System.loadLibrary("YTPoseDetect");
+            System.loadLibrary("YTAGReflectLiveCheck");
+        } catch (UnsatisfiedLinkError e) {
+            nativeLoadError = e;
+            Log.w("WbCloudFaceVerifySdk", "native libraries not loaded: " + e.getMessage());
+        }
     }
 
     private static final String TAG = "WbCloudFaceVerifySdk";
@@ -351,12 +360,12 @@ public class CloudFaceVerifySdk {
         AnalyticsService.trackEvent(applicationContext, "faceservice_cdn_request", null, null);
         GetCdnGradeInfo.requestExec("https://cdn.example/kyc/WbGradeInfo.json", new Callbacks.Callback2<GetCdnGradeInfo.GetGradeInfoResponse>() {
             @Override
-            public void onStart(Callbacks<GetCdnGradeInfo.GetGradeInfoResponse> request) {
+            public void onStart(Callbacks request) {
             }
 
             @Override
             public void onFailed(
-                    Callbacks<GetCdnGradeInfo.GetGradeInfoResponse> request,
+                    Callbacks request,
                     Callbacks.ErrorType errorType, int code, String msg, IOException ioException) {
                 // On failure nothing is changed, and the defaults set in initSdk stay in effect.
                 String failMsg = "cdn拉取设置信息失败，code=" + code + "; msg=" + msg;
@@ -366,7 +375,7 @@ public class CloudFaceVerifySdk {
             }
 
             @Override
-            public void onSuccess(Callbacks<GetCdnGradeInfo.GetGradeInfoResponse> request,
+            public void onSuccess(Callbacks request,
                                   GetCdnGradeInfo.GetGradeInfoResponse response) {
                 Logger.error(TAG, "cdn拉取设置信息 onSuccess");
                 if (response != null) {
@@ -738,7 +747,8 @@ public class CloudFaceVerifySdk {
         }
         // Any non-zero result rejects the licence with 11001, and the result is appended to the
         // reason.
-        int result = YTCommonInterface.initAuth(applicationContext, inputData.keyLicence, 1);
+        int result = nativeLoadError != null ? YTCommonInterface.NOT_SUPPORTED
+                : YTCommonInterface.initAuth(applicationContext, inputData.keyLicence, 1);
         if (result != 0) {
             Logger.error(TAG, "keyLicence is not valid!keyValid=" + result);
             AnalyticsService.trackEvent(applicationContext, "faceservice_keylicence_invalid", "keyValid=" + result, null);
@@ -982,12 +992,12 @@ public class CloudFaceVerifySdk {
             AnalyticsService.trackEvent(applicationContext, "faceservice_login_start", null, null);
             LoginRequest.requestExec(httpClient, url, new Callbacks.Callback2<LoginRequest.LoginResponse>() {
                 @Override
-                public void onStart(Callbacks<LoginRequest.LoginResponse> request) {
+                public void onStart(Callbacks request) {
                 }
 
                 @Override
                 public void onFailed(
-                        Callbacks<LoginRequest.LoginResponse> request,
+                        Callbacks request,
                         Callbacks.ErrorType errorType, int errorCode, String msg, IOException ioException) {
                     String failMsg =
                             "LoginRequest failed! type=" + errorType + ",code=" + errorCode + ",msg=" + msg;
@@ -1014,7 +1024,7 @@ public class CloudFaceVerifySdk {
 
                 @Override
                 public void onSuccess(
-                        Callbacks<LoginRequest.LoginResponse> request,
+                        Callbacks request,
                         LoginRequest.LoginResponse response) {
                     Logger.debug(TAG, "login onSuccess");
                     // An empty enMsg is treated the same as a missing response and reported as

@@ -3,7 +3,7 @@ package com.webank.mbank.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.webank.mbank.a.w;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class HttpHelper {
@@ -27,7 +27,11 @@ public final class HttpHelper {
     }
 
     // client is created only in getClient, so that must be called first.
-    public w getConfig() {
+    public OkHttpClient.Builder getConfig() {
         return client.getConfig();
+    }
+
+    public PostRequest get(String url) {
+        return new PostRequest(this, "GET", url);
     }
 }

@@ -1,19 +1,19 @@
 package com.webank.mbank.http;
 
-import com.webank.mbank.okhttp3.Connection;
-import com.webank.mbank.okhttp3.Headers;
-import com.webank.mbank.okhttp3.Interceptor;
-import com.webank.mbank.okhttp3.MediaType;
-import com.webank.mbank.okhttp3.MultipartBody;
-import com.webank.mbank.okhttp3.Request;
-import com.webank.mbank.okhttp3.RequestBody;
-import com.webank.mbank.okhttp3.Response;
-import com.webank.mbank.okhttp3.ResponseBody;
-import com.webank.mbank.okhttp3.internal.http.HttpHeaders;
-import com.webank.mbank.okhttp3.internal.platform.Platform;
-import com.webank.mbank.okio.Buffer;
-import com.webank.mbank.okio.BufferedSource;
-import com.webank.mbank.okio.GzipSource;
+import okhttp3.Connection;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+import okhttp3.internal.platform.Platform;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public final class LoggingInterceptor implements Interceptor {
                         } else if (prettyPrint && requestBody instanceof MultipartBody) {
                             MultipartBody multipart = (MultipartBody) requestBody;
                             for (MultipartBody.Part body : multipart.parts()) {
-                                sink.logLines(logTag + multipart.a());
+                                sink.logLines(logTag + multipart.boundary());
                                 RequestBody _body = body.body();
                                 String head = body.headers().toString();
                                 sink.logLines(logTag + head);
@@ -369,14 +369,15 @@ public final class LoggingInterceptor implements Interceptor {
         }
     }
 
-    // Video, image and audio types count as binary, as does an exact match with MediaType.j.
+    // Video, image and audio types count as binary, as does an exact match with
+    // application/octet-stream.
     private static boolean isBinary(MediaType contentType) {
         if (contentType == null) return false;
         else {
             boolean result = "video".equals(contentType.type())
                     || "image".equals(contentType.type())
                     || "audio".equals(contentType.type())
-                    || MediaType.j.equals(contentType);
+                    || MediaType.get("application/octet-stream").equals(contentType);
             return result;
         }
     }
@@ -490,7 +491,7 @@ public final class LoggingInterceptor implements Interceptor {
         }
     }
     public interface Sanitizer {
-        String sanitize(com.webank.mbank.a.s uri, Object originalValue);
+        String sanitize(okhttp3.HttpUrl uri, Object originalValue);
     }
     public static abstract class LineLogger {
         public abstract void log(String line);

@@ -8,7 +8,7 @@ public interface FrameCallback {
     /**
      * Nothing in this interface enforces the order of configure, start and stop.
      */
-    void configure(Parameters parameters);
+    void configure(FrameParams parameters);
 
     void start();
 

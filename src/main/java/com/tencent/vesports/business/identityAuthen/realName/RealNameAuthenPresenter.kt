@@ -75,15 +75,15 @@ class RealNameAuthenPresenter : BaseMvpPresenter<RealNameAuthenActivity, RealNam
                 .subscribe(ApiSubscriber(FaceVerifyCallback(this)))
     }
 
-     class OpenFaceMapper(private val presenter: RealNameAuthenPresenter, private val context: Context) : Function<Boolean, SingleSource<Result<com.webank.facelight.b.b.b>>> {
-        override fun apply(it: Boolean): SingleSource<Result<com.webank.facelight.b.b.b>> {
+     class OpenFaceMapper(private val presenter: RealNameAuthenPresenter, private val context: Context) : Function<Boolean, SingleSource<Result<com.webank.facelight.verify.model.VerifyRequest>>> {
+        override fun apply(it: Boolean): SingleSource<Result<com.webank.facelight.verify.model.VerifyRequest>> {
             // The incoming Boolean is ignored; only success of the earlier step matters.
-            return Single.create(presenter.getModel().FaceDetectSubscriber(context))
+            return Single.create(FaceDetectSubscriber(presenter.getModel(), context))
         }
     }
 
-    class SignResultMapper(private val presenter: RealNameAuthenPresenter) : Function<Result<com.webank.facelight.b.b.b>, ObservableSource<out BaseResp<*>>> {
-        override fun apply(it: Result<com.webank.facelight.b.b.b>): ObservableSource<out BaseResp<*>> {
+    class SignResultMapper(private val presenter: RealNameAuthenPresenter) : Function<Result<com.webank.facelight.verify.model.VerifyRequest>, ObservableSource<out BaseResp<*>>> {
+        override fun apply(it: Result<com.webank.facelight.verify.model.VerifyRequest>): ObservableSource<out BaseResp<*>> {
             // Rethrows a failed detection so the stream errors and no result query or signing
             // happens.
             val request = it.getOrThrow()

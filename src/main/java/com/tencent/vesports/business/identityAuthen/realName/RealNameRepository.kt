@@ -87,7 +87,7 @@ public object RealNameRepository : BaseModel() {
 
     /**
      * Nothing starts until the Single is subscribed. It emits true on success and fails with an
-     * Exception carrying the error's d() text.
+     * Exception carrying the error's desc text.
      */
     public fun faceVerify(
             context: Context,
@@ -100,7 +100,7 @@ public object RealNameRepository : BaseModel() {
                 val userInfo: UserInfo = AccountViewModelProvider.accountViewModel.getUserInfo().value!!
                 val data = Bundle()
                 val inputData =
-                        com.webank.facelight.b.b_2.a_2(
+                        com.webank.facelight.verify.CloudFaceVerifySdk.InputData(
                                 faceId,
                                 order,
                                 Config.appId(),
@@ -108,7 +108,7 @@ public object RealNameRepository : BaseModel() {
                                 nonce,
                                 userInfo.getUid().toString(),
                                 sign,
-                                com.webank.facelight.d.a_2.a_3.GRADE,
+                                com.webank.facelight.model.VerifySettings.VerifyMode.GRADE,
                                 Config.licence()
                         )
                 // These keys and values must match what the verification screen reads from the
@@ -130,20 +130,20 @@ public object RealNameRepository : BaseModel() {
                 // tryOnError does not raise an undeliverable error if the Single has already
                 // finished.
                 try {
-                    com.webank.facelight.b.b_2.ac().a(context, data,
+                    com.webank.facelight.verify.CloudFaceVerifySdk.getInstance().initSdk(context, data,
                             //这里传入listener进行回调
-                            object : com.webank.facelight.b.a.a_2 {
-                                override fun a() {
+                            object : com.webank.facelight.verify.listener.ErrorListener {
+                                override fun onLoginSuccess() {
                                     logI(msg = "onLoginSuccess")
                                     // No result is sent once the subscriber has disposed.
                                     if (!emitter.isDisposed)
                                         emitter.onSuccess(true)
                                 }
 
-                                override fun a(error: com.webank.facelight.b.b.a_2) {
+                                override fun onLoginFailed(error: com.webank.facelight.verify.model.ErrorInfo) {
                                     logE(msg = "onLoginFailed $error")
                                     if (!emitter.isDisposed)
-                                        emitter.onError(Exception(error.d()))
+                                        emitter.onError(Exception(error.desc))
                                 }
                             })
                 } catch (e: Exception) {
