@@ -1,14 +1,13 @@
 package com.webank.facelight.model;
 
 /**
- * Settings of a face verification.
+ * Settings of a verification.
  */
-public class VerifySettings {
+public final class VerifySettings {
+    private VerifySettings() {
+    }
 
-    /**
-     * How the face is checked; GRADE lets the server choose the liveness check by the device's
-     * grade.
-     */
+    /** How the face is checked; GRADE is the graded liveness check. */
     public enum VerifyMode {
         GRADE
     }

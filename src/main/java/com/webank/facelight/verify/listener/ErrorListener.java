@@ -1,9 +1,9 @@
 package com.webank.facelight.verify.listener;
 
-import com.webank.facelight.verify.result.ErrorInfo;
+import com.webank.facelight.verify.model.ErrorInfo;
 
 /**
- * Told how the login started by CloudFaceVerifySdk.initSdk ended.
+ * Told how initSdk's login ended: success, or the error (parameters, licence, network, server).
  */
 public interface ErrorListener {
     void onLoginSuccess();

@@ -3,7 +3,7 @@ package com.webank.facelight.verify.listener;
 import com.webank.facelight.verify.model.VerifyRequest;
 
 /**
- * Told the outcome of the verification started by CloudFaceVerifySdk.startVerify.
+ * Given the outcome of startVerify once the verification screen closes.
  */
 public interface VerifyListener {
     void onFinish(VerifyRequest result);

@@ -1,11 +1,10 @@
 package com.webank.facelight.verify.model;
 
-import java.io.Serializable;
-
 /**
- * A failure: the domain it happened in, its code, the text for the user and the reason.
+ * Why a login or a verification failed: the domain (which step), the code, a text to show and the
+ * underlying reason.
  */
-public class ErrorInfo implements Serializable {
+public class ErrorInfo {
     private String domain;
     private String code;
     private String desc;

@@ -1,13 +1,10 @@
 package com.webank.facelight.verify.model;
 
-import java.io.Serializable;
-
 /**
- * The outcome of a face verification: success, the order's agreement number, the signature of the
- * result, the liveness and similarity scores, the captured image (base64) and, on failure, the
- * error.
+ * Outcome of a verification as given to the VerifyListener: success, the server's sign and scores,
+ * the captured image, or the error.
  */
-public class VerifyRequest implements Serializable {
+public class VerifyRequest {
     private boolean success;
     private String agreementNo;
     private String sign;
