@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseQuickAdapter<T>(private val layoutResId: Int, private val data: MutableList<T>) :
+abstract class BaseQuickAdapter<T>(private val layoutResId: Int, private val data: List<T>) :
     BaseMultiAdapter<T>(data) {
 
     private val itemView: View? = null

@@ -19,7 +19,7 @@ class ChatMessageMenu(private val context: Context, val retrySend: (ChatRoomMess
     fun showRetryDialog(chatRoomMessage: ChatRoomMessage) {
         VesDialog(context)
             .setMessageRes(R.string.send_try_again)
-            .setNegativeButton(R.string.ensure) {
+            .setCancelButton(R.string.ensure) {
                 retrySend(chatRoomMessage)
             }.show()
     }
@@ -75,9 +75,9 @@ class ChatMessageMenu(private val context: Context, val retrySend: (ChatRoomMess
         // Only the positive button blocks the user; cancel just closes the dialog.
         VesDialog(context).setTitleRes(R.string.prompt)
             .setMessageRes(R.string.tip_block_user)
-            .setNegativeButton(R.string.cancel) {
+            .setCancelButton(R.string.cancel) {
             }
-            .setPositiveButton(R.string.txt_continue) {
+            .setOkButton(R.string.txt_continue) {
                 onUserBlock.invoke(
                     chatRoomMessage
                 )

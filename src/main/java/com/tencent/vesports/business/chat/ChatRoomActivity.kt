@@ -59,7 +59,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
     binding.tvNoticeExpand.movementMethod = LinkMovementMethod.getInstance()
     // Tapping the expanded notice area collapses it through the same back handling.
     ViewUtils.onClick(binding.vNoticeExpand) { onBackPressed() }
-    ViewUtils.onClick(binding.btnOper) { startActivity(Intent(this@ChatRoomActivity, ChatRoomDetailActivity::class.java)) }
+    ViewUtils.onClick(binding.operBtn) { startActivity(Intent(this@ChatRoomActivity, ChatRoomDetailActivity::class.java)) }
     // Input is capped at 500 characters.
     binding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
     binding.etContent.setOnEditorActionListener { _, actionId, _ ->
@@ -121,7 +121,7 @@ class ChatRoomActivity : VesBaseMVPActivity<ChatRoomActivityPresenter>() {
     LiveEventBus.get(RoomChangedEvent::class.java).observe(this, Observer {
       // The notice is saved, and then only the notice is re-rendered. Title, type and member count
       // are left unchanged.
-      getPresenter(this@ChatRoomActivity).saveRoomNotice(it.roomRes)
+      ChatRoomActivityPresenter.saveRoomNotice(it.roomRes)
       renderRoom(this@ChatRoomActivity, it.roomRes)
     })
     LiveEventBus.get(UpdateChatEvent::class.java).observe(this, Observer {

@@ -27,7 +27,7 @@ class ChatRoomActivityAdapter(
          * 根据消息是否为自己发送，尝试显示不同的布局
          */
         fun isSelfMessage(roomChatMsgData: ChatRoomMessage): Boolean {
-            return roomChatMsgData.sender == AccountViewModelProvider.getAccountViewModel().userInfo.value?.uid?.toString()
+            return roomChatMsgData.sender == AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.uid?.toString()
         }
     }
 
@@ -65,13 +65,13 @@ class ChatRoomActivityAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (mDataset[position].msgType) {
+        return when (mDataset[position].msg_type) {
             0, 2, 3, 4 -> {
                 3
             }
 
             1 -> {
-                when (mDataset[position].contentType) {
+                when (mDataset[position].content_type) {
                     1 -> {
                         if (isSelfMessage(mDataset[position])) 2 else 1
                     }
@@ -95,20 +95,20 @@ class ChatRoomActivityAdapter(
                 AppViewModels.getViewModel(RoomViewModel::class.java).room
                     ?: return
 
-            val ivAvatar = findView<ImageView>(R.id.iv_avatar)
+            val ivAvatar = getView<ImageView>(R.id.iv_avatar)
             ivAvatar?.let { avatar ->
-                Glide.with(avatar).load(message.avatarUrl)
+                Glide.with(avatar).load(message.avatar_url)
                     .fallback(R.drawable.default_heard)
                     .error(R.drawable.default_heard)
                     .placeholder(R.drawable.default_heard)
                     .circleCrop()
                     .into(avatar)
             }
-            setText(R.id.tv_person_nick, message.nickName)
+            setText(R.id.tv_person_nick, message.nick_name)
             var msgContent: MsgContent? =
                 JsonUtils.fromJson(message.content, MsgContent::class.java)
             var identityTriple: Int
-            val tvPersonType = findView<TextView>(R.id.tv_person_type)
+            val tvPersonType = getView<TextView>(R.id.tv_person_type)
             tvPersonType?.let { view ->
                 //房间渲染
                 identityTriple = when (roomDetail.identity_type) {
@@ -208,7 +208,7 @@ class ChatRoomActivityAdapter(
                     .also { color -> view.setTextColor(color) }
             }
 
-            val tvChatContent = findView<TextView>(R.id.tv_chat_content)
+            val tvChatContent = getView<TextView>(R.id.tv_chat_content)
 
             tvChatContent?.apply {
                 setOnLongClickListener {
@@ -225,7 +225,7 @@ class ChatRoomActivityAdapter(
             setText(R.id.tv_chat_content, chatDetail)
 
             //重新绘制当前文本
-            findView<TextView>(R.id.tv_chat_content)?.requestLayout()
+            getView<TextView>(R.id.tv_chat_content)?.requestLayout()
 
             //动态控制失败图标显示
             setStatusVisible(message.isFailed())

@@ -10,7 +10,7 @@ import com.tencent.vesports.R
 import com.tencent.vesports.base.adapter.BaseQuickAdapter
 import com.tencent.vesports.base.adapter.BaseViewHolder
 import com.tencent.vesports.base.view.RedDotImageView
-import com.tencent.vesports.business.chat.bean.ChatMessageFormatter
+import com.tencent.vesports.business.chat.bean.ChatMessageFormatter.getShowContent
 import com.tencent.vesports.business.chat.bean.RoomInfo
 import com.tencent.vesports.business.chat.database.ChatRoom
 import com.tencent.vesports.utils.setDebounceOnClickListener
@@ -19,13 +19,13 @@ class ChatRoomListAdapter(private val data: List<RoomInfo>, val callback: ChatRo
     BaseQuickAdapter<RoomInfo>(R.layout.item_chat_room_list, data) {
 
     init {
-        openLoadMore()
-        setEmptyView(R.string.none_have_chat_msg, R.drawable.empty_notice_list_icon)
+        showEmpty()
+        setEmptyResources(R.string.none_have_chat_msg, R.drawable.empty_notice_list_icon)
     }
 
     private var imageLoader: GroupImageLoader? = null
     override fun convert(holder: BaseViewHolder, data: RoomInfo, position: Int) {
-        when (data.chatRoom.chatType) {
+        when (data.chatRoom.chat_type) {
             1 -> {
                 holder.requireView<TextView>(R.id.tv_chat_group_type).apply {
                     isSelected = true
@@ -44,7 +44,7 @@ class ChatRoomListAdapter(private val data: List<RoomInfo>, val callback: ChatRo
             }
         }
         //渲染群聊头像
-        val urlList = data.chatRoom.chatIcon
+        val urlList = data.chatRoom.chat_icon
 
         if (imageLoader == null) {
             imageLoader = GroupImageLoader(holder.itemView.context)
@@ -82,13 +82,13 @@ class ChatRoomListAdapter(private val data: List<RoomInfo>, val callback: ChatRo
             } catch (e: Exception) {
             }
         }
-        holder.setText(R.id.tv_chat_group_name, data.chatRoom.chatName)
+        holder.setText2(R.id.tv_chat_group_name, data.chatRoom.chat_name)
         // 重绘下
         holder.requireView<TextView>(R.id.tv_chat_group_name).requestLayout()
-        holder.setText(R.id.tv_chat_group_count, "(${data.chatRoom.memberNum}" + ")")
-        holder.setText(R.id.tv_last_chat_msg, data.latestChat?.run {
+        holder.setText2(R.id.tv_chat_group_count, "(${data.chatRoom.member_num}" + ")")
+        holder.setText2(R.id.tv_last_chat_msg, data.latestChat?.run {
             //构建最后一条消息的文本信息
-            ChatMessageFormatter.getShowContent(this)
+            getShowContent()
         })
         holder.requireView<RedDotImageView>(R.id.iv_team_img).apply {
             showRedDot = data.chatRoom.unreadCount > 0
@@ -107,8 +107,8 @@ class ChatRoomListAdapter(private val data: List<RoomInfo>, val callback: ChatRo
         fun onChatRoomClicked(room: ChatRoom)
     }
 
-    override fun onViewHolderCreated(holder: BaseViewHolder) {
-        super.onViewHolderCreated(holder)
+    override fun bindErrorButton(holder: BaseViewHolder) {
+        super.bindErrorButton(holder)
         holder.setOnClickListener(R.id.data_erroer_btn, View.OnClickListener {
             callback.onRetry()
         })

@@ -31,14 +31,14 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
                 refresh_layout.finishRefresh(true)
                 if (event.success) {
                     presenter.loadChatRoomListFromDB()
-                    mAdapter.isEnableLoadMore = false
+                    mAdapter.setErrorShown(false)
                 } else {
-                    mAdapter.isEnableLoadMore =
-                        presenter.roomList.isEmpty()
+                    mAdapter.setErrorShown(
+                        presenter.getRoomList().isEmpty())
                 }
 
             })
-        mAdapter = ChatRoomListAdapter(presenter.roomList, this).also {
+        mAdapter = ChatRoomListAdapter(presenter.getRoomList(), this).also {
             recyclerView.adapter = it
         }
     }
@@ -83,6 +83,6 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
     }
 
     override fun onChatRoomClicked(chatRoom: ChatRoom) {
-        ChatService.FACTORY.service?.delegateJump(requireActivity(), chatRoom.gid)
+        ChatService.ChatServiceFactory.getService().jumpToChatRoom(requireActivity(), chatRoom.gid)
     }
 }

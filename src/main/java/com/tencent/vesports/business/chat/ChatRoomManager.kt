@@ -1,7 +1,7 @@
 package com.tencent.vesports.business.chat
 
 import android.annotation.SuppressLint
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.vesports.VesportsApplication
 import com.tencent.vesports.appvm.AccountViewModelProvider
@@ -72,6 +72,6 @@ object ChatRoomManager {
     }
 
     fun getCurrentUid(): String {
-        return AccountViewModelProvider.getAccountViewModel().userInfo.value?.uid.toString()
+        return AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.uid.toString()
     }
 }

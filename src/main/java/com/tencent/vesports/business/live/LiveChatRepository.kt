@@ -19,9 +19,9 @@ public class LiveChatRepository @Inject constructor() : BaseModel() {
      * returned.
      */
     public suspend fun sendChatMessage(
-            roomId: String?,
-            message: String?
-    ): BaseResp<SendChatMsgRes> {
+            roomId: String,
+            message: String
+    ): BaseResp<SendChatMsgRes?> {
         return ApiClient.instance.create(LiveProxy::class.java).sendChatMsg(roomId, chatType, message)
     }
 }

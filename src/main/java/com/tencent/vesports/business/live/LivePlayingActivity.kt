@@ -71,11 +71,11 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
             vid: String?
         ) {
             val accountInfo =
-                AccountViewModelProvider.accountViewModel.userInfo.value
+                AccountViewModelProvider.accountViewModel.userInfoLiveData.value
             // A visitor is never let in: the invalid-session event is posted, and a calling
             // activity is finished.
             if (UserInfo.isVisitor(accountInfo)) {
-                LiveEventBus.get("account_session_invalid")
+                LiveEventBus.get<Any>("account_session_invalid")
                     .post(AccountSingleton)
                 if (context is Activity) {
                     context.finish()
@@ -110,7 +110,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     override fun onInitView() {
         super.onInitView()
         binding.volumeLightSetView.attachTo(binding.videoView)
-        updateVideoLayout(LiveRoomState.isLive())
+        updateVideoLayout(LiveRoomState.live)
         
         binding.videoView.setOnClickListener {
             toggleControls()
@@ -120,7 +120,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         // Stays hidden until live detail decides whether a token is needed.
         binding.tokenContainer.visibility = View.GONE
-        binding.tokenInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.keyInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
                 // After an error, the first typed character hides the hint. showErrorHint clears
@@ -132,7 +132,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 // character verifies again.
                 if (length >= 6) {
                     // 验证密码
-                    viewModel.verifySecretKey(s.toString(), LiveRoomState.getRoomId(), this@LivePlayingActivity)
+                    viewModel.verifyKey(s.toString(), LiveRoomState.roomId)
                 }
             }
         })
@@ -142,7 +142,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         }
 
         // 拦截点击，避免穿透到下层视图
-        binding.blurImage.setOnClickListener {
+        binding.blurImg.setOnClickListener {
 
         }
     }
@@ -153,22 +153,22 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         // Success removes the token screen. Error shows the hint and empties the input for a new
         // try.
-        viewModel.verifyState.observe(this) {
-            if (it is ApiResult.Success) {
+        viewModel.verifyStateLive.observe(this) {
+            if (it is ApiResult.Success<*>) {
                 hideTokenInput()
             } else if (it is ApiResult.Error) {
                 showErrorHint()
             }
         }
         
-        viewModel.liveDetailState.observe(this) {
-            if (it is ApiResult.Success) {
+        viewModel.liveDetailStateLive.observe(this) {
+            if (it is ApiResult.Success<*>) {
                 bindLivePlayInfo(it.data as LivePlayInfo)
             }
         }
         
-        viewModel.subscribeState.observe(this) {
-            if (it is ApiResult.Success) {
+        viewModel.subscribeStateLive.observe(this) {
+            if (it is ApiResult.Success<*>) {
                 binding.liveBottom.setSubscribeBtnState(true)
             }
         }
@@ -176,7 +176,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         LiveEventBus.get("change_screen", ChangeScreenEvent::class.java)
             .observe(this) { event ->
-                LiveRoomState.setFullscreen(event.isFullScreen)
+                LiveRoomState.fullscreen = event.isFullScreen
                 setFullscreen(event.isFullScreen)
             }
 
@@ -185,16 +185,16 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
          */
         LiveEventBus.get("send_chat_msg", SendChatMsgEvent::class.java)
             .observe(this) { event ->
-                viewModel.sendChatMsg(LiveRoomState.getRoomId(), event.chatMsgContent)
+                viewModel.sendChatMsg(LiveRoomState.roomId, event.chatMsgContent)
                 ReportManager.reportClick(this, "live-bulletchat", "弹幕发送")
             }
         
         LiveEventBus.get("play_control", PlayControlEvent::class.java)
             .observe(this) { event ->
-                logD("PLAYCONTROL", "playControlEvent = ${event.isPlaying}    ${viewModel.playAddr}")
+                logD("PLAYCONTROL", "playControlEvent = ${event.isPlay}    ${viewModel.playAddr}")
                 // A null address passes a null list; xp2p is used only when an address exists and
                 // its switch is exactly 1.
-                if (event.isPlaying) {
+                if (event.isPlay) {
                     val playAddr = viewModel.playAddr
                     binding.videoView.tvkPlayerManager.play(
                         binding.videoView.context,
@@ -213,12 +213,12 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         LiveEventBus.get("info_change", LiveInfoChangeEvent::class.java)
             .observe(this) {
-                viewModel.refreshLiveInfo(LiveRoomState.getRoomId())
+                viewModel.getLiveDetail(LiveRoomState.roomId)
             }
         
         LiveEventBus.get("no_wifi_play", EmptyEvent::class.java)
             .observe(this) {
-                viewModel.requestPlayAddr(LiveRoomState.getRoomId())
+                viewModel.requestPlayAddr(LiveRoomState.roomId)
             }
         
         LiveEventBus.get("roomUserNumChange", RoomUserNumEvent::class.java)
@@ -226,7 +226,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 showOnlineNum(event.num)
             }
         
-        LiveEventBus.get("control_loading")
+        LiveEventBus.get<Any>("control_loading")
             .observe(this) {
                 onLoadingChanged(true)
             }
@@ -238,19 +238,19 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         LiveEventBus.get("live_subscribe", PlaceholderEvent::class.java)
             .observe(this) {
-                viewModel.subscribe(LiveRoomState.getRoomId(), this)
-                val info = LiveRoomState.getPlayInfo()
+                viewModel.liveSubscribe(LiveRoomState.roomId)
+                val info = LiveRoomState.playInfo
                 ReportManager.reportClick(this, "event-broadcast-subscribe", "直播阶段-订阅直播按钮", info?.tournament_id ?: "")
             }
         
         LiveEventBus.get("live_share", DefaultEvent::class.java)
             .observe(this) {
                 // Share taps are ignored until play info has loaded.
-                val info = LiveRoomState.getPlayInfo() ?: return@observe
+                val info = LiveRoomState.playInfo ?: return@observe
                 // Pro events share through a page in the background web view instead of the share
                 // dialog.
                 if (info.isPro) {
-                    val shareUrl = String.format(UrlConfig.getShareUrl(), info.tournament_id, info.game, "single")
+                    val shareUrl = String.format(UrlConfig.shareStatusUrl, info.tournament_id, info.game, "single")
                     loadWebUrl(shareUrl)
                     return@observe
                 }
@@ -258,22 +258,22 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 // Only status 3 reads as ended; every other status is shared as live.
                 val status = if (info.status == 3) "已结束" else "直播中"
                 val introduceUrl = if (info.is_series) {
-                    UrlConfig.getSeriesIntroduceUrl()
+                    UrlConfig.matchsIntroUrl
                 } else {
-                    UrlConfig.getMatchIntroduceUrl()
+                    UrlConfig.matchIntroduceUrl
                 }
                 
                 val shareDialog = ShareDialog.create(
                     2,
-                    LiveRoomState.getPlayInfo()?.title ?: "",
+                    LiveRoomState.playInfo?.title ?: "",
                     info.title + " " + status,
-                    LiveRoomState.getTournamentDetail()?.introduction ?: "",
+                    LiveRoomState.tournamentDetail?.introduction ?: "",
                     String.format(
                         introduceUrl,
                         info.tournament_id,
                         info.game
                     ),
-                    LiveRoomState.getTournamentDetail()?.logo_url ?: ""
+                    LiveRoomState.tournamentDetail?.logo_url ?: ""
                 )
                 
                 shareDialog.show(supportFragmentManager, "share")
@@ -285,14 +285,14 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         startReportTimer()
         
         lifecycleScope.launchWhenStarted {
-            viewModel.getLiveDetail(LiveRoomState.getRoomId(), this@LivePlayingActivity)
-            viewModel.recentChat(LiveRoomState.getRoomId())
+            viewModel.getLiveDetail(LiveRoomState.roomId, this@LivePlayingActivity)
+            viewModel.getRecentChatMsg(LiveRoomState.roomId)
             // The initial detail and chat requests run once; this block runs again every time the
             // activity returns to STARTED. The play address is re-requested only when detail has
             // loaded and the video is shown, so never behind the token screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (viewModel.liveDetailState.value is ApiResult.Success && binding.videoView.visibility == View.VISIBLE) {
-                    viewModel.requestPlayAddr(LiveRoomState.getRoomId())
+                if (viewModel.liveDetailStateLive.value is ApiResult.Success<*> && binding.videoView.visibility == View.VISIBLE) {
+                    viewModel.requestPlayAddr(LiveRoomState.roomId)
                 }
             }
         }
@@ -330,12 +330,12 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
             logI("uri  path = :${uri.path}")
             // Assumes the query holds only the vid parameter: "vid=abc" becomes room id "abc"; any
             // other parameter would stay inside the id.
-            LiveRoomState.setRoomId(uriQuery.toString().replace("vid=", "").trim())
-            logI("uri  vid= :${LiveRoomState.getRoomId()}")
+            LiveRoomState.roomId = uriQuery.toString().replace("vid=", "").trim()
+            logI("uri  vid= :${LiveRoomState.roomId}")
             fromPublic = true
         } else {
             val vid = intent.getStringExtra("vid")
-            LiveRoomState.setRoomId(vid ?: "")
+            LiveRoomState.roomId = vid ?: ""
             fromPublic = false
         }
         // Runs after the room id is set, both on first launch and from onNewIntent, so the proxy
@@ -353,7 +353,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
             handleIntent(intent)
             LiveProxyManager.getInstance()?.pause()
             LiveProxyManager.getInstance()?.resume()
-            viewModel.getLiveDetail(LiveRoomState.getRoomId(), this)
+            viewModel.getLiveDetail(LiveRoomState.roomId, this)
         }
     }
 
@@ -402,7 +402,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     override fun onBackPressed() {
         // While live, back only leaves fullscreen through the same event the controls use, and
         // never finishes the activity.
-        if (LiveRoomState.isLive()) {
+        if (LiveRoomState.live) {
             LiveEventBus.get("change_screen", ChangeScreenEvent::class.java)
                 .post(ChangeScreenEvent(false))
             return
@@ -410,8 +410,11 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         super.onBackPressed()
     }
     
-    override fun getWebView(): WebView {
-        return binding.backgroundWebview
+    override val webView: WebView
+        get() = binding.backgroundWebview
+
+    override fun reload() {
+        hideLoading()
     }
     
     fun loadWebUrl(url: String) {
@@ -512,8 +515,8 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     
     fun showErrorHint() {
         binding.errorHint.visibility = View.VISIBLE
-        binding.tokenInput.setText("")
-        binding.tokenInput.setText("")
+        binding.keyInput.setText("")
+        binding.keyInput.setText("")
     }
     
     fun showOnlineNum(num: Long) {
@@ -545,7 +548,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     }
     
     fun toggleControls() {
-        binding.controllerView.toggle()
+        binding.controllerView.hideWithAnimation()
     }
     
     fun onLoadingChanged(loading: Boolean) {
@@ -553,7 +556,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     }
     
     fun resetControls() {
-        binding.controllerView.reset()
+        binding.controllerView.resetState()
     }
     
     private fun showTokenInput() {
@@ -562,7 +565,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         // blurred background would show the token screen instead of the live picture.
         Glide.with(this).load(BitmapUtil.captureView(binding.liveContainer)).apply(
             RequestOptions.bitmapTransform(BlurTransformation())
-        ).into(binding.blurImage)
+        ).into(binding.blurImg)
         // Pans the window so the token field stays above the keyboard.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding.videoView.visibility = View.GONE
@@ -608,6 +611,6 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         // Here the layout follows the fullscreen flag, while onInitView sizes it from the live
         // state.
         updateVideoLayout(isFullscreen)
-        binding.controllerView.setFullscreen(isFullscreen)
+        binding.controllerView.switchLayout(isFullscreen)
     }
 }

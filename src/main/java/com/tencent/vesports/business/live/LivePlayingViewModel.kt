@@ -98,10 +98,10 @@ class LivePlayingViewModel @Inject constructor(
                     // Codes 0, 2 and 3 echo the message locally as the user's own; 1 and 4 only
                     // show a toast; any other code is dropped silently.
                     0, 2, 3 -> {
-                        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfo.value
+                        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
                         val chatMsgBean = ChatMsgBean(1, content,
                             uid = userInfo?.uid?.toString() ?: "",
-                            nickName = userInfo?.nick_name ?: "",
+                            uName = userInfo?.nick_name ?: "",
                             isSelf = true)
                         // The sent message reaches the chat list through the "chatMsg" bus, not
                         // through the server. If user info is not loaded yet, uid and nickname
@@ -131,7 +131,7 @@ class LivePlayingViewModel @Inject constructor(
     fun requestPlayAddr(vid: String) {
         // The loading signal is posted before the request starts; nothing here hides it again on
         // success or error.
-        LiveEventBus.get("control_loading").post(Unit)
+        LiveEventBus.get<Any>("control_loading").post(Unit)
         serviceApiCall(tag = GetPlayAddrRes::class.java.simpleName, callback = object : ResultCallback<GetPlayAddrRes> {
             override fun onSuccess(result: BaseResp<GetPlayAddrRes>) {
                 logD("GetPlayAddrRes == " + result.data)
@@ -255,6 +255,11 @@ class LivePlayingViewModel @Inject constructor(
         }
     }
 
+
+    /** Keeps the network state the activity was told of, as checkNetwork does. */
+    fun setNetWorkStateChange(status: Int) {
+        LiveRoomState.networkStatus = status
+    }
 
     private inner class VerifyCallback : ResultCallback<BaseBean> {
         override fun onSuccess(result: BaseResp<BaseBean>) {

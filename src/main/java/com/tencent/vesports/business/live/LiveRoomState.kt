@@ -19,6 +19,7 @@ object LiveRoomState {
     var muted: Boolean = true
     var fullscreen: Boolean = false
     var chatToken: String = ""
+    var networkStatus: Int = 0
 
     var players: ArrayList<PlayerManager.Definition>? = null
     var currentIndex: Int = 0

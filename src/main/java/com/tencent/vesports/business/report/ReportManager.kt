@@ -114,9 +114,9 @@ object ReportManager {
             }
             append(System.currentTimeMillis() / 1000)
             append("&pttplat=dcv_vegame")
-            val env = if (AppConfig.isProd()) {
+            val env = if (AppConfig.isProd) {
                 0    // 生产
-            } else if (AppConfig.isDev()) { // 测试
+            } else if (AppConfig.isDev) { // 测试
                 1
             } else {
                 2
@@ -152,7 +152,7 @@ object ReportManager {
         if (TextUtils.isEmpty(macAddress))
             macAddress = AppInstallUtils.getTinkerId(context)
         if (TextUtils.isEmpty(networkInfo))
-            networkInfo = AppConfig.getChannel()
+            networkInfo = AppConfig.channel
 
         // "%23" is the URL-encoded '#' separating the device fields
         sb.append(1)

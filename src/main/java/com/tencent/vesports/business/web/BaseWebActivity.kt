@@ -109,12 +109,12 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             mIsRefresh = intent.getBooleanExtra("isRefresh", false)
             mIsFullScreen = intent.getBooleanExtra("isFullScreen", false)
             mTitle = intent.getStringExtra("title") ?: ""
-            pageId = intent.getIntExtra("pageId", 9999)
+            setLayoutId(intent.getIntExtra("pageId", 9999))
             logI(this, "webUrl=  $mWebUrl")
             logI(this, "mIsRefresh=  $mIsRefresh")
             logI(this, "mIsFullScreen=  $mIsFullScreen")
             logI(this, "mTitle=  $mTitle")
-            logI(this, "pageId=  $pageId")
+            logI(this, "pageId=  ${getLayoutId()}")
         } else {
             val query = uri.query
             logI(this, "uri  query = :" + query.toString())
@@ -198,7 +198,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     super.shouldOverrideUrlLoading(view, url)
-                    if (UrlConfig.getSupportUrl() == mWebUrl) {
+                    if (UrlConfig.supportUrl == mWebUrl) {
                         return loadUrlOrIntent(view, url)
                     }
                     if (url?.startsWith("") == true) {
@@ -223,7 +223,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
                             if (view.title!!.isNotEmpty()) {
                                 logI(this, "set title when page finished :" + view.title)
                                 mTitle = view.title!!
-                                binding.titleInclude.tvTitle.text = mTitle
+                                binding.titleInclude.titleText.text = mTitle
                             }
                         }
                     }
@@ -237,8 +237,8 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
         }
         binding.webView.loadUrl(mWebUrl)
         logI(this, "mWebUrl  =  $mWebUrl")
-        if (UrlConfig.getSupportUrl() == mWebUrl) {
-            val userInfo = AccountViewModelProvider.getAccountViewModel().getAccountFlow().value
+        if (UrlConfig.supportUrl == mWebUrl) {
+            val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
             val postDataStr =
                 "nickname=" + userInfo?.nick_name +
                     "&avatar=" + userInfo?.avatar_url +
@@ -262,15 +262,15 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             if (loginType != null && loginType == 1) {
                 viewModel.beginLogin(this@BaseWebActivity)
             } else if (loginType != null && loginType == 2) {
-                viewModel.loginByPlatform(this@BaseWebActivity, 2, accountHelper)
+                viewModel.handleLoginType(this@BaseWebActivity, 2, accountHelper)
             }
             loginPending = true
         })
     }
 
     private fun showAccountDialog(title: String, msg: String, okTitle: String, okCallback: (Dialog) -> Unit = {}){
-        val userInfo = AccountViewModelProvider.getAccountViewModel().getAccountFlow().value
-        var contentView: LinearLayout? = null
+        val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
+        var contentView: View? = null
         if(userInfo != null) {
             val infoBinding = WidgetSwitchAccountInfoBinding.inflate(layoutInflater)
             Glide.with(this@BaseWebActivity).load(userInfo.avatar_url).circleCrop().into(
@@ -278,9 +278,9 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             infoBinding.userName.text = userInfo.nick_name
             contentView = infoBinding.root
         }
-        VesDialog.show(
+        VesDialog.showVesDialog(
             this,
-            { viewModel.loginByType(AccountPresenter.getCurrentLoginType(), "") },
+            { viewModel.loginByType(AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.oauth_type, "") },
             title, msg, okTitle, okCallback, contentView
         )
     }
@@ -291,22 +291,22 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
                 window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             }
             binding.titleInclude.backButton.setBackgroundResource(R.drawable.btn_back_white_icon)
-            binding.titleInclude.tvTitle.setTextColor(Color.WHITE)
-            binding.titleInclude.operBtn.setTextColor(Color.WHITE)
+            binding.titleInclude.titleText.setTextColor(Color.WHITE)
+            binding.titleInclude.operButton.setTextColor(Color.WHITE)
             findViewById<View>(R.id.title_include).setBackgroundColor(Color.TRANSPARENT)
-            binding.titleInclude.operBtn.setBackgroundResource(R.drawable.share_white)
+            binding.titleInclude.operButton.setBackgroundResource(R.drawable.share_white)
         } else if (mode == MODE_DARK) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             }
             binding.titleInclude.backButton.setBackgroundResource(R.drawable.btn_back_icon)
-            binding.titleInclude.operBtn.setBackgroundResource(R.drawable.share_icon)
-            binding.titleInclude.tvTitle.setTextColor(Color.BLACK)
-            binding.titleInclude.operBtn.setTextColor(Color.BLACK)
+            binding.titleInclude.operButton.setBackgroundResource(R.drawable.share_icon)
+            binding.titleInclude.titleText.setTextColor(Color.BLACK)
+            binding.titleInclude.operButton.setTextColor(Color.BLACK)
             binding.titleInclude.root.setBackgroundColor(Color.WHITE)
         }
-        binding.titleInclude.tvTitle.text = mTitle
+        binding.titleInclude.titleText.text = mTitle
     }
 
     override fun onViewAttached(view: View) {
@@ -315,7 +315,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
     fun applyScreenMode(mode: Int) {
         if (mode == fullScreenMode) {
-            StatusBarUtils.setLightMode(this, false)
+            StatusBarUtils.setLightStatusBar(this, false)
             val titleRoot = findViewById<View>(R.id.title_include)
             val titleStartHeight = DeviceUtils.dip2px(this, 40F)
             val alphaHeight = DeviceUtils.dip2px(this, 5F)
@@ -332,7 +332,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             applyTitleMode(MODE_LIGHT)
 
         } else {
-            StatusBarUtils.setLightMode(this, true)
+            StatusBarUtils.setLightStatusBar(this, true)
             applyTitleMode(MODE_DARK)
             binding.webView.setOnScrollListener { _, _, _, _ ->
 
@@ -367,8 +367,11 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
         binding.backgroundWebview.loadUrl(url)
     }
 
-    override fun getWebView(): WebView {
-        return binding.backgroundWebview
+    override val webView: WebView
+        get() = binding.backgroundWebview
+
+    override fun reload() {
+        hideLoading()
     }
 
     fun loadJsUrl(jsURl: String) {
@@ -382,7 +385,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
     fun requestAccountLogin(resFun: String) {
         loginCallbackFun = resFun
-        AccountService.instance?.startFaceAuth(this, 100)
+        AccountService.AccountServiceFactory.getService().startFaceAuth(this)
     }
 
     fun openIdentityPrivacy(authKeyReq: String, shareInfo: String) {
@@ -410,32 +413,32 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             val title = navigationInfo.title
             if (!title.isNullOrEmpty()) {
                 mTitle = title
-                binding.titleInclude.tvTitle.text = mTitle
+                binding.titleInclude.titleText.text = mTitle
                 logI(navigationInfo, "mTitle=  $mTitle")
             }
             mIsRefresh = navigationInfo.isRefreshWhenAppear ?: false
             if (navigationInfo.shareInfo == null && TextUtils.isEmpty(navigationInfo.shareClickScript)) {
-                binding.titleInclude.operBtn.visibility = View.GONE
+                binding.titleInclude.operButton.visibility = View.GONE
             } else if (!TextUtils.isEmpty(navigationInfo.shareClickScript)) {
-                binding.titleInclude.operBtn.visibility = View.VISIBLE
-                binding.titleInclude.operBtn.setOnClickListener {
+                binding.titleInclude.operButton.visibility = View.VISIBLE
+                binding.titleInclude.operButton.setOnClickListener {
                     loadJsUrl("javascript:${navigationInfo.shareClickScript}")
                 }
             } else {
                 val shareInfo = navigationInfo.shareInfo
                 if (shareInfo != null) {
                     if (shareInfo.type == 1) {
-                        binding.titleInclude.operBtn.visibility = View.VISIBLE
-                        binding.titleInclude.operBtn.setOnClickListener { _ ->
+                        binding.titleInclude.operButton.visibility = View.VISIBLE
+                        binding.titleInclude.operButton.setOnClickListener { _ ->
                             showShareDialog(shareInfo, navigationInfo, 2)
                         }
                     } else if (shareInfo.type == 2) {
-                        binding.titleInclude.operBtn.visibility = View.VISIBLE
-                        binding.titleInclude.operBtn.setOnClickListener {
+                        binding.titleInclude.operButton.visibility = View.VISIBLE
+                        binding.titleInclude.operButton.setOnClickListener {
                             shareImage(shareInfo, navigationInfo)
                         }
                     } else {
-                        binding.titleInclude.operBtn.visibility = View.GONE
+                        binding.titleInclude.operButton.visibility = View.GONE
                     }
                 }
             }
@@ -456,11 +459,11 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
         } else {
             val sd = ShareDialog.create(
                 shareType = type,
-                title = shareInfo.dialogTitle,
+                dialogTitle = shareInfo.dialogTitle,
                 shareTitle = shareInfo.title,
                 shareDesc = shareInfo.description,
                 shareUrl = shareInfo.linkUrl,
-                icon = shareInfo.iconUrl,
+                shareImageUrl = shareInfo.iconUrl,
             )
             sd.show(supportFragmentManager, "share")
         }
@@ -477,10 +480,10 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
         val sd = ShareDialog.create(
             shareType = 1,
-            title = shareInfo.dialogTitle,
+            dialogTitle = shareInfo.dialogTitle,
             shareTitle = shareInfo.title,
             shareDesc = shareInfo.description,
-            shareImagePath = imageFile.absolutePath,
+            shareBitmapPath = imageFile.absolutePath,
         )
         sd.show(supportFragmentManager, "share")
     }
@@ -607,7 +610,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             pageId: Int = 9999
         ) {
             val userInfo =
-                AccountViewModelProvider.getAccountViewModel().getAccountFlow().value
+                AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
             if(UserInfo.isVisitor(userInfo)) {
                 LiveEventBus.get<AccountSingleton>("account_session_invalid").post(
                     AccountSingleton

@@ -1,6 +1,7 @@
 package com.tencent.vesports.business.web
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -45,11 +46,11 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
     }
 
     private fun checkLogin(loginType: Int) {
-        login(viewModelScope, loginType, object : ResultCallback<LoginResp> {
-            override fun onSuccess(result: BaseResp<LoginResp>) {
+        login(viewModelScope, loginType, object : ResultCallback<LoginResp?> {
+            override fun onSuccess(result: BaseResp<LoginResp?>) {
                 logD(this, "checkLogin result : $result")
-                AccountViewModelProvider.accountViewModel.updateLoginData(result.data)
-                showDefaultError()
+                AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data!!)
+                showDefaultError(this@BaseWebViewModel)
             }
 
             override fun onError(errorMsg: String, code: Int) {
@@ -64,7 +65,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
             //QQ登录
             2 -> {
                 if (AppInstallUtils.isQQInstalled(activity)) {
-                    requestAuth(activity, listener)
+                    requestAuth(activity, listener!!)
                 }
             }
             //微信登录
@@ -79,8 +80,13 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
     override fun onError(code: Int, errorMsg: String) {
         super.onError(code, errorMsg)
         if (jsCallbackName != null) {
-            jsResultData.value = "javascript:${jsCallbackName}('${token}')"
+            jsResultData.value = "javascript:${jsCallbackName}('${getToken()}')"
         }
+    }
+
+    /** Binds the code the platform's sign-in returned; BindOAuth2Callback handles the answer. */
+    fun loginWithCode(owner: LifecycleOwner, loginMode: Int, code: String) {
+        bindOAuth(owner, loginMode, code, BindOAuth2Callback(this, loginMode))
     }
 
     class BindOAuth2Callback(private val model: BaseWebViewModel, private val loginMode: Int) :ResultCallback<BindOAuth2Rsp> {

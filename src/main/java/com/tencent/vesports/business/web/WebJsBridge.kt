@@ -148,7 +148,7 @@ class WebJsBridge {
      */
     @JavascriptInterface
     fun getChannelId() : String? {
-        val channelId = VesAppViewModel.instance.channel
+        val channelId = VesAppViewModel.getInstance().channel
         logI(this, "VEsportsJsReceiver getChannelId=$channelId")
         return channelId
     }
@@ -319,7 +319,7 @@ class WebJsBridge {
         shareImage?.let { si ->
             val webContainer = activity as? WebContainer
             webContainer?.let { wc ->
-                val webView = wc.getWebView()
+                val webView = wc.webView
                 webView?.let { wv ->
                     // 快照
                     val decodedBitmap = BitmapUtil.captureView(wv, si.imgWidth, si.imgHeight)
@@ -485,7 +485,7 @@ class WebJsBridge {
     fun switchAccount(loginType: String, jscallback: String) {
         logI(this, "switchAccount : $loginType")
         val ac = activity as? BaseWebActivity
-        ac?.switchAccount(loginType, jscallback)
+        ac?.loginWithType(loginType, jscallback)
     }
 
 
@@ -526,7 +526,7 @@ class WebJsBridge {
         private val activity : Activity,
     ) : Runnable {
         override fun run() {
-            (activity as VesBaseMVVMActivity).reload()
+            (activity as VesBaseMVVMActivity).hideLoading()
         }
     }
 
@@ -534,7 +534,7 @@ class WebJsBridge {
         private val activity : Activity,
     ) : Runnable {
         override fun run() {
-            (activity as VesBaseMVPActivity<*>).reload()
+            (activity as VesBaseMVPActivity<*>).hideLoading()
         }
     }
 
@@ -567,7 +567,7 @@ class WebJsBridge {
         private val fileName: String
     ) : () -> Unit {
         override fun invoke() {
-            FileDownloader.getInstance().value.downloadFile(activity, url, fileName,
+            FileDownloader.instance.downloadFile(activity, url, fileName,
                             DownloadResultCallback(activity, bridge)
             )
         }
@@ -601,7 +601,7 @@ class WebJsBridge {
         private val activity : Activity
     ) : Runnable {
         override fun run() {
-            BaseWebActivity.Launcher.start(activity, UrlConfig.supportUrl, false, "帮助与反馈")
+            BaseWebActivity.start(activity, UrlConfig.supportUrl, false, "帮助与反馈")
         }
     }
 
@@ -610,7 +610,7 @@ class WebJsBridge {
             private val luanchChatStr : LuanchChatStr?
     ) : Runnable {
         override fun run() {
-            ChatService.FACTORY.service?.delegateJump(activity,luanchChatStr?.gid)
+            ChatService.ChatServiceFactory.getService().jumpToChatRoom(activity,luanchChatStr?.gid)
         }
     }
 
@@ -629,7 +629,7 @@ class WebJsBridge {
         private val bindGameResFunName : String,
     ) : Runnable {
         override fun run() {
-            (activity as BaseWebActivity).lanchBindGame(bindGameReq, bindGameResFunName)
+            (activity as BaseWebActivity).openGameBinding(bindGameReq, bindGameResFunName)
         }
     }
 
@@ -640,7 +640,7 @@ class WebJsBridge {
         private val funName : String
     ) : Runnable {
         override fun run() {
-            (activity as BaseWebActivity).lanchAuthKey(authKeyReq, funName)
+            (activity as BaseWebActivity).openIdentityPrivacy(authKeyReq, funName)
         }
     }
 
@@ -650,7 +650,7 @@ class WebJsBridge {
         private val resFunName : String
     ) : Runnable {
         override fun run() {
-            (activity as BaseWebActivity).lanchAuthId(resFunName)
+            (activity as BaseWebActivity).requestAccountLogin(resFunName)
         }
     }
 
@@ -668,9 +668,9 @@ class WebJsBridge {
                     si.dialogTitle,
                     si.title,
                     si.description,
-                    imagePath = file.absolutePath
+                    shareBitmapPath = file.absolutePath
             )
-            shareDialog.showWithCancelCallback((bridge.activity as FragmentActivity).supportFragmentManager,
+            shareDialog.show2((bridge.activity as FragmentActivity).supportFragmentManager,
                     "share",
                     SnapshotShareCancelCallback(wv, cancelFunName, bridge)
             )
@@ -732,9 +732,9 @@ class WebJsBridge {
                     si.dialogTitle,
                     si.title,
                     si.description,
-                    imagePath = file.absolutePath
+                    shareBitmapPath = file.absolutePath
             )
-            shareDialog.showWithCancelCallback((bridge.activity as FragmentActivity).supportFragmentManager,
+            shareDialog.show2((bridge.activity as FragmentActivity).supportFragmentManager,
                     "share",
                     ShareCancelCallback(bridge, cancelFunName)
             )

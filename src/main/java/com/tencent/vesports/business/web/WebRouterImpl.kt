@@ -16,9 +16,9 @@ class WebRouterImpl : WebService {
 
     override fun open(url: String, title: String, isFullScreen: Boolean, isLandscape: Boolean) {
 
-        val userInfo = AccountViewModelProvider.accountViewModel.userInfoLive.value
+        val userInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData.value
         if (UserInfo.isVisitor(userInfo)) {
-            LiveEventBus.get("account_session_invalid").post(AccountSingleton)
+            LiveEventBus.get<Any>("account_session_invalid").post(AccountSingleton)
             return
         }
 

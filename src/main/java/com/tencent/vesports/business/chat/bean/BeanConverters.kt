@@ -38,12 +38,12 @@ object BeanConverters {
             val json = JSONObject(msg_box.msg)
             ChatRoomMessage(
                 svr_seq = msg_box.svr_seq,
-                clientSeq = msg_box.cli_seq,
-                avatarUrl = this.avatar_url,
-                nickName = this.nick_name,
-                contentType = json.optInt("content_type"),
+                cli_seq = msg_box.cli_seq,
+                avatar_url = this.avatar_url,
+                nick_name = this.nick_name,
+                content_type = json.optInt("content_type"),
                 content = json.optString("content"),
-                msgType = msg_box.msg_type,
+                msg_type = msg_box.msg_type,
                 appear_type = msg_box.appear_type,
                 recver = msg_box.recver,
                 sender = msg_box.sender,

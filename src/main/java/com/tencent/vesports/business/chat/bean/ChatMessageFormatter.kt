@@ -11,14 +11,14 @@ object ChatMessageFormatter {
      * that message type are not supported, and all other message types show their raw content.
      */
     fun ChatRoomMessage.getShowContent(): String {
-        return when (msgType) {
+        return when (msg_type) {
             1 -> {
-                when (contentType) {
+                when (content_type) {
                     1 -> {
-                        // For nickName "A" and txt "hi" this yields "A：hi", with a full-width
+                        // For nick_name "A" and txt "hi" this yields "A：hi", with a full-width
                         // colon.
                         val msgContent = JsonUtils.fromJson(content, MsgContent::class.java)
-                        "$nickName：${msgContent?.txt}"
+                        "$nick_name：${msgContent?.txt}"
                     }
                     else -> "当前版本暂不支持查看此消息，请在新版本上查看"
                 }
@@ -38,6 +38,6 @@ object ChatMessageFormatter {
      * pass.
      */
     fun ChatRoom?.isValid(): Boolean {
-        return this != null && this.chatName.isNotEmpty() && this.gid.isNotEmpty()
+        return this != null && this.chat_name.isNotEmpty() && this.gid.isNotEmpty()
     }
 }

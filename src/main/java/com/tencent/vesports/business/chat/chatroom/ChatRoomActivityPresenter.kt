@@ -8,7 +8,7 @@ import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.appvm.AppViewModels
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.chat.ChatRoomActivity
-import com.tencent.vesports.business.chat.bean.BeanConverters
+import com.tencent.vesports.business.chat.bean.BeanConverters.convertToRoomData
 import com.tencent.vesports.business.chat.bean.resp.room.RoomRes
 import com.tencent.vesports.business.chat.bean.resp.send_msg.SendMsgRes
 import com.tencent.vesports.business.chat.database.BlockUser
@@ -24,6 +24,7 @@ import com.tencent.vesports.url.ApiSubscriber
 import com.tencent.vesports.url.ResponseObserverAdapter
 import com.tencent.vesports.url.ResponseTransformer
 import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.utils.ToastUtils2
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +40,12 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
             message.markFailed();
             getView().runOnUiThread {
                 val indexOf = chatMessages.indexOf(message);
-                getView().onMessageUpdated(message, indexOf);
+                getView().onMessageChanged(message, indexOf);
             };
             // The failed message stays in chatMessages, marked failed so the view can show it and
             // offer a resend, while its stored row is removed.
             thread {
-                ChatRoomDatabase.getChatRoomMessageDao().delete(message);
+                ChatRoomDatabase.getChatRoomMessageDao().deleteMessages(message);
             };
         }
 
@@ -52,11 +53,11 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
             logI(TAG, "sendMessage onSuccess");
             val sendMsgRes = baseResp.data;
             message.markSent();
-            // The update is written while svrSeq still holds the temporary value from
-            // getTempSvrSeq; the copy carrying the server's svr_seq is inserted after it.
+            // The update is written while svr_seq still holds the temporary value from
+            // nextSeqForUser; the copy carrying the server's svr_seq is inserted after it.
             thread {
-                ChatRoomDatabase.getChatRoomMessageDao().update(message);
-                message.svrSeq = sendMsgRes.svr_seq;
+                ChatRoomDatabase.getChatRoomMessageDao().updateMessages(message);
+                message.svr_seq = sendMsgRes.svr_seq;
                 ChatRoomDatabase.getChatRoomMessageDao().insert(message);
             };
         }
@@ -80,14 +81,14 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                 AppViewModels.getViewModel(RoomViewModel::class.java).room = roomRes;
                 getView().bindRoom(roomRes);
                 thread {
-                    val lastSeq = ChatRoomDatabase.getChatRoomMessageDao().queryLastSeq(roomRes.gid);
-                    ChatRoomDatabase.getChatRoomDao().deleteByGid(stringExtra);
-                    val roomData = BeanConverters.toRoomData(roomRes);
+                    val lastSeq = ChatRoomDatabase.getChatRoomMessageDao().getMaxSvrSeq(roomRes.gid);
+                    ChatRoomDatabase.getChatRoomDao().updateChatRoomInfo(DeleteRoomReq(stringExtra));
+                    val roomData = roomRes.convertToRoomData();
                     // The room row is rewritten with unread reset to 0 and lastSeq taken from the
                     // locally stored messages of this room.
                     roomData.unreadCount = 0;
                     roomData.lastSeq = lastSeq;
-                    ChatRoomDatabase.getChatRoomDao().insert(roomData);
+                    ChatRoomDatabase.getChatRoomDao().insertRooms(roomData);
                     getModel().updateUnreadCount();
                 };
                 loadChatHistory();
@@ -95,13 +96,13 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                 // on this error code the room's local data is removed and the screen is closed
                 if (code == 150003) {
                     thread {
-                        ChatRoomDatabase.getChatRoomDao().delete(DeleteRoomReq(stringExtra));
-                        ChatRoomDatabase.getChatRoomMessageDao().deleteRoomChat(DeleteRoomChatReq(stringExtra));
+                        ChatRoomDatabase.getChatRoomDao().updateChatRoomInfo(DeleteRoomReq(stringExtra));
+                        ChatRoomDatabase.getChatRoomMessageDao().deleteByRecver(DeleteRoomChatReq(stringExtra));
                     };
-                    getView().showError(errorMsg);
+                    ToastUtils2.showToast(getView(), errorMsg);
                     getView().finish();
                 } else {
-                    getView().showError(errorMsg);
+                    ToastUtils2.showToast(getView(), errorMsg);
                 }
             });
             // The isEmpty check above means stringExtra is non-null here.
@@ -130,7 +131,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
         val observable = getModel().queryRoomChat(roomRes.gid)
                 .map { list ->
                     // hide messages of type 6 and messages whose appear type is 2
-                    list.filter { !(it.msgType == 6 || it.appearType == 2) }
+                    list.filter { !(it.msg_type == 6 || it.appear_type == 2) }
                 };
         observable.bindToLifecycle(getView()).subscribe(observer);
     }
@@ -149,7 +150,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
         jsonObject.addProperty("content", jsonObject2.toString());
         jsonObject.addProperty("content_type", 1);
         // Requires user info to be loaded already; a null value throws here.
-        val userInfo = AccountViewModelProvider.accountViewModel.getUserInfo().value!!
+        val userInfo = AccountViewModelProvider.accountViewModel.userInfoLiveData.value!!
         // The nested JSON string is stored as the message content, and the time is in seconds.
         // Constructor order puts the room gid before the sender uid, which resendMessage relies on
         // by reading recver and sender.
@@ -158,21 +159,21 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
             chatMessages.add(chatRoomMessage);
             // This passes the list size after the add, e.g. 3 for the third message, not its
             // zero-based index.
-            getView().onMessageAdded(chatRoomMessage, chatMessages.size);
+            getView().onMessageInserted(chatRoomMessage, chatMessages.size);
         };
         val subscriber = ApiSubscriber(SendMessageCallback(chatRoomMessage));
-        val observable = getModel().getTempSvrSeq(roomRes.gid)
+        val observable = getModel().nextSeqForUser(roomRes.gid, userInfo.uid.toString())
                 .flatMap { svrSeq ->
-                    chatRoomMessage.svrSeq = svrSeq;
+                    chatRoomMessage.svr_seq = svrSeq;
                     getModel().getLastCliSeq(roomRes.gid, userInfo.uid.toString())
                 }
                 .subscribeOn(Schedulers.io())
                 .flatMap { cliSeq ->
-                    chatRoomMessage.cliSeq = cliSeq;
+                    chatRoomMessage.cli_seq = cliSeq;
                     // The row is stored before the send request so the callback's update or delete
                     // has a stored message to act on.
                     ChatRoomDatabase.getChatRoomMessageDao().insert(chatRoomMessage);
-                    getModel().sendMessage(roomRes.gid, cliSeq, jsonObject.toString())
+                    getModel().sendMessage2(roomRes.gid, cliSeq, jsonObject.toString())
                 };
         observable.bindToLifecycle(getView()).subscribe(subscriber);
     }
@@ -180,13 +181,13 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
     fun resendMessage(chatRoomMessage: ChatRoomMessage) {
         val jsonObject = JsonObject();
         jsonObject.addProperty("content", chatRoomMessage.content);
-        jsonObject.addProperty("content_type", chatRoomMessage.contentType);
+        jsonObject.addProperty("content_type", chatRoomMessage.content_type);
         val subscriber = ApiSubscriber(RetrySendCallback(chatRoomMessage));
         // recver holds the room gid and sender the uid, as set in sendTextMessage. The stored
         // content is sent again unchanged with a fresh cliSeq.
         val observable = getModel().getLastCliSeq(chatRoomMessage.recver, chatRoomMessage.sender)
                 .flatMap { cliSeq ->
-                    getModel().sendMessage(chatRoomMessage.recver, cliSeq, jsonObject.toString())
+                    getModel().sendMessage2(chatRoomMessage.recver, cliSeq, jsonObject.toString())
                 }
                 .subscribeOn(Schedulers.io());
         observable.bindToLifecycle(getView()).subscribe(subscriber);
@@ -198,7 +199,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
      */
     suspend fun blockUser(chatRoomMessage: ChatRoomMessage) {
         withContext(Dispatchers.IO) {
-            val blockUser = BlockUser(chatRoomMessage.sender, chatRoomMessage.nickName, chatRoomMessage.recver, System.currentTimeMillis());
+            val blockUser = BlockUser(chatRoomMessage.sender, chatRoomMessage.nick_name, chatRoomMessage.recver, System.currentTimeMillis());
             ChatRoomDatabase.getBlockUserDao().insert(blockUser)
         }
     }
@@ -227,10 +228,10 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                 message.markFailed();
                 getView().runOnUiThread {
                     val indexOf = chatMessages.indexOf(message);
-                    getView().onMessageUpdated(message, indexOf);
+                    getView().onMessageChanged(message, indexOf);
                 };
                 thread {
-                    ChatRoomDatabase.getChatRoomMessageDao().delete(message);
+                    ChatRoomDatabase.getChatRoomMessageDao().deleteMessages(message);
                 };
             }
 
@@ -242,11 +243,11 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                 // then gets the server's svr_seq as in SendMessageCallback.
                 getView().runOnUiThread {
                     val indexOf = chatMessages.indexOf(message);
-                    getView().onMessageUpdated(message, indexOf);
+                    getView().onMessageChanged(message, indexOf);
                 };
                 thread {
-                    ChatRoomDatabase.getChatRoomMessageDao().update(message);
-                    message.svrSeq = sendMsgRes.svr_seq;
+                    ChatRoomDatabase.getChatRoomMessageDao().updateMessages(message);
+                    message.svr_seq = sendMsgRes.svr_seq;
                     ChatRoomDatabase.getChatRoomMessageDao().insert(message);
                 };
             }

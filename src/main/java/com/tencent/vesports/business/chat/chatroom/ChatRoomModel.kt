@@ -4,8 +4,9 @@ import com.google.gson.JsonObject
 import com.tencent.vesports.appvm.VesAppViewModel
 import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.business.chat.ChatRoomManager
-import com.tencent.vesports.business.chat.bean.BeanConverters
-import com.tencent.vesports.business.chat.bean.ChatMessageFormatter
+import com.tencent.vesports.business.chat.bean.BeanConverters.convertToMsgData
+import com.tencent.vesports.business.chat.bean.BeanConverters.convertToRoomData
+import com.tencent.vesports.business.chat.bean.ChatMessageFormatter.isValid
 import com.tencent.vesports.business.chat.bean.RoomInfo
 import com.tencent.vesports.business.chat.bean.resp.member_list.MemberListRes
 import com.tencent.vesports.business.chat.bean.resp.pullMsg.Msg
@@ -51,7 +52,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
         }
             //过滤掉无效的房间
             .map { rooms ->
-                rooms.filter { ChatMessageFormatter.isValid(it) }
+                rooms.filter { it.isValid() }
             }
             //获取最后一次更新的消息原始数据
             .map { roomDatas ->
@@ -102,7 +103,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
             //再请求房间信息
             .flatMap {
                val data =  roomDao.queryRoom(it)
-                if(ChatMessageFormatter.isValid(data)){
+                if(data.isValid()){
                     logI(TAG,"${it} exist, skip request detail info.")
                     Observable.empty<BaseResp<RoomRes>>()
                 }else{
@@ -128,7 +129,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
     fun updateUnreadCount() {
         roomDao.countRooms().let {
             logI(TAG, "queryUnread ${it}")
-            VesAppViewModel.getInstance().getRedDotLiveData().apply {
+            VesAppViewModel.getInstance().redDotLiveData.apply {
                 // Updated only if the live data already holds a value; postValue allows calling
                 // from the io thread.
                 this.value?.run {
@@ -192,6 +193,17 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
             .handleResponse()
     }
 
+    /** The room's stored messages, read on the io thread and delivered on the main thread. */
+    fun queryRoomChat(gid: String): Observable<List<ChatRoomMessage>> {
+        return Observable.create(RoomInfoLoader(this, gid))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun getLastCliSeq(gid: String, uid: String): Observable<Long> {
+        return Observable.create(UnreadCountSource(this, uid))
+    }
+
     companion object {
 
         private val TAG = ChatRoomModel::class.java.simpleName
@@ -209,12 +221,12 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
             model: ChatRoomModel,
             res: RoomRes
         ) {
-            val roomData = BeanConverters.toRoomData(res)
+            val roomData = res.convertToRoomData()
             val gid = res.gid
             val maxSvrSeq = model.roomDao.queryLastSeq(gid)
-            val uid = ChatRoomManager.getUid()
-            roomData.setLastSeq(model.messageDao.updateSvrSeq(gid, uid, maxSvrSeq))
-            roomData.setLastSeq(maxSvrSeq)
+            val uid = ChatRoomManager.getCurrentUid()
+            roomData.unreadCount = model.messageDao.updateSvrSeq(gid, uid, maxSvrSeq)
+            roomData.lastSeq = maxSvrSeq
             model.roomDao.insertRooms(roomData)
         }
 
@@ -224,12 +236,12 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
             model.messageDao.insertList(msgDataList)
             // An empty pull leaves the stored seq unchanged.
             if (msgDataList.isNotEmpty()) {
-                // Keeps the largest svrSeq regardless of order, e.g. 7, 12, 9 saves 12.
-                var maxSeq = msgDataList[0].svrSeq
+                // Keeps the largest svr_seq regardless of order, e.g. 7, 12, 9 saves 12.
+                var maxSeq = msgDataList[0].svr_seq
                 msgDataList.drop(1)
                     .forEach {
-                        if (maxSeq < it.svrSeq) {
-                            maxSeq = it.svrSeq
+                        if (maxSeq < it.svr_seq) {
+                            maxSeq = it.svr_seq
                         }
                     }
                 ChatRoomManager.saveSeq(maxSeq)
@@ -250,7 +262,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
                     msg.msg_box.recver == recver && msg.msg_box.msg.isNotEmpty()
                 }.mapNotNull {
                     // Messages the converter returns null for are dropped.
-                    BeanConverters.toMsgData(it)
+                    it.convertToMsgData()
                 }
             }
 
@@ -273,8 +285,8 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
     private class RoomInfoLoader(
         private val model: ChatRoomModel,
         private val gid: String
-    ) : ObservableOnSubscribe<Any> {
-        override fun subscribe(emitter: ObservableEmitter<Any>) {
+    ) : ObservableOnSubscribe<List<ChatRoomMessage>> {
+        override fun subscribe(emitter: ObservableEmitter<List<ChatRoomMessage>>) {
             emitter.onNext(
                 model.messageDao.getMessagesByRecver(
                     gid

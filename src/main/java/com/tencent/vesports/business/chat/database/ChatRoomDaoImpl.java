@@ -44,38 +44,38 @@ public final class ChatRoomDaoImpl implements ChatRoomDao {
                 } else {
                     stmt.bindString(3, value.getGid());
                 }
-                if (value.getChatName() == null) {
+                if (value.getChat_name() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getChatName());
+                    stmt.bindString(4, value.getChat_name());
                 }
-                stmt.bindLong(5, (long) value.getChatType());
-                stmt.bindLong(6, (long) value.getMemberNum());
+                stmt.bindLong(5, (long) value.getChat_type());
+                stmt.bindLong(6, (long) value.getMember_num());
                 if (value.getNotice() == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, value.getNotice());
                 }
-                if (value.getUnionId() == null) {
+                if (value.getUnion_id() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getUnionId());
+                    stmt.bindString(8, value.getUnion_id());
                 }
                 // The icon list is stored as JSON text and read back with
                 // JsonListParser.parseStringList, so both sides must agree on the format.
-                String json = JsonUtils.INSTANCE.toJson(value.getChatIcon());
+                String json = JsonUtils.INSTANCE.toJson(value.getChat_icon());
                 if (json == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, json);
                 }
-                if (value.getTeamId() == null) {
+                if (value.getTeam_id() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.getTeamId());
+                    stmt.bindString(10, value.getTeam_id());
                 }
-                stmt.bindLong(11, (long) value.getIdentityType());
-                stmt.bindLong(12, (long) value.getTeamIdentityType());
+                stmt.bindLong(11, (long) value.getIdentity_type());
+                stmt.bindLong(12, (long) value.getTeam_identity_type());
             }
 
             @Override

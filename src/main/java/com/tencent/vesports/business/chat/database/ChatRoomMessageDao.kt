@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 
 /**
  * cli_seq is the primary key, so REPLACE inserts overwrite any stored message with the same
@@ -34,6 +35,9 @@ interface ChatRoomMessageDao {
     fun deleteMessages(vararg messages: ChatRoomMessage)
 
     // ---- update ----
+    @Update
+    fun updateMessages(vararg messages: ChatRoomMessage)
+
     @Query("UPDATE ChatRoomMessage SET svr_seq = :svrSeq WHERE recver = :recver AND sender = :sender")
     fun updateSvrSeq(recver: String, sender: String, svrSeq: Long): Int
 

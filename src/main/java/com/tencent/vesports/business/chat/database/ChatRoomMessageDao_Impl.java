@@ -28,7 +28,7 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
     private final EntityDeletionOrUpdateAdapter<DeleteRoomChatReq> recverDeletionAdapter;
 
     @Override
-    public final void insertMessages(
+    public final void insertAll(
             ChatRoomMessage... chatRoomMessages) {
         // Room's check against running this blocking call while a suspending transaction is active
         // on the thread.
@@ -49,9 +49,21 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // This statement deletes, and matches on svr_seq and recver. A null recver binds NULL,
-            // which never equals anything, so nothing is removed.
-            this.deletionAdapter.handle(chatRoomMessage);
+            this.insertionAdapter.insert(chatRoomMessage);
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteMessages(ChatRoomMessage... chatRoomMessages) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
+        try {
+            // Matches on svr_seq and recver. A null recver binds NULL, which never equals
+            // anything, so nothing is removed.
+            this.deletionAdapter.handleMultiple(chatRoomMessages);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -173,31 +185,31 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
                 // Positions 1 to 12 must follow the column list in createQuery exactly. Reordering
                 // either side silently stores values in the wrong columns.
                 supportSQLiteStatement.bindLong(1, (long) chatRoomMessage.getSendState());
-                supportSQLiteStatement.bindLong(2, chatRoomMessage.getSvrSeq());
-                supportSQLiteStatement.bindLong(3, chatRoomMessage.getCliSeq());
-                if (chatRoomMessage.getAvatarUrl() == null) {
+                supportSQLiteStatement.bindLong(2, chatRoomMessage.getSvr_seq());
+                supportSQLiteStatement.bindLong(3, chatRoomMessage.getCli_seq());
+                if (chatRoomMessage.getAvatar_url() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, chatRoomMessage.getAvatarUrl());
+                    supportSQLiteStatement.bindString(4, chatRoomMessage.getAvatar_url());
                 }
-                if (chatRoomMessage.getNickName() == null) {
+                if (chatRoomMessage.getNick_name() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, chatRoomMessage.getNickName());
+                    supportSQLiteStatement.bindString(5, chatRoomMessage.getNick_name());
                 }
-                supportSQLiteStatement.bindLong(6, (long) chatRoomMessage.getContentType());
+                supportSQLiteStatement.bindLong(6, (long) chatRoomMessage.getContent_type());
                 if (chatRoomMessage.getContent() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, chatRoomMessage.getContent());
                 }
-                supportSQLiteStatement.bindLong(8, (long) chatRoomMessage.getMsgType());
+                supportSQLiteStatement.bindLong(8, (long) chatRoomMessage.getMsg_type());
                 // The Integer is unboxed only after the null check. A null appear_type is stored
                 // as NULL, not 0.
-                if (chatRoomMessage.getAppearType() == null) {
+                if (chatRoomMessage.getAppear_type() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindLong(9, (long) chatRoomMessage.getAppearType().intValue());
+                    supportSQLiteStatement.bindLong(9, (long) chatRoomMessage.getAppear_type().intValue());
                 }
                 if (chatRoomMessage.getRecver() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -220,7 +232,7 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ChatRoomMessage chatRoomMessage) {
-                supportSQLiteStatement.bindLong(1, chatRoomMessage.getSvrSeq());
+                supportSQLiteStatement.bindLong(1, chatRoomMessage.getSvr_seq());
                 if (chatRoomMessage.getRecver() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -258,29 +270,29 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ChatRoomMessage chatRoomMessage) {
                 supportSQLiteStatement.bindLong(1, (long) chatRoomMessage.getSendState());
-                supportSQLiteStatement.bindLong(2, chatRoomMessage.getSvrSeq());
-                supportSQLiteStatement.bindLong(3, chatRoomMessage.getCliSeq());
-                if (chatRoomMessage.getAvatarUrl() == null) {
+                supportSQLiteStatement.bindLong(2, chatRoomMessage.getSvr_seq());
+                supportSQLiteStatement.bindLong(3, chatRoomMessage.getCli_seq());
+                if (chatRoomMessage.getAvatar_url() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, chatRoomMessage.getAvatarUrl());
+                    supportSQLiteStatement.bindString(4, chatRoomMessage.getAvatar_url());
                 }
-                if (chatRoomMessage.getNickName() == null) {
+                if (chatRoomMessage.getNick_name() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, chatRoomMessage.getNickName());
+                    supportSQLiteStatement.bindString(5, chatRoomMessage.getNick_name());
                 }
-                supportSQLiteStatement.bindLong(6, (long) chatRoomMessage.getContentType());
+                supportSQLiteStatement.bindLong(6, (long) chatRoomMessage.getContent_type());
                 if (chatRoomMessage.getContent() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, chatRoomMessage.getContent());
                 }
-                supportSQLiteStatement.bindLong(8, (long) chatRoomMessage.getMsgType());
-                if (chatRoomMessage.getAppearType() == null) {
+                supportSQLiteStatement.bindLong(8, (long) chatRoomMessage.getMsg_type());
+                if (chatRoomMessage.getAppear_type() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindLong(9, (long) chatRoomMessage.getAppearType().intValue());
+                    supportSQLiteStatement.bindLong(9, (long) chatRoomMessage.getAppear_type().intValue());
                 }
                 if (chatRoomMessage.getRecver() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -295,7 +307,7 @@ public final class ChatRoomMessageDao_Impl implements ChatRoomMessageDao {
                 supportSQLiteStatement.bindLong(12, chatRoomMessage.getTs());
                 // Key binds come after the 12 SET binds and must stay at 13 and 14 to match the
                 // WHERE clause.
-                supportSQLiteStatement.bindLong(13, chatRoomMessage.getSvrSeq());
+                supportSQLiteStatement.bindLong(13, chatRoomMessage.getSvr_seq());
                 if (chatRoomMessage.getRecver() == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {

@@ -40,7 +40,7 @@ class ChatFragment : VesBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.viewBinding = FragmentChatBinding.inflate(inflater, container)
+        setBinding(FragmentChatBinding.inflateWithParent(inflater, container))
         return binding.root
     }
 
@@ -48,7 +48,7 @@ class ChatFragment : VesBaseFragment() {
      * Throws if read before onCreateView has set viewBinding.
      */
     private val binding: FragmentChatBinding
-        get() = super.viewBinding!! as FragmentChatBinding
+        get() = getBinding()!! as FragmentChatBinding
     private var touching = false
     private val mainMessages = BoundedQueue<ChatMsgBean>(MAX_MESSAGE_SIZE)
     private val pendingMessages = BoundedQueue<ChatMsgBean>(20)
@@ -63,7 +63,7 @@ class ChatFragment : VesBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.chatRecyclerView.setOnTouchListener(object :View.OnTouchListener{
+        binding.recyclerView.setOnTouchListener(object :View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // Returning false leaves the gesture to RecyclerView. Down pauses following; up
                 // re-checks the scroll position.
@@ -77,22 +77,22 @@ class ChatFragment : VesBaseFragment() {
                 return false
             }
         })
-        binding.chatRecyclerView.addOnScrollListener(mChatScrollListener)
-        binding.chatTips.setOnClickListener {
-            binding.chatRecyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.addOnScrollListener(mChatScrollListener)
+        binding.tipsText.setOnClickListener {
+            binding.recyclerView.adapter?.notifyDataSetChanged()
             // Tapping the tips view rebinds every row and scrolls to the newest message.
-            binding.chatRecyclerView.smoothScrollToPosition(mainMessages.size() - 1)
+            binding.recyclerView.smoothScrollToPosition(mainMessages.size() - 1)
         }
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.chatRecyclerView.layoutManager = manager
-        binding.chatRecyclerView.adapter = object : BaseQuickAdapter(
+        binding.recyclerView.layoutManager = manager
+        binding.recyclerView.adapter = object : BaseQuickAdapter<Any>(
             R.layout.item_chat_view,
             mainMessages.queue
         ) {
             override fun convert(holder: BaseViewHolder, item: Any?, position: Int) {
                 val data = item as ChatMsgBean?
                 try {
-                    val view = holder.findView<ChatTextView>(R.id.chat_context)
+                    val view = holder.getView<ChatTextView>(R.id.chat_context)
                     if (view != null && data != null) {
                         bindMessage(view, data)
                     }
@@ -101,11 +101,11 @@ class ChatFragment : VesBaseFragment() {
                 }
             }
         }
-        binding.editTextTv.setOnClickListener {
+        binding.editText.setOnClickListener {
             val resultListener = object : ChatPopwindow.EditResultListener {
                 override fun editResult(str: String) {
                     if (TextUtils.isEmpty(str)) {
-                        binding.editTextTv.setText("")
+                        binding.editText.setText("")
                         binding.sendText.setTextColor(
                             ResourceUtil.getColorRes(
                                 context,
@@ -127,7 +127,7 @@ class ChatFragment : VesBaseFragment() {
                     binding.sendText.setOnClickListener {
                         LiveEventBus.get("send_chat_msg", SendChatMsgEvent::class.java)
                             .post(SendChatMsgEvent(str))
-                        binding.editTextTv.setText("")
+                        binding.editText.setText("")
                         binding.sendText.setTextColor(
                             ResourceUtil.getColorRes(
                                 context,
@@ -135,17 +135,17 @@ class ChatFragment : VesBaseFragment() {
                             )
                         )
                     }
-                    binding.editTextTv.setText(str)
+                    binding.editText.setText(str)
                 }
             }
-            val chatPopwindow = ChatPopwindow(binding.chatRecyclerView, resultListener)
+            val chatPopwindow = ChatPopwindow(binding.recyclerView, resultListener)
             // The popup opens pre-filled with the current input text.
-            chatPopwindow.show(binding.editTextTv.text.toString())
+            chatPopwindow.show(binding.editText.text.toString())
         }
         binding.hotWordImage.setOnClickListener {
             // Missing play info or config gives an empty word list.
-            val hotWords: List<String> = LiveRoomState.getPlayInfo()?.config?.hot_words ?: ArrayList()
-            val dialog = HotWordDialog1(words = hotWords)
+            val hotWords: List<String> = LiveRoomState.playInfo?.config?.hot_words ?: ArrayList()
+            val dialog = HotWordDialog1(hotWords)
             dialog.show(childFragmentManager, "hotWord")
         }
         // Until this point, both colors hold -0x1, which is opaque white.
@@ -157,13 +157,13 @@ class ChatFragment : VesBaseFragment() {
             .observe(
                 requireActivity(),
                 Observer {
-                    addMessage(it.chatMsg)
+                    addMessage(it.chatMsgBean)
                 })
-        liveViewModel.getChatMessages().observe(requireActivity()) { list ->
+        liveViewModel.chatMessagesLive.observe(requireActivity()) { list ->
             if (list.isNotEmpty()) {
                 // With no user info, myId is empty.
-                val myId = AccountViewModelProvider.getAccountViewModel().getUserInfo().value?.uid?.toString() ?: ""
-                addMessages(list.map { ChatMsgBean(1, it.msg_content, nUid = myId == it.uid, uName = it.nick_name) })
+                val myId = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.uid?.toString() ?: ""
+                addMessages(list.map { ChatMsgBean(1, it.msg_content, isSelf = myId == it.uid, uName = it.nick_name) })
             }
         }
     }
@@ -183,21 +183,21 @@ class ChatFragment : VesBaseFragment() {
                 pendingMessages.offer(bean)
             }
             // The adapter is notified and the list scrolled only when auto-scroll is on and
-            // LiveRoomState.isLive() is false.
-            if (!autoScroll || LiveRoomState.isLive()) {
+            // LiveRoomState.live is false.
+            if (!autoScroll || LiveRoomState.live) {
                 return
             }
             // A full queue is treated as having dropped its head, so position 0 is reported
             // removed before the insert is reported.
-            if (mainMessages.size() == mainMessages.getCapacity()) {
-                if ((binding.chatRecyclerView.adapter?.itemCount ?: 0) > 0) {
-                    binding.chatRecyclerView.adapter?.notifyItemRemoved(0)
+            if (mainMessages.size() == mainMessages.capacity) {
+                if ((binding.recyclerView.adapter?.itemCount ?: 0) > 0) {
+                    binding.recyclerView.adapter?.notifyItemRemoved(0)
                 }
             }
-            binding.chatRecyclerView.adapter?.notifyItemInserted(mainMessages.size() - 1)
+            binding.recyclerView.adapter?.notifyItemInserted(mainMessages.size() - 1)
             // Posted so the scroll runs after the insert notification has been queued.
-            binding.chatRecyclerView.post {
-                binding.chatRecyclerView.smoothScrollToPosition(mainMessages.size() - 1)
+            binding.recyclerView.post {
+                binding.recyclerView.smoothScrollToPosition(mainMessages.size() - 1)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -210,11 +210,11 @@ class ChatFragment : VesBaseFragment() {
             for (item in list) {
                 mainMessages.offer(item)
             }
-            binding.chatRecyclerView.adapter?.notifyItemRangeChanged(
+            binding.recyclerView.adapter?.notifyItemRangeChanged(
                 mainMessages.size() - 1 - list.size,
                 mainMessages.size() - 1
             )
-            binding.chatRecyclerView.smoothScrollToPosition(mainMessages.size() - 1)
+            binding.recyclerView.smoothScrollToPosition(mainMessages.size() - 1)
         }
     }
 
@@ -244,7 +244,7 @@ class ChatFragment : VesBaseFragment() {
     private val liveViewModel: LivePlayingViewModel by activityViewModels()
 
     private fun updateAutoScroll() {
-        val layoutManager: LinearLayoutManager = binding.chatRecyclerView.layoutManager as LinearLayoutManager
+        val layoutManager: LinearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         //最后一个可见item的位置
         val lastVisibleItemPosition: Int = layoutManager.findLastVisibleItemPosition()
         //第一个可见的item的位置
@@ -256,15 +256,15 @@ class ChatFragment : VesBaseFragment() {
         val visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition
         //最后一个可见item之后再留5条的位置
         val itemCount = visibleItemCount + firstVisibleItemPosition + 5
-        if (itemCount < binding.chatRecyclerView.adapter!!.itemCount) {
+        if (itemCount < binding.recyclerView.adapter!!.itemCount) {
             autoScroll = false
-            if (binding.chatTips.visibility != View.VISIBLE) {
-                binding.chatTips.visibility = View.VISIBLE
+            if (binding.tipsText.visibility != View.VISIBLE) {
+                binding.tipsText.visibility = View.VISIBLE
             }
         } else {
             autoScroll = true
-            if (binding.chatTips.visibility == View.VISIBLE) {
-                binding.chatTips.visibility = View.GONE
+            if (binding.tipsText.visibility == View.VISIBLE) {
+                binding.tipsText.visibility = View.GONE
                 // Pending messages move into the main queue, in arrival order, only when the tips
                 // view goes from visible to hidden.
                 flushPendingMessages()
@@ -276,11 +276,11 @@ class ChatFragment : VesBaseFragment() {
         chat: ChatTextView,
         data: ChatMsgBean
     ) {
-        chat.setUid(data.uid)
+        chat.uid = data.uid
         chat.setTextColor(data.textColor)
         chat.setMovementMethod(LinkMovementMethod.getInstance())
-        chat.setType(0)
-        chat.setWidth(0f)
+        chat.type = 0
+        chat.bubbleWidth = 0f
         var uName = data.uName
         // A blank nickname falls back to the uid. Names longer than 7 characters are cut, e.g.
         // "abcdefghij" becomes "abcdefg...".
@@ -302,8 +302,8 @@ class ChatFragment : VesBaseFragment() {
             )
         }
         chat.setText(chatContext)
-        chat.setBaseplateStart(0)
-        chat.setBaseplateEnd(0)
+        chat.baseplateStart = 0
+        chat.baseplateEnd = 0
         chat.setCompoundDrawables(null, null, null, null)
         chat.setBackgroundColor(0)
         activity?.let {

@@ -30,7 +30,7 @@ class LiveBottomAdapter(
         }
         // Schedule pages get index position - 1, so positions 1, 2 and 3 give 0, 1 and 2. Position
         // 0 never gets here.
-        val webUrl = UrlConfig.scheduleUrlFormat().format(
+        val webUrl = UrlConfig.matchLiveDetailUrl.format(
             playInfo.tournament_id,
             playInfo.game,
             "${if (position > 0) position - 1 else 0}"

@@ -36,7 +36,7 @@ class LiveBottomView @JvmOverloads constructor(
                 notifyDataSetChanged()
             }
         }
-        Glide.with(context).load(playInfo.gameLogo).into(binding.gameIconImage)
+        Glide.with(context).load(playInfo.gameLogo).into(binding.gameIcon)
         binding.tournamentName.text = playInfo.tournament_name
         binding.sponsorName.text = playInfo.sponsor.name
         setSubscribeBtnState(playInfo.isSubscription)

@@ -14,15 +14,15 @@ import com.tencent.vesports.utils.WebViewUtils
 class ScheduleFragment : VesBaseFragment() {
     private val webBridge by lazy { WebJsBridge() }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = FragmentScheduleBinding.inflate(inflater, container)
+        setBinding(FragmentScheduleBinding.inflate(inflater, container))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The bridge gets the activity before the WebView is set up with it, and onDestroyView
         // clears it again.
-        webBridge.activity = activity
-        WebViewUtils.setupWebView(requireActivity(), binding.webView, webBridge, ScheduleWebViewClient(this), 8)
+        webBridge.setActivity(activity)
+        WebViewUtils.setupWebView(requireActivity(), binding.webView, webBridge, customWebViewClient = ScheduleWebViewClient(this))
         binding.webView.loadUrl(arguments?.getString("webUrl"))
         super.onViewCreated(view, savedInstanceState)
     }
@@ -39,7 +39,7 @@ class ScheduleFragment : VesBaseFragment() {
      * Throws when viewBinding is null.
      */
     private val binding: FragmentScheduleBinding
-        get() = viewBinding!! as FragmentScheduleBinding
+        get() = getBinding()!! as FragmentScheduleBinding
 
     class ScheduleWebViewClient(private val fragment: ScheduleFragment) : WebViewClient() {
         // Keeps every navigation inside the fragment's own WebView

@@ -104,7 +104,7 @@ internal class ControllerView @JvmOverloads constructor(
             liveControl.setOnCheckChangeListener(this@ControllerView)
             danmaSwitchIv.setOnCheckChangeListener(this@ControllerView)
             // The switch starts selected when danmaku is not muted.
-            danmaSwitchIv.isSelected = !LiveRoomState.isMuted
+            danmaSwitchIv.isSelected = !LiveRoomState.muted
             editFullscreenTv.setOnClickListener(this@ControllerView)
             hotWordTv.setOnClickListener(this@ControllerView)
             defineTv.setOnClickListener(this@ControllerView)
@@ -226,18 +226,18 @@ internal class ControllerView @JvmOverloads constructor(
         when (v.id) {
             // A checked control posts PlayControlEvent(false) and shows the center play icon.
             R.id.live_control -> {
-                LiveRoomState.isFullscreen = isChecked
+                LiveRoomState.fullscreen = isChecked
                 LiveEventBus.get<PlayControlEvent>("play_control", PlayControlEvent::class.java).post(PlayControlEvent(!isChecked))
                 showLoading(false)
                 binding.ivPlayCenter.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
             R.id.danma_switch_iv -> {
-                // Checked clears isMuted, and the posted event carries the opposite of isChecked.
+                // Checked clears muted, and the posted event carries the opposite of isChecked.
                 if (isChecked) {
-                    LiveRoomState.isMuted = false
+                    LiveRoomState.muted = false
                     ToastUtils2.showToast(context, "弹幕已经关闭", Toast.LENGTH_LONG)
                 } else {
-                    LiveRoomState.isMuted = true
+                    LiveRoomState.muted = true
                     ToastUtils2.showToast(context, "弹幕已经打开", Toast.LENGTH_LONG)
                 }
                 val event = DanMuSwitchEvent(!isChecked)
@@ -250,7 +250,7 @@ internal class ControllerView @JvmOverloads constructor(
         when (v?.id) {
             R.id.video_back -> {
                 // During a live stream, back switches screen mode instead of closing the activity.
-                if (LiveRoomState.isLive) {
+                if (LiveRoomState.live) {
                     changeScreen()
                 } else {
                     (context as Activity).finish()
@@ -320,7 +320,7 @@ internal class ControllerView @JvmOverloads constructor(
 
     fun resetPlayControl() {
         binding.liveControl.isSelected = false
-        LiveRoomState.isFullscreen = false
+        LiveRoomState.fullscreen = false
         binding.ivPlayCenter.visibility = View.GONE
     }
 
@@ -350,8 +350,8 @@ internal class ControllerView @JvmOverloads constructor(
     }
 
     private fun changeScreen() {
-        // The event carries the opposite of isLive.
-        LiveEventBus.get<ChangeScreenEvent>("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.isLive))
+        // The event carries the opposite of live.
+        LiveEventBus.get<ChangeScreenEvent>("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.live))
     }
 
     /**
@@ -397,7 +397,7 @@ internal class ControllerView @JvmOverloads constructor(
                 topView.startAnimation(animation)
                 val bottomAnimation = AnimationUtils.loadAnimation(context, R.anim.video_bottom_out)
                 bottomAnimation.interpolator = AccelerateInterpolator()
-                bottomAnimation.startTime = AnimationUtil.getUptime()
+                bottomAnimation.startTime = AnimationUtils.currentAnimationTimeMillis()
                 bottomGroup.startAnimation(bottomAnimation)
                 handler.apply {
                     removeMessages(MSG_VIEW_HIDE)
@@ -421,7 +421,7 @@ internal class ControllerView @JvmOverloads constructor(
                 removeMessages(MSG_VIEW_HIDE)
             }
 
-            if (!LiveRoomState.isPaused) {
+            if (!LiveRoomState.paused) {
                 topView.visibility = View.VISIBLE
                 bottomGroup.visibility = View.VISIBLE
                 topView.startAnimation(AnimationUtil.loadTopInAnimation(context))

@@ -13,15 +13,15 @@ import com.tencent.vesports.business.live.events.SendChatMsgEvent
  */
 class HotwordDialog : BasePopupView(null, false, null) {
 
-    class HotwordAdapter : BaseQuickAdapter(0, null) {
+    class HotwordAdapter : BaseQuickAdapter<Any>(0, null) {
         /**
          * Must be set before any item is clicked, or dismiss() throws.
          */
         lateinit var dialog: HotwordDialog
-        override fun a(holder: BaseViewHolder, item: Any?, position: Int) {
+        override fun convert(holder: BaseViewHolder, item: Any?, position: Int) {
             val text = item as String?
-            holder.a(R.id.hotword_item, text)
-            holder.a(
+            holder.setText(R.id.hotword_item, text)
+            holder.setOnClickListener(
                 R.id.hotword_item,
                 HotwordClickListener(this@HotwordAdapter, text)
             )

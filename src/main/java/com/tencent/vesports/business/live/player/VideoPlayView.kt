@@ -49,7 +49,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
         // rather than with this view.
         LiveEventBus.get("chatMsg", ChatMsgEvent::class.java)
             .observe(context as FragmentActivity, Observer {
-                showChatDanmaku(it.chatMsg)
+                showChatDanmaku(it.chatMsgBean)
             })
         LiveEventBus.get("video_play", VideoAddressChangeEvent::class.java)
             .observe(context, Observer {
@@ -63,7 +63,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
             .observe(context, Observer {
                 // Shared state is updated before switching, so readers see the new definition at
                 // once.
-                LiveRoomState.currentDefinition = it.def.def
+                LiveRoomState.chatToken = it.def.def
                 tvkPlayerManager.switchDefinition(context, it.def)
                 // The span starts at fixed index 8, so the formatted string must put defName
                 // there. For example, "1080P" (length 5) is colored over 8..13.
@@ -89,8 +89,8 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
 
         LiveEventBus.get("danMuSwitch", DanMuSwitchEvent::class.java)
             .observe(context, Observer {
-                logE("setDanmuVisibility", "it.switch = ${it.isSwitchOn}")
-                setDanmuVisibility(it.isSwitchOn)
+                logE("setDanmuVisibility", "it.switch = ${it.switch}")
+                setDanmuVisibility(it.switch)
             })
         LiveEventBus.get("danMuSet", DanMuSetEvent::class.java)
             .observe(context, Observer {
@@ -123,7 +123,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
     override fun onLoadingChanged(b: Boolean) {
 
         logI(this, "VideoPlayView videoLoad $b")
-        (context as LivePlayingActivity).setControlsShown(b)
+        (context as LivePlayingActivity).onLoadingChanged(b)
     }
 
     override fun onLoadTimeout() {
@@ -132,7 +132,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
 
     override fun onDefinitionList(currentDefinition: PlayerManager.Definition, definitionList: ArrayList<PlayerManager.Definition>) {
         logI(this, "VideoPlayView videoNetInfoUpdate ${currentDefinition.defName}")
-        LiveRoomState.currentDefinition = currentDefinition.def
+        LiveRoomState.chatToken = currentDefinition.def
         LiveRoomState.players = definitionList
         // Broadcasts the active definition name to control listeners.
         LiveEventBus.get("control_event", ControlEvent::class.java)
@@ -161,7 +161,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
     fun onResume() {
         tvkPlayerManager.enable()
         // Outside a live room, danmaku stay hidden on resume.
-        setDanmuVisibility(if (LiveRoomState.isLive) LiveRoomState.isMuted else false)
+        setDanmuVisibility(if (LiveRoomState.live) LiveRoomState.muted else false)
     }
 
     /**
@@ -231,7 +231,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
         danmakuController?.setDisplayConfig(
             LiveRoomState.currentIndex, DeviceUtils.dip2px(
                 context,
-                LiveRoomState.retryDelay
+                LiveRoomState.retryDelay.toFloat()
             ).toFloat(), LiveRoomState.maxMessageLength
         )
     }
@@ -239,18 +239,18 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
     fun setDanmuVisible(visible: Int) {
 
         try {
-            // A VISIBLE request leaves danmaku running only when LiveRoomState.isMuted is true.
+            // A VISIBLE request leaves danmaku running only when LiveRoomState.muted is true.
             if (visible == View.VISIBLE) {
                 danmakuView?.showAndResumeDrawTask(null)
             } else {
                 danmakuView?.hide()
             }
-            if (visible == View.VISIBLE && !LiveRoomState.isMuted) {
+            if (visible == View.VISIBLE && !LiveRoomState.muted) {
                 setDanmuVisibility(false)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            logE("setDanmuVisible", "visible == $visible   danMuSwitch = ${LiveRoomState.isMuted}")
+            logE("setDanmuVisible", "visible == $visible   danMuSwitch = ${LiveRoomState.muted}")
         }
     }
 }

@@ -171,7 +171,7 @@ class VolumeOrLightSetView @JvmOverloads constructor(context: Context, attrs: At
             // scrolls change nothing. Returning true still keeps the gesture's later events
             // coming.
             gestureMode = 0
-            if (LiveRoomState.isPaused || !LiveRoomState.isLive) {
+            if (LiveRoomState.paused || !LiveRoomState.live) {
                 return true
             }
             if (e.y < edgeMarginPx) {
@@ -236,11 +236,11 @@ class VolumeOrLightSetView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         override fun onDoubleTap(e: MotionEvent?): Boolean {
-            if (LiveRoomState.isPaused) {
+            if (LiveRoomState.paused) {
                 return false
             }
-            // Requests the opposite of the current isLive screen mode. Ignored while paused.
-            LiveEventBus.get("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.isLive))
+            // Requests the opposite of the current live screen mode. Ignored while paused.
+            LiveEventBus.get("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.live))
             return true
         }
 

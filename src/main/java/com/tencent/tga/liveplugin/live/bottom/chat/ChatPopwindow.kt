@@ -135,7 +135,7 @@ class ChatPopwindow(anchor: View, editResultListener :EditResultListener) : Base
             //empty
         }
     }
-    interface EditResultListener{
+    fun interface EditResultListener{
         fun editResult(content : String)
     }
 

@@ -29,7 +29,7 @@ class BlockListActivity : VesBaseMVPActivity<BlockPresenter>() {
     private fun cancelBlock(blockUser: BlockUser) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                presenter.showLoading()
+                presenter.view.showLoading("")
                 BlockRepository.removeBlockUser(blockUser)
             }
             this@BlockListActivity.showSuccessToast(R.string.cancel_block_success)
@@ -74,11 +74,11 @@ class BlockListActivity : VesBaseMVPActivity<BlockPresenter>() {
     override fun loadData() {
         super.loadData()
         // Stops without loading when there is no room view model, or the gid is null or empty.
-        val roomInfo = AppViewModels.getViewModel<RoomViewModel>()?.room?.gid ?: return
+        val roomInfo = AppViewModels.getViewModel(RoomViewModel::class.java)?.room?.gid ?: return
         if (TextUtils.isEmpty(roomInfo)) {
             return
         }
-        presenter.showLoading()
+        presenter.view.showLoading("")
         BlockRepository.observeBlockUsers(roomInfo)
             .observe(presenter.view) {
                 presenter.view.appendBlockUsers(it)

@@ -13,8 +13,8 @@ object BlockRepository : AccountPresenter() {
      */
     fun observeBlockUsers(gid: String): LiveData<List<BlockUser>> {
         return ChatRoomDatabase
-            .blockUserDao
-            .queryBlockUsers(gid)
+            .getBlockUserDao()
+            .observeBlockUsers(gid)
             .asLiveData()
     }
     
@@ -23,8 +23,8 @@ object BlockRepository : AccountPresenter() {
      */
     suspend fun removeBlockUser(blockUser: BlockUser) {
         ChatRoomDatabase
-            .blockUserDao
-            .deleteBlockUser(blockUser)
+            .getBlockUserDao()
+            .delete(blockUser)
     }
     
 }

@@ -56,7 +56,7 @@ class ChatRoomDetailActivity : VesBaseMVPActivity<ChatRoomDetailPresenter>(), Vi
         // Applies an edited notice to the shared room, then posts RoomChangedEvent so other
         // observers of the room see it. If there is no current room, the event is ignored.
         LiveEventBus.get(RoomNoticeChangedEvent::class.java).observe(this, Observer {
-            val room = AppViewModels.getViewModel<RoomViewModel>().room ?: return@Observer
+            val room = AppViewModels.getViewModel(RoomViewModel::class.java).room ?: return@Observer
             room.notice = it.notice
 
             viewModel.notice.postValue(room.notice)
@@ -85,7 +85,7 @@ class ChatRoomDetailActivity : VesBaseMVPActivity<ChatRoomDetailPresenter>(), Vi
 
     override fun initData() {
         super.initData()
-        val room = AppViewModels.getViewModel<RoomViewModel>().room
+        val room = AppViewModels.getViewModel(RoomViewModel::class.java).room
 
         // Must run before the null-room return: onClick reads dataSet, and an uninitialized
         // lateinit would throw.
@@ -114,9 +114,8 @@ class ChatRoomDetailActivity : VesBaseMVPActivity<ChatRoomDetailPresenter>(), Vi
                 // Zero members still opens the list.
                 if (dataSet.size == 1) {
                     VesDialog(this)
-                        .title(R.string.chat_tips)
-                        .message(R.string.chat_no_more_member)
-                        .build()
+                        .setTitleRes(R.string.chat_tips)
+                        .setMessageRes(R.string.chat_no_more_member)
                         .show()
                 } else {
                     startActivity(Intent(this, ChatRoomMemberListActivity::class.java))

@@ -5,6 +5,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.vesports.R
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.business.chat.bean.resp.member_list.Member
+import com.tencent.vesports.utils.ToastUtils2
 import kotlinx.android.synthetic.main.activity_chat_room_member_list.*
 
 class ChatRoomMemberListActivity : VesBaseMVPActivity<ChatRoomMemberListPresenter>() {
@@ -72,6 +73,6 @@ class ChatRoomMemberListActivity : VesBaseMVPActivity<ChatRoomMemberListPresente
     fun showError(msg: String) {
         refresh_layout.finishRefresh()
         refresh_layout.finishLoadMore()
-        showToast(msg)
+        ToastUtils2.showToast(this, msg)
     }
 }

@@ -25,9 +25,9 @@ class ChatRoomMemberListAdapter(mDataSet: List<Member>, private val errorAgain: 
     override fun convert(holder: BaseViewHolder, member: Member, position: Int) {
 
         // All binding, nickname included, happens only when the item layout has ivAvatar.
-        holder.getView<ImageView>(R.id.ivAvatar)?.let {
-            val roomViewModel = AppViewModels.getViewModel<RoomViewModel>()
-            val accountViewModel = AppViewModels.getViewModel<AccountViewModel>()
+        holder.findView<ImageView>(R.id.ivAvatar)?.let {
+            val roomViewModel = AppViewModels.getViewModel(RoomViewModel::class.java)
+            val accountViewModel = AppViewModels.getViewModel(AccountViewModel::class.java)
             val room = roomViewModel.room
 
             // Role label and its color depend on the viewer's identity in the room
@@ -68,9 +68,9 @@ class ChatRoomMemberListAdapter(mDataSet: List<Member>, private val errorAgain: 
                 .placeholder(R.drawable.default_heard)
                 .circleCrop()
                 .into(it)
-            holder.setText(R.id.tv_person_nick, member.nick_name)
+            holder.setText2(R.id.tv_person_nick, member.nick_name)
 
-            holder.getView<TextView>(R.id.tv_person_type)?.apply {
+            holder.findView<TextView>(R.id.tv_person_type)?.apply {
                 // The role string is wrapped through bracket_format before display.
                 this.text =
                     this.resources.getString(R.string.bracket_format, this.resources.getString(text))
@@ -80,8 +80,8 @@ class ChatRoomMemberListAdapter(mDataSet: List<Member>, private val errorAgain: 
         }
     }
 
-    override fun bindErrorView(holder: BaseViewHolder) {
-        super.bindErrorView(holder)
+    override fun bindErrorButton(holder: BaseViewHolder) {
+        super.bindErrorButton(holder)
         holder.setOnClickListener(R.id.data_erroer_btn, View.OnClickListener {
             errorAgain()
         })

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.chat.sub.edit
 
+import android.content.Context
+import android.content.Intent
 import android.text.InputFilter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.vesports.R
@@ -8,6 +10,7 @@ import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.business.chat.event.RoomNoticeChangedEvent
 import com.tencent.vesports.business.chat.viewmodel.RoomViewModel
 import com.tencent.vesports.url.ResponseObserverAdapter
+import com.tencent.vesports.utils.ToastUtils2
 import com.tencent.vesports.utils.setDebounceOnClickListener
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindToLifecycle
 import kotlinx.android.synthetic.main.activity_edit_chat_room_info.*
@@ -32,16 +35,24 @@ class EditChatRoomInfoActivity : VesBaseMVPActivity<EditChatRoomInfoPresenter>()
                     .bindToLifecycle(presenter.view)
                     .subscribe(ResponseObserverAdapter(success = {
                         val content = it.data.notice
-                        presenter.view.showToast("更新成功")
+                        ToastUtils2.showToast(presenter.view, "更新成功")
                         LiveEventBus.get(RoomNoticeChangedEvent::class.java).post(RoomNoticeChangedEvent(content))
                         presenter.view.onBackPressed()
                     }, fail = { msg, _ ->
-                        presenter.view.showToast(msg)
+                        ToastUtils2.showToast(presenter.view, msg)
                     }))
         }
     }
 
     override fun getLayoutId() = R.layout.activity_edit_chat_room_info
 
-    companion object
+    companion object {
+        fun start(context: Context, title: String, content: String) {
+            context.startActivity(
+                Intent(context, EditChatRoomInfoActivity::class.java)
+                    .putExtra("title", title)
+                    .putExtra("content", content)
+            )
+        }
+    }
 }

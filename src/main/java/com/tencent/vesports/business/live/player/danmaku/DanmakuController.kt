@@ -69,7 +69,7 @@ class DanmakuController {
         val danmaku = engine?.mDanmakuFactory?.createDanmaku()
         danmaku?.isLive = true
         // Lifetime is 7000 while live and 5000 otherwise. Types 2 and 4 replace it with 10000.
-        danmaku?.duration = Duration(if (LiveRoomState.isLive()) 7000L else 5000L)
+        danmaku?.duration = Duration(if (LiveRoomState.live) 7000L else 5000L)
         danmaku?.textColor = -1
         danmaku?.priority = 0
         danmaku?.alpha = alpha
@@ -77,47 +77,47 @@ class DanmakuController {
         danmaku?.time = if (view != null) view.getCurrentTime() + 100L else 0L
         danmaku?.textSize = speed
         // Types not listed keep the defaults above and never get text set.
-        when (chatMsgBean.getType()) {
+        when (chatMsgBean.type) {
             1 -> {
                 danmaku?.priority = 0
-                if (chatMsgBean.isSelf()) {
+                if (chatMsgBean.isSelf) {
                     danmaku?.borderColor = -4354999
                 }
                 danmaku?.isGuest = false
-                danmaku?.text = chatMsgBean.getText()
+                danmaku?.text = chatMsgBean.text
             }
             2, 4 -> {
                 danmaku?.priority = 1
                 danmaku?.duration = Duration(10000L)
                 danmaku?.alpha = 255
                 // A recycled bitmap is left out, so only the text is drawn.
-                if (chatMsgBean.getDanmuBitMap() != null && !chatMsgBean.getDanmuBitMap()
+                if (chatMsgBean.danmuBitMap != null && !chatMsgBean.danmuBitMap
                         .isRecycled()
                 ) {
-                    danmaku?.bitmap = chatMsgBean.getDanmuBitMap()
+                    danmaku?.bitmap = chatMsgBean.danmuBitMap
                 }
                 danmaku?.backgroundStyle = 1
                 // Six leading spaces are added, so "hi" becomes "      hi".
-                val format = String.format("      %s", chatMsgBean.getText())
+                val format = String.format("      %s", chatMsgBean.text)
                 danmaku?.text = format
-                danmaku?.textColor = chatMsgBean.getTextColor()
+                danmaku?.textColor = chatMsgBean.textColor
                 danmaku?.textShadowColor = -4354999
-                danmaku?.gradientStartColor = chatMsgBean.getBaseplateStart()
-                danmaku?.gradientEndColor = chatMsgBean.getBaseplateEnd()
+                danmaku?.gradientStartColor = chatMsgBean.baseplateStart
+                danmaku?.gradientEndColor = chatMsgBean.baseplateEnd
             }
             3 -> {
                 danmaku?.priority = 1
-                danmaku?.text = chatMsgBean.getText()
+                danmaku?.text = chatMsgBean.text
             }
             6 -> {
                 danmaku?.priority = 1
-                danmaku?.text = chatMsgBean.getText()
-                danmaku?.backgroundStyle = chatMsgBean.getBgResId()
+                danmaku?.text = chatMsgBean.text
+                danmaku?.backgroundStyle = chatMsgBean.bgResId
             }
             7 -> {
                 danmaku?.priority = 0
-                danmaku?.textColor = chatMsgBean.getTextColor()
-                danmaku?.text = chatMsgBean.getText()
+                danmaku?.textColor = chatMsgBean.textColor
+                danmaku?.text = chatMsgBean.text
             }
         }
         return danmaku
