@@ -162,7 +162,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
             getView().onMessageInserted(chatRoomMessage, chatMessages.size);
         };
         val subscriber = ApiSubscriber(SendMessageCallback(chatRoomMessage));
-        val observable = getModel().nextSeqForUser(roomRes.gid, userInfo.uid.toString())
+        val observable = getModel().nextSeqForUser(roomRes.gid, roomRes.gid)
                 .flatMap { svrSeq ->
                     chatRoomMessage.svr_seq = svrSeq;
                     getModel().getLastCliSeq(roomRes.gid, userInfo.uid.toString())
