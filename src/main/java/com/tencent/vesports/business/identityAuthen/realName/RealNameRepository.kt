@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import com.webank.facelight.model.VerifySettings
 import com.webank.facelight.verify.CloudFaceVerifySdk
 import com.webank.facelight.verify.listener.ErrorListener
-import com.webank.facelight.verify.result.ErrorInfo
+import com.webank.facelight.verify.model.ErrorInfo
 import mvp.ljb.kt.model.BaseModel
 
 public object RealNameRepository : BaseModel() {

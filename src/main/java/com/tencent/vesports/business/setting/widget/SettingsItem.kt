@@ -21,6 +21,7 @@ class SettingsItem: FrameLayout {
     private val titleTextLazy = lazy {
         findViewById<RedDotTextView>(R.id.tv_widget_settings_item_text)
     }
+    @get:JvmName("titleTextViewLazy")
     private val titleTextView: RedDotTextView by titleTextLazy
 
     constructor(context: Context) : this(context, null)
