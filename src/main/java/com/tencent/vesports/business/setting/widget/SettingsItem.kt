@@ -56,11 +56,7 @@ class SettingsItem: FrameLayout {
     }
 
     fun setTitleRedDot(isShow:Boolean){
-        getTitleTextView().showRedDot = isShow
-    }
-
-    private fun getTitleTextView(): RedDotTextView {
-        return titleTextView
+        titleTextView.showRedDot = isShow
     }
 
     /** The image at the end of the row (the login-device list uses it as the remove button). */

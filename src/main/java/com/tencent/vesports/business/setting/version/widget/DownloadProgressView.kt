@@ -22,7 +22,7 @@ class DownloadProgressView @JvmOverloads constructor(
 
     companion object
 
-    private var backgroundColor = Color.BLACK
+    private var bgColor = Color.BLACK
     private var progressColor = Color.RED
     private var textColor = Color.WHITE
     private var textSize = 16f
@@ -66,7 +66,7 @@ class DownloadProgressView @JvmOverloads constructor(
         // 获取自定义属性
         attrs?.also {
             context.obtainStyledAttributes(it, R.styleable.CircularArcProgressView).apply {
-                backgroundColor =
+                bgColor =
                     getColor(R.styleable.CircularArcProgressView_backgroundColor, Color.BLACK)
                 progressColor =
                     getColor(R.styleable.CircularArcProgressView_progressColor, Color.RED)
@@ -87,7 +87,7 @@ class DownloadProgressView @JvmOverloads constructor(
             isAntiAlias = true
             isDither = true
             style = Paint.Style.FILL
-            color = backgroundColor
+            color = bgColor
         }
 
         // 初始化画笔
