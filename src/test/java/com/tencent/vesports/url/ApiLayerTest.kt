@@ -13,11 +13,10 @@ import com.tencent.vesports.business.account.event.AccountSingleton
 import com.tencent.vesports.business.live.proxy.LiveProxy
 import com.tencent.vesports.business.main.proxy.MainProxy
 import com.tencent.vesports.business.setting.login_device.LoginDevicesAPI
-import com.tencent.vesports.stubserver.ApiStubServer
+import com.tencent.vesports.TestServer
 import io.reactivex.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -154,20 +153,10 @@ class ApiLayerTest {
     }
 
     companion object {
-        private lateinit var server: ApiStubServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ApiStubServer()
-            val port = server.start(0)
-            System.setProperty("vesports.api.base", "http://127.0.0.1:$port/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+            TestServer.port
         }
     }
 }

@@ -13,16 +13,14 @@ import com.tencent.vesports.business.account.login.LoginActivity
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.splash.dialog.AgreementDialog
 import com.tencent.vesports.business.splash.guidance.GuidanceActivity
-import com.tencent.vesports.stubserver.ApiStubServer
+import com.tencent.vesports.TestServer
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 
-    companion object {
-        private val server = ApiStubServer()
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            port = server.start(0)
-            System.setProperty("vesports.api.base", "http://127.0.0.1:$port/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private val port = TestServer.port
 
     private fun startSplash(): Activity {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
