@@ -117,8 +117,11 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     private fun checkLogin(req: StubRequest): Any {
         val session = sessionOf(req) ?: return fail(20401, "未登录或登录已过期")
+        val user = users.getValue(session.uid)
+        // A page's switch to another sign-in kind (oauth2_type) passes only once that kind is bound.
+        if (req.body.has("oauth2_type") && user.openids[req.body.int("oauth2_type")] == null) return fail(10015, "未关联该登录方式")
         session.updatedAt = nowSeconds()
-        return ok(loginResp(users.getValue(session.uid), session))
+        return ok(loginResp(user, session))
     }
 
     private fun createUser(type: Int, code: String): User {

@@ -34,7 +34,7 @@ class AccountServiceImpl : AccountService {
             .withBoolean("face_identification",true)
             .apply {
                 if (context is Activity) {
-                    navigation(context, 0)
+                    navigation(context, 100)
                 } else {
                     navigation(context)
                 }

@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.smtt.sdk.WebView
@@ -100,7 +101,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
     override fun onInitView() {
         super.onInitView()
         val uri =
-            intent.getStringExtra("")?.let { Uri.parse(it) }
+            intent.getStringExtra(ARouter.RAW_URI)?.let { Uri.parse(it) }
         logI(this, "uri === " + uri.toString())
         var jumpWebUrl: String? = ""
 
@@ -201,7 +202,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
                     if (UrlConfig.supportUrl == mWebUrl) {
                         return loadUrlOrIntent(view, url)
                     }
-                    if (url?.startsWith("") == true) {
+                    if (url?.startsWith("tel:") == true) {
                         val intent = Intent("android.intent.action.DIAL")
                         intent.data = Uri.parse(url)
                         startActivity(intent);
@@ -491,7 +492,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.back_button -> {
+            R.id.btn_back -> {
                 if (TextUtils.isEmpty(navigationInfo.backClickScript)) {
                     finish()
                 } else {
@@ -558,7 +559,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 110 || requestCode == 111) {
+        if (requestCode in 100..102 || requestCode == 110 || requestCode == 111) {
             var result: String? = null
             data?.let {
                 result = it.extras?.getString("result")
