@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml), from the project's root:
 #  1. stages the sources that enter the build: src/main/java and stubs/, less build/excluded-sources.txt;
-#  2. unpacks each AAR that Maven copied to target/aar (classes, res/), and lays target/classes and
-#     target/test-classes anew from the AARs' classes;
+#  2. unpacks each AAR that Maven copied to target/aar (classes, res/; jetified where built on the support library),
+#     and lays target/classes and target/test-classes anew from the AARs' classes;
 #  3. runs Debian's aapt over the manifest, src/main/res and the AARs' res: R classes for the app and for
 #     every library package, the resource package target/resources.ap_, and Robolectric's test config.
 set -euo pipefail
@@ -27,6 +27,13 @@ unpack() { # aar, classes dir, res dir
   name=$(basename "$1" .aar)
   tmp=$(mktemp -d)
   unzip -qo "$1" -d "$tmp"
+  # A library built against the support library (no AndroidX name in it): Jetifier turns its android.support.* names
+  # into AndroidX's, as Android's build does (build/Jetify.java; the classpath comes from pom.xml).
+  if [ -f "$tmp/classes.jar" ] && [[ "$name" != support-* ]] && grep -qa 'android/support/' <(unzip -p "$tmp/classes.jar") \
+      && ! grep -qa 'androidx/' <(unzip -p "$tmp/classes.jar"); then
+    java -cp "$JETIFIER_CLASSPATH" build/Jetify.java "$1" "$tmp.aar"
+    rm -rf "$tmp" && mkdir "$tmp" && unzip -qo "$tmp.aar" -d "$tmp" && rm -f "$tmp.aar"
+  fi
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$2"; done
   if [ -n "$3" ] && [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
     mkdir -p "$3/$name"
@@ -43,7 +50,8 @@ unpack() { # aar, classes dir, res dir
   rm -rf "$tmp"
 }
 stamp="$T/aar/unpacked"
-if [ ! -f "$stamp" ] || [ ! -d "$T/aar/classes" ] || [ -n "$(find "$T/aar" -name '*.aar' -newer "$stamp")" ]; then
+if [ ! -f "$stamp" ] || [ ! -d "$T/aar/classes" ] || [ build/prepare.sh -nt "$stamp" ] \
+    || [ -n "$(find "$T/aar" -name '*.aar' -newer "$stamp")" ]; then
   rm -rf "$T/aar/res" "$T/aar/classes" "$T/aar/test-classes"
   mkdir -p "$T/aar/classes" "$T/aar/test-classes" "$T/aar/res"
   for aar in "$T"/aar/main/*.aar; do

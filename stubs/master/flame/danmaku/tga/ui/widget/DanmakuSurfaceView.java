@@ -27,6 +27,8 @@ import master.flame.danmaku.tga.danmaku.parser.BaseDanmakuParser;
 public class DanmakuSurfaceView extends View {
   private static final long DEFAULT_DURATION = 3800L;
   private static final int LINE_MARGIN = 4;
+  /** A frame about every 16 ms (60 a second), posted with its delay so that the looper idles between frames. */
+  private static final long FRAME_MILLIS = 16L;
 
   private final List<BaseDanmaku> danmakus = new ArrayList<>();
   /** Line of each danmaku on screen; -1 for one dropped for want of a line. */
@@ -184,7 +186,7 @@ public class DanmakuSurfaceView extends View {
     }
     if (callback != null) callback.updateTimer(timer);
     invalidate();
-    postOnAnimation(frame);
+    postDelayed(frame, FRAME_MILLIS);
   }
 
   @Override
