@@ -63,6 +63,9 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
         return this.port
     }
 
+    /** The push token a user's app registered, "" if none. */
+    fun pushTokenOf(uid: Long): String = synchronized(this) { accounts.pushTokenOf(uid) }
+
     fun stop() {
         server?.stop(0)
         executor?.shutdownNow()

@@ -71,6 +71,9 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     fun userOf(req: StubRequest): User? = sessionOf(req)?.let { users[it.uid] }
 
+    /** The push token a user's app registered (message/register_uid_token), "" if none. */
+    fun pushTokenOf(uid: Long): String = users[uid]?.pushToken ?: ""
+
     /** The handler runs only with a valid session; otherwise 20400, which signs the app out. */
     fun authed(block: (StubRequest, User, Session) -> Any): Handler = { req ->
         val session = sessionOf(req)
@@ -189,11 +192,11 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         .map { (device, list) ->
             val latest = list.maxByOrNull { it.updatedAt }!!
             obj(
-                "created_at" to formatTime(list.minOf { it.createdAt }),
+                "created_at" to list.minOf { it.createdAt }.toString(),
                 "device_id" to device,
                 "device_name" to latest.deviceName,
                 "uid" to user.uid.toString(),
-                "updated_at" to formatTime(latest.updatedAt)
+                "updated_at" to latest.updatedAt.toString()
             )
         }
 

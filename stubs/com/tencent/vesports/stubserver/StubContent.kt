@@ -36,7 +36,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         "GET match/team_events" to accounts.authed { req, _, _ -> pageOf("team_events", seed.objects("team_events"), req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10) },
         "GET registration/check_team_num_limit" to { req -> teamLimit(req.param("tournament_id"), req.param("game_id")) },
         "POST registration/check_team_num_limit" to { req -> teamLimit(req.body.str("tournament_id"), req.body.str("game_id")) },
-        "POST user/version/check_app_version" to ::checkVersion,
         "GET game/role/list" to accounts.authed(::roleList),
         "GET game/role/query" to accounts.authed(::roleQuery),
         "POST game/role/bind" to accounts.authed(::bindRole),
@@ -169,18 +168,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             "team_num_max" to game.int("team_num_max"), "team_num_now" to game.int("team_num_now"),
             "is_full" to (game.int("team_num_now") >= game.int("team_num_max")),
             "sign_up_setting" to obj("begin_time" to game.long("sign_begin"), "end_time" to game.long("sign_end"))
-        ))
-    }
-
-    /** update when the app's version code is below the seed's; enforce below its minimum. */
-    private fun checkVersion(req: StubRequest): Any {
-        val v = seed.getAsJsonObject("version")
-        val appVersion = req.body.int("version")
-        return ok(obj(
-            "content" to v.str("content"), "created_at" to v.str("created_at"), "download_url" to v.str("download_url"),
-            "enforce" to if (appVersion < v.int("min_version_code")) 1 else 0, "md5" to v.str("md5"),
-            "plat" to req.body.int("plat"), "support_min_version" to v.str("support_min_version"), "title" to v.str("title"),
-            "update" to (appVersion < v.int("version_code")), "updated_at" to v.str("updated_at"), "version" to v.str("version")
         ))
     }
 

@@ -1,10 +1,11 @@
 // Stand-in for the app's API server (no backend can be had here): the settings pages' part, i.e.
-// the update package, served for download, with its MD5 for the version check.
+// the version check, and the update package it points at, served for download.
 package com.tencent.vesports.stubserver
 
 import com.google.gson.JsonObject
 import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -20,13 +21,25 @@ internal class Settings(private val seed: JsonObject, private val base: () -> St
         out.toByteArray()
     }
 
-    val apkMd5: String get() = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
-
-    val apkUrl: String get() = base() + APK_PATH
+    /** The package's MD5 as the app writes it: the digest in Base64. */
+    val apkMd5: String get() = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(apk))
 
     fun routes(): Map<String, Handler> = mapOf(
+        "POST user/version/check_app_version" to ::checkVersion,
         "GET $APK_PATH" to { _ -> RawReply(200, "application/vnd.android.package-archive", apk) },
     )
+
+    /** update when the app's version code is below the seed's; enforce below its minimum. */
+    private fun checkVersion(req: StubRequest): Any {
+        val v = seed.getAsJsonObject("version")
+        val appVersion = req.body.int("version")
+        return ok(obj(
+            "content" to v.str("content"), "created_at" to v.str("created_at"), "download_url" to base() + APK_PATH,
+            "enforce" to if (appVersion < v.int("min_version_code")) 1 else 0, "md5" to apkMd5,
+            "plat" to req.body.int("plat"), "support_min_version" to v.str("support_min_version"), "title" to v.str("title"),
+            "update" to (appVersion < v.int("version_code")), "updated_at" to v.str("updated_at"), "version" to v.str("version")
+        ))
+    }
 
     companion object {
         const val APK_PATH = "download/vesports.apk"

@@ -42,6 +42,7 @@ import com.tencent.vesports.business.main.guide.GuideStepEvent
 import com.tencent.vesports.business.main.guide.NewUserGuidePageFragment
 import com.tencent.vesports.business.message.MessageViewModel
 import com.tencent.vesports.business.reddot.RedDotRepo
+import com.tencent.vesports.business.account.login.widget.PrivacyPolicyUpdateDialog
 import com.tencent.vesports.business.setting.version.VersionUpdateDialog
 import com.tencent.vesports.business.setting.version.event.InstallEvent
 import com.tencent.vesports.business.setting.version.install.ApkInstaller
@@ -361,6 +362,12 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
                 val iv =
                     (mineTab?.customView as ViewGroup).getChildAt(0) as RedDotImageView
                 iv.showRedDot = stateRedDotRsp.hasAnyNotify()
+                // An updated privacy policy asks for consent until it is agreed to.
+                stateRedDotRsp.findPrivacyPolicy()?.let { policy ->
+                    if (supportFragmentManager.findFragmentByTag("privacy_update") == null) {
+                        PrivacyPolicyUpdateDialog(listOf(policy)).show(supportFragmentManager, "privacy_update")
+                    }
+                }
             })
         RedDotRepo.query(this)
 

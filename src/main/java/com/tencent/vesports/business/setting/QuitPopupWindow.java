@@ -22,7 +22,7 @@ public final class QuitPopupWindow
     super(paramView, true, null);
     setLayoutWithDarkBg(R.layout.popwindow_quit);
     this.quitButton = ((TextView)this.root.findViewById(R.id.tv_quit));
-    this.cancelButton = ((TextView)this.root.findViewById(R.id.tv_cancel));
+    this.cancelButton = ((TextView)this.root.findViewById(2131297120));
     this.quitButton.setOnClickListener(new View.OnClickListener()
     {
       @Override

@@ -246,6 +246,8 @@ class WebJsBridgeTest {
         bridge.logout()
         assertEquals(LoginActivity::class.java.name, WebTestSupport.nextStarted().component?.className)
         assertTrue(activity.isFinishing)
+        // The server ends the session as well.
+        WebTestSupport.await { true.takeIf { !WebTestSupport.sessionValid(login) } }
     }
 
     @Test
