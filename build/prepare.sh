@@ -31,7 +31,7 @@ unpack() { # aar, classes dir, res dir
   # into AndroidX's, as Android's build does (build/Jetify.java; the classpath comes from pom.xml).
   if [ -f "$tmp/classes.jar" ] && [[ "$name" != support-* ]] && grep -qa 'android/support/' <(unzip -p "$tmp/classes.jar") \
       && ! grep -qa 'androidx/' <(unzip -p "$tmp/classes.jar"); then
-    java -cp "$JETIFIER_CLASSPATH" build/Jetify.java "$1" "$tmp.aar"
+    java -cp "${JETIFIER_CLASSPATH:?set by pom.xml: run the build through Maven}" build/Jetify.java "$1" "$tmp.aar"
     rm -rf "$tmp" && mkdir "$tmp" && unzip -qo "$tmp.aar" -d "$tmp" && rm -f "$tmp.aar"
   fi
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$2"; done
