@@ -54,7 +54,7 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
     private val identities = mutableMapOf<String, Long>()
     private val sessions = linkedMapOf<String, Session>()
     private val smsCodes = mutableMapOf<String, String>()
-    private val qrCodes = mutableMapOf<String, Pair<Int, Long>>()
+    private val qrCodes = mutableMapOf<String, QrLogin>()
     private val uploadAuthorizations = mutableMapOf<String, String>()
     private val objects = mutableMapOf<String, ByteArray>()
     private val faceSigns = mutableMapOf<String, Long>()
@@ -88,6 +88,8 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         "POST account/bind_oauth2" to authed(::bindOauth2),
         "POST account/qrcode_scan" to authed(::qrcodeScan),
         "POST account/qrcode_login" to authed(::qrcodeLogin),
+        "POST account/qrcode_create" to ::qrcodeCreate,
+        "GET account/qrcode_status" to ::qrcodeStatus,
         "GET account/login_device_list" to authed { _, user, _ -> ok(obj("list" to devicesOf(user))) },
         "POST account/login_device_delete" to authed(::deleteDevice),
         "POST user/query_user_info" to authed { _, user, _ -> ok(userRsp(user)) },
@@ -111,6 +113,8 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         val code = req.body.str("code")
         if (code.isEmpty()) return fail(10011, "登录凭证为空")
         if (type != 1 && type != 2 && type != 42) return fail(10012, "不支持的登录方式")
+        seed.objects("banned_sign_ins").firstOrNull { it.int("login_type") == type && it.str("code") == code }
+            ?.let { return fail(20403, it.str("msg")) }
         val user = identities["$type:$code"]?.let { users[it] } ?: createUser(type, code)
         return ok(loginResp(user, openSession(user, req)))
     }
@@ -219,10 +223,10 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
     private fun bindPhone(req: StubRequest, user: User, session: Session): Any {
         val phone = req.body.str("phone")
         if (smsCodes[phone] == null || smsCodes[phone] != req.body.str("sms_code")) return fail(20009, "验证码错误")
-        smsCodes.remove(phone)
         val other = users.values.firstOrNull { it.phone == phone && it.uid != user.uid }
         return when {
             other == null -> {
+                smsCodes.remove(phone)
                 user.phone = phone
                 ok(obj("login_status" to loginResp(user, session), "conflict_user_info" to null))
             }
@@ -231,6 +235,7 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
             req.body.int("is_merge") != 1 ->
                 ok(obj("login_status" to loginResp(user, session, 10003), "conflict_user_info" to userInfo(other)))
             else -> {
+                smsCodes.remove(phone)
                 other.openids[user.loginType] = user.openid
                 when (user.loginType) {
                     1 -> other.wxNickName = user.wxNickName
@@ -273,24 +278,54 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         }
     }
 
-    // ---- sign-in on another screen by QR code: 101 scanned, 103 confirmed, 102 already, 104 cancelled ----
+    // ---- sign-in on the web page by QR code: 100 shown, 101 scanned, 103 confirmed, 102 already, 104 cancelled ----
+
+    private class QrLogin(val expireAt: Long) {
+        var status = 100
+        var uid = 0L
+        var sessionKey = ""
+    }
+
+    private fun liveQr(text: String) = qrCodes[text]?.takeIf { it.expireAt > nowSeconds() }
+
+    /** The web page's side: a new code to show; qrcode is the text its QR picture holds. */
+    private fun qrcodeCreate(req: StubRequest): Any {
+        val text = "https://ves.qq.com/login/qrcode?appid=weblogin&token=${randomHex(16)}"
+        val qr = QrLogin(nowSeconds() + 300)
+        qrCodes[text] = qr
+        return ok(obj("qrcode" to text, "expire_at" to qr.expireAt))
+    }
+
+    /** The web page's side: how its code stands, and once confirmed the session the page is signed in with. */
+    private fun qrcodeStatus(req: StubRequest): Any {
+        val qr = liveQr(req.param("qrcode")) ?: return fail(10020, "二维码无效或已过期")
+        return ok(obj("status" to qr.status, "uid" to qr.uid, "session_key" to qr.sessionKey))
+    }
 
     private fun qrcodeScan(req: StubRequest, user: User, session: Session): Any {
-        val qrcode = req.body.str("qrcode")
-        if (qrcode.isEmpty()) return fail(10020, "二维码无效")
-        qrCodes[qrcode] = 101 to user.uid
+        val qr = liveQr(req.body.str("qrcode")) ?: return fail(10020, "二维码无效或已过期")
+        if (qr.status >= 102) return fail(10021, "二维码已使用")
+        qr.status = 101
+        qr.uid = user.uid
         return ok(obj("status" to 101, "tips" to "扫码成功，请在手机上确认登录"))
     }
 
+    /** Only the user who scanned the code confirms it (action 1) or cancels it; confirming signs the page in. */
     private fun qrcodeLogin(req: StubRequest, user: User, session: Session): Any {
-        val qrcode = req.body.str("qrcode")
-        if (qrcode.isEmpty()) return fail(10020, "二维码无效")
+        val qr = liveQr(req.body.str("qrcode"))?.takeIf { it.uid == user.uid } ?: return fail(10020, "二维码无效或已过期")
         val (status, tips) = when {
+            qr.status == 103 -> 102 to "已登录"
+            qr.status != 101 -> return fail(10021, "二维码已使用")
             req.body.int("action") != 1 -> 104 to "已取消登录"
-            qrCodes[qrcode] == (103 to user.uid) -> 102 to "已登录"
-            else -> 103 to "登录成功"
+            else -> {
+                val now = nowSeconds()
+                val web = Session(randomHex(16), user.uid, "web-qrcode", "Web", now, now + 30 * 24 * 3600)
+                sessions[web.key] = web
+                qr.sessionKey = web.key
+                103 to "登录成功"
+            }
         }
-        qrCodes[qrcode] = status.coerceAtLeast(103) to user.uid
+        if (status != 102) qr.status = status
         return ok(obj("status" to status, "tips" to tips))
     }
 

@@ -2,6 +2,8 @@
 // error code.
 package com.tencent.mm.opensdk.modelbase;
 
+import android.os.Bundle;
+
 public abstract class BaseResp {
     /** Intent extra that names the kind of a response carried in an intent (see IWXAPI.handleIntent). */
     public static final String EXTRA_TYPE = "wx_resp_type";
@@ -10,8 +12,14 @@ public abstract class BaseResp {
 
     public int errCode;
 
-    /** The kind of request answered: 1 for sign-in (SendAuth). */
+    /** The kind of request answered: 1 for sign-in (SendAuth), 2 for a share (SendMessageToWX). */
     public abstract int getType();
+
+    /** Writes this answer as intent extras, the way WeChat hands it to the app's entry activity. */
+    public void toBundle(Bundle bundle) {
+        bundle.putInt(EXTRA_TYPE, getType());
+        bundle.putInt(EXTRA_ERR_CODE, errCode);
+    }
 
     public interface ErrCode {
         int ERR_OK = 0;

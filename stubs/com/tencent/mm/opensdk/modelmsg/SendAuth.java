@@ -36,9 +36,9 @@ public final class SendAuth {
         }
 
         /** Writes this answer as intent extras, the way WeChat hands it to the app's entry activity. */
+        @Override
         public void toBundle(Bundle bundle) {
-            bundle.putInt(EXTRA_TYPE, TYPE);
-            bundle.putInt(EXTRA_ERR_CODE, errCode);
+            super.toBundle(bundle);
             bundle.putString(EXTRA_CODE, code);
             bundle.putString(EXTRA_STATE, state);
         }

@@ -17,6 +17,7 @@ import com.tencent.vesports.bean.account.resp.AuthRsp
 import com.tencent.vesports.bean.account.resp.LoginResp
 import com.tencent.vesports.bean.account.resp.UserRsp
 import com.tencent.vesports.business.account.event.LoginSuccess
+import com.tencent.vesports.business.account.proxy.AccountProxy
 import com.tencent.vesports.business.account.proxy.UserProxy
 import com.tencent.vesports.business.chat.database.ChatRoomDatabase
 import com.tencent.vesports.config.ActivityStack
@@ -179,6 +180,14 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
             // 不退出登录
             ARouter.getInstance().build("/account/login_keep").navigation()
         } else {
+            // The server ends the session too (account/logout), while its uid and key are still sent.
+            GlobalScope.launch(Dispatchers.IO) {
+                try {
+                    ApiClient.instance.create(AccountProxy::class.java).logout()
+                } catch (e: Throwable) {
+                    logE(this, "logout: $e")
+                }
+            }
             // The stored value is replaced by an empty string, so the next start has no user. The
             // in-memory LiveData still holds the partly cleared object.
             LiveSettings.saveToUidFile(getApplication<Application>(), "sp_user_info", "")

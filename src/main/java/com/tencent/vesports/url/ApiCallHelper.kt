@@ -5,7 +5,9 @@ import android.os.Looper
 import android.util.Log
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.vesports.bean.BaseResp
+import com.tencent.vesports.business.account.event.AccountBannedEvent
 import com.tencent.vesports.business.account.event.AccountSingleton
+import com.tencent.vesports.business.account.event.LiveEventBase
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -18,6 +20,9 @@ object ApiCallHelper {
 
     /** The session is no longer valid: callers skip their error callback and the app signs out. */
     const val CODE_SESSION_INVALID = 20400
+
+    /** The account is banned: the screens that watch for it show the server's message (BannedAlertDialog). */
+    const val CODE_ACCOUNT_BANNED = 20403
 
     /** No answer from the server: no connection, timeout, refused. */
     const val CODE_NETWORK_ERROR = -1
@@ -58,12 +63,15 @@ object ApiCallHelper {
     }
 
     /**
-     * Runs for every non-zero code: an invalid session is posted as "account_session_invalid".
+     * Runs for every non-zero code: an invalid session is posted as "account_session_invalid", a ban as an
+     * AccountBannedEvent with the server's message.
      */
     fun handleErrorCode(resp: BaseResp<*>) {
         Log.e(TAG, "handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
         if (resp.code == CODE_SESSION_INVALID) {
             LiveEventBus.get<AccountSingleton>("account_session_invalid").post(AccountSingleton)
+        } else if (resp.code == CODE_ACCOUNT_BANNED) {
+            LiveEventBus.get(LiveEventBase::class.java).post(AccountBannedEvent(resp.msg))
         }
     }
 
