@@ -77,6 +77,12 @@ object AccountTestSupport {
         screens.clear()
     }
 
+    /** ARouter keeps the run's first Application and starts screens on it: this points it at this test's one. */
+    fun routeFromThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
     /** Waits until the condition holds, running the main looper meanwhile. */
     fun await(condition: () -> Boolean) {
         repeat(100) {
