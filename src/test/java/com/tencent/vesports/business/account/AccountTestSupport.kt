@@ -59,6 +59,17 @@ object AccountTestSupport {
         return null
     }
 
+    /** The next start of that screen, passing over others the app starts meanwhile. */
+    fun nextStartedOf(type: Class<*>): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Opens a screen as the app opens it by its class (an intent with no extras). */

@@ -84,6 +84,11 @@ class LoginTest {
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(login.isFinishing)
         assertEquals(42, AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value!!.oauth_type)
+        // The agreements are signed after the sign-in (type 4, marketing, is the last one sent).
+        AccountTestSupport.await {
+            AccountTestSupport.call("agreement/query_agreement", """{"type":4}""", ApiClient.uid, ApiClient.sessionKey)
+                .getJSONObject("data").getJSONArray("agreement_info_list").getJSONObject(0).getInt("update") == 0
+        }
     }
 
     @Test
