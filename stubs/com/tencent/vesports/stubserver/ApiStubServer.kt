@@ -43,6 +43,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
 
     private val accounts = Accounts(seed) { "http://127.0.0.1:$port/" }
     private val content = Content(seed, accounts)
+    private val home = Home(seed)
     private val routes: Map<String, Handler> = accounts.routes() + content.routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
@@ -93,6 +94,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private fun dispatch(req: StubRequest): Any {
         routes["${req.method} ${req.path}"]?.let { return it(req) }
         if (req.path.startsWith("cos/")) return accounts.objectStore(req)
+        if (req.method == "GET" && req.path.startsWith("product/app/statics/operation/")) return home.operationConfig(req)
         if (req.method == "GET" && req.path.startsWith("match/tournaments/")) {
             return content.tournamentDetail(req.path.removePrefix("match/tournaments/"))
         }

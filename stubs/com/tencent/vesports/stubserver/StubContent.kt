@@ -80,7 +80,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         ))
     }
 
-    /** module_type 0 all, 1 on live now, 2 open for sign-up, 3 finished. */
+    /** module_type 0 all, 1 on live now, 2 open for sign-up, 3 lives the user subscribed to. */
     private fun homeTournaments(req: StubRequest): Any {
         val user = accounts.userOf(req)
         val now = nowSeconds()
@@ -88,7 +88,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             when (req.param("module_type").toIntOrNull() ?: 0) {
                 1 -> t.objects("games").any { it.int("live_status") == 1 }
                 2 -> t.objects("games").any { now in it.long("sign_begin") until it.long("sign_end") }
-                3 -> t.int("status") == 4
+                3 -> t.objects("games").any { user?.subscriptions?.containsKey(it.str("vid")) == true }
                 else -> true
             }
         }

@@ -25,6 +25,12 @@ object UrlConfig {
     val apiBaseUrl = System.getProperty("vesports.api.base") ?: System.getenv("VESPORTS_API_BASE")
         ?: toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
     /**
+     * The static CDN's base, where operation configs such as the home banners are read from full URLs. The
+     * system property vesports.cdn.base (or VESPORTS_CDN_BASE) replaces it, as for the API base.
+     */
+    val cdnBaseUrl = System.getProperty("vesports.cdn.base") ?: System.getenv("VESPORTS_CDN_BASE")
+        ?: "https://static-cdn.example/"
+    /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */
     val supportUrl = "https://support.qq.com/product/PRODUCT_ID"

@@ -99,18 +99,21 @@ abstract class BaseMultiAdapter<T>(private val mList: List<T>) :
 
     open fun onBindEmptyView(holder: BaseViewHolder) {}
 
+    /** Called once for each holder as it is created, before its first bind. */
+    open fun onViewHolderCreated(holder: BaseViewHolder) {}
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == DEF_ERROR_TYPE) {
             val view = inflater.inflate(errorLayout, parent, false)
-            return BaseViewHolder(view)
+            return BaseViewHolder(view).also { onViewHolderCreated(it) }
         } else if (viewType == DEF_EMPTY_TYPE) {
-            return BaseViewHolder(inflater.inflate(emptyLayout, parent, false))
+            return BaseViewHolder(inflater.inflate(emptyLayout, parent, false)).also { onViewHolderCreated(it) }
         }
         val delegate = delegates[viewType]
         val view = delegate?.createView(parent, inflater)
         if (view != null) {
-            return BaseViewHolder(view)
+            return BaseViewHolder(view).also { onViewHolderCreated(it) }
         }
         // Thrown when no delegate is registered for viewType or its createView returned null.
         throw NullPointerException("ViewHolder with $viewType is null")

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,8 +26,10 @@ import com.tencent.vesports.appvm.VesAppViewModel
 import com.tencent.vesports.base.mvp.ApiResult
 import com.tencent.vesports.base.statusbar.StatusBarUtils
 import com.tencent.vesports.base.view.RedDotImageView
+import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.account.UserInfo
 import com.tencent.vesports.bean.account.resp.CheckStopServiceRsp
+import com.tencent.vesports.bean.main.resp.getHomeTournament.GetHomeTournamentsRes
 import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.account.AccountViewModel
 import com.tencent.vesports.business.account.ScanLoginActivity
@@ -38,8 +41,11 @@ import com.tencent.vesports.business.account.event.ScanEvent
 import com.tencent.vesports.business.account.login.widget.AppStopServiceDialog
 import com.tencent.vesports.business.chat.chatroom.ChatRoomModel
 import com.tencent.vesports.business.main.a.SCHEvent
+import com.tencent.vesports.business.main.event.BannerInfoEvent
+import com.tencent.vesports.business.main.event.MainDataEvent
 import com.tencent.vesports.business.main.guide.GuideStepEvent
 import com.tencent.vesports.business.main.guide.NewUserGuidePageFragment
+import com.tencent.vesports.business.main.homepage.repository.HomeTournamentRepository
 import com.tencent.vesports.business.message.MessageViewModel
 import com.tencent.vesports.business.reddot.RedDotRepo
 import com.tencent.vesports.business.setting.version.VersionUpdateDialog
@@ -52,10 +58,15 @@ import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.logger.logV
 import com.tencent.vesports.url.ApiSubscriber
+import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.url.serviceApiCall
 import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.ToastUtils2
 import com.tencent.vesports.utils.WebViewUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
@@ -453,6 +464,44 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
     // Restores the screen after the background page's snapshot: the loading shown by loadUrl goes.
     override fun reload() {
         hideLoading()
+    }
+
+    private val homeTournamentRepository by lazy { HomeTournamentRepository() }
+
+    /**
+     * One page of the home tournaments of module_type tabType (1 on live now, 2 open for sign-up) for the
+     * list that asked, posted on its key; a failure posts LoadFailedEvent there.
+     */
+    fun loadTournaments(tabType: Int, pageToken: String) {
+        postTournamentPage(if (tabType == 1) "live_page_data" else "sign_page_data", tabType, pageToken)
+    }
+
+    /** The same for the list of all tournaments (tabId 0); its first page brings the banners too. */
+    fun getApiJsonListData(tabId: Int, pageToken: String) {
+        if (pageToken.isEmpty()) {
+            lifecycleScope.launch {
+                runCatching { withContext(Dispatchers.IO) { homeTournamentRepository.fetchBannerConfig() } }
+                    .onSuccess { LiveEventBus.get("update_banner_info", BannerInfoEvent::class.java).post(BannerInfoEvent(it)) }
+                    .onFailure { logE("MainActivity", it) }
+            }
+        }
+        postTournamentPage("all_page_data", tabId, pageToken)
+    }
+
+    private fun postTournamentPage(key: String, moduleType: Int, pageToken: String) {
+        val event = LiveEventBus.get(key, MainDataEvent::class.java)
+        serviceApiCall(lifecycleScope, object : ResultCallback<GetHomeTournamentsRes> {
+            override fun onSuccess(result: BaseResp<GetHomeTournamentsRes>) =
+                event.post(MainDataEvent.TournamentListEvent(result.data.info_list, result.data.next_page_token))
+
+            override fun onError(errorMsg: String, code: Int) = event.post(MainDataEvent.LoadFailedEvent)
+        }) {
+            when (moduleType) {
+                1 -> homeTournamentRepository.fetchTournamentPage1(pageToken)
+                2 -> homeTournamentRepository.fetchTournamentPage2(pageToken)
+                else -> homeTournamentRepository.fetchTournamentPage0(pageToken)
+            }
+        }
     }
 
     fun showStopServiceDialog(rsp: CheckStopServiceRsp) {

@@ -41,15 +41,15 @@ constructor(
         super.onViewHolderCreated(holder)
         // Bound once when the holder is created, not per bind, so every reuse of this holder
         // shares the same listener.
-        holder.getView<TextView>(R.id.data_erroer_btn).setOnClickListener(dataErrBtnListener)
+        holder.findView<TextView>(R.id.data_erroer_btn)?.setOnClickListener(dataErrBtnListener)
     }
 
-    private val livingDelegate by lazy { object : ItemDelegate {
+    private val livingDelegate by lazy { object : ItemDelegate<Info> {
         override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
             return inflater.inflate(R.layout.item_living_match, parent, false)
         }
 
-        override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+        override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
             val info = item as Info
             // Only the first game is used for the title, icons and the live click. Nothing is
             // bound when the list is empty.
@@ -62,11 +62,11 @@ constructor(
                         ), info.tournament_info.short_name,
                         info.tournament_info.game_info_list.get(0).game_name
                     )
-                holder.text(R.id.current_match_title, title)
-                holder.loadImage(info.tournament_info.game_info_list.get(0).game_icon_url)
-                // 10 is passed with the screenshot URL as the third loadImage argument.
-                holder.loadImage(R.id.hold_match_video_iv, info.tournament_info.game_info_list.get(0).live_screenshot_url, 10)
-                holder.getView<View>(R.id.hold_mach_item_living_rl).setOnClickListener {
+                holder.setText2(R.id.current_match_title, title)
+                BaseViewHolder.loadImage(holder, R.id.match_head_iv, info.tournament_info.game_info_list.get(0).game_icon_url)
+                // 10 is the radius of the screenshot's rounded corners.
+                BaseViewHolder.loadRoundedImage(holder, R.id.hold_match_video_iv, info.tournament_info.game_info_list.get(0).live_screenshot_url, 10)
+                holder.requireView<View>(R.id.hold_mach_item_living_rl).setOnClickListener {
                     ReportManager.reportClick(context, "total-live-broadcast-watch", "点直播", info.tournament_info.game_info_list.get(0).vid)
                     LivePlayingActivity.start(context, info.tournament_info.game_info_list.get(0).vid)
                 }
@@ -74,33 +74,33 @@ constructor(
         }
     } }
 
-    private val seriesDelegate by lazy{ object : ItemDelegate {
+    private val seriesDelegate by lazy{ object : ItemDelegate<Info> {
         override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
             return inflater.inflate(R.layout.item_series_match, parent, false)
         }
 
-        override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+        override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
             val info = item as Info
-            holder.getView<View>(R.id.title_ll)?.setOnClickListener {
+            holder.findView<View>(R.id.title_ll)?.setOnClickListener {
                 val url = String.format(UrlConfig.matchsIntroUrl, info.tournament_info.tournament_id)
                 BaseWebActivity.start(context, url, true)
                 ReportManager.reportClick(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
             }
-            holder.text(R.id.current_match_title, info.tournament_info.name)
-            holder.loadImage(info.tournament_info.tournament_icon_url, R.drawable.logo)
+            holder.setText2(R.id.current_match_title, info.tournament_info.name)
+            holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.tournament_icon_url, R.drawable.logo)
 
-            val holdItemRl = holder.getView<LinearLayout>(R.id.hold_mach_game_item_rl)
+            val holdItemRl = holder.requireView<LinearLayout>(R.id.hold_mach_game_item_rl)
             // Holders are recycled, so game rows from the previous item are removed before new
             // ones are added. Without this, rows would pile up on each bind.
             holdItemRl?.removeAllViews()
-            setMatchStatus(holder.getView(R.id.current_match_status), info.tournament_info.tournament_status)
+            setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.tournament_status)
 
             info.tournament_info.game_info_list.forEach{
                 this@FindMatchAdapter.logD("onBindViewHolder..... "+it.button_status)
                 // One row per game, each with its own button action. The row's detail view opens
                 // that game's match page.
                 val itemView = HoldMatchItem(context, mode)
-                holder.getView<LinearLayout>(R.id.hold_mach_game_item_rl).addView(itemView)
+                holder.requireView<LinearLayout>(R.id.hold_mach_game_item_rl).addView(itemView)
                 itemView?.apply {
                     Glide.with(context).load(it.game_icon_url).apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(mGameIcon)
                 }
@@ -112,15 +112,15 @@ constructor(
                 }
                 itemView?.mGameName?.text = it.game_name
             }
-            setTournamentInfo(holder.getView(R.id.current_hold_info_tv), info.tournament_info)
+            setTournamentInfo(holder.requireView(R.id.current_hold_info_tv), info.tournament_info)
 
-            holder.getView<View>(R.id.current_hold_oper_ll).setOnClickListener {
-                val holdMatchItemRl = holder.getView<LinearLayout>(R.id.hold_mach_game_item_rl)
+            holder.requireView<View>(R.id.current_hold_oper_ll).setOnClickListener {
+                val holdMatchItemRl = holder.requireView<LinearLayout>(R.id.hold_mach_game_item_rl)
                 // Expand state is read from the list's current visibility. Each tap flips it and
                 // swaps the label and arrow to match.
                 if (holdMatchItemRl.visibility == View.VISIBLE) {
                     holdMatchItemRl.visibility = View.GONE
-                    val openOrCloseTv = holder.getView<TextView>(R.id.game_item_oper_tv)
+                    val openOrCloseTv = holder.requireView<TextView>(R.id.game_item_oper_tv)
                     openOrCloseTv.text = "展开"
                     val drawable = ResourceUtil.getDrawable(context, R.drawable.icon_arrow_down)
                     val w = ViewUtils.dp2px(context, 24f)
@@ -130,7 +130,7 @@ constructor(
                     openOrCloseTv.setCompoundDrawables(null, null, drawable, null)
                 } else {
                     holdMatchItemRl.visibility = View.VISIBLE
-                    val openOrCloseTv = holder.getView<TextView>(R.id.game_item_oper_tv)
+                    val openOrCloseTv = holder.requireView<TextView>(R.id.game_item_oper_tv)
                     openOrCloseTv.text = "收起"
                     val drawable = ResourceUtil.getDrawable(context, R.drawable.icon_arrow_up)
                     val w = ViewUtils.dp2px(context, 24f)
@@ -251,14 +251,14 @@ constructor(
     }
 
 
-    private val subscribeDelegate by lazy { object : ItemDelegate {
+    private val subscribeDelegate by lazy { object : ItemDelegate<Info> {
         override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
             return inflater.inflate(R.layout.item_live_subscribe_card, parent, false)
         }
 
-        override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+        override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
             val info = item as Info
-            holder.getView<View>(R.id.title_ll).setOnClickListener{
+            holder.requireView<View>(R.id.title_ll).setOnClickListener{
                 // Not-started tournaments (status 1) have no title click. Keep this in step with
                 // the arrow visibility below.
                 if (info.tournament_info.tournament_status != 1){
@@ -267,18 +267,18 @@ constructor(
                     BaseWebActivity.start(context, url, true)
                 }
             }
-            holder.getView<View>(R.id.right_arrow_iv).visibility = if(info.tournament_info.tournament_status != 1) View.VISIBLE else View.INVISIBLE
-            holder.loadImage(info.tournament_info.game_info_list[0].game_icon_url, R.drawable.logo)
-            setMatchStatus(holder.getView(R.id.current_match_status), info.tournament_info.game_info_list[0].game_status)
+            holder.requireView<View>(R.id.right_arrow_iv).visibility = if(info.tournament_info.tournament_status != 1) View.VISIBLE else View.INVISIBLE
+            holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.game_info_list[0].game_icon_url, R.drawable.logo)
+            setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.game_info_list[0].game_status)
             // The game name and its trailing space are left out when there are no games.
             val title = info.tournament_info.short_name + " " + (if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_name + " ") + "直播间"
-            holder.text(R.id.current_match_title, title)
+            holder.setText2(R.id.current_match_title, title)
 
-            var operView = holder.getView<TextView>(R.id.current_match_oper)
+            var operView = holder.requireView<TextView>(R.id.current_match_oper)
             bindButtonClick(info.tournament_info.game_info_list[0].button_status, operView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, info.tournament_info.tournament_type == 1)
             setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
-            val tips = holder.getView<TextView>(R.id.match_sponsor)
-            val tipsTime = holder.getView<TextView>(R.id.match_time)
+            val tips = holder.requireView<TextView>(R.id.match_sponsor)
+            val tipsTime = holder.requireView<TextView>(R.id.match_time)
             // 设置举办方文字
             tips.text = "举办方：" + info.tournament_info.sponsor.name
             // The start time shows only for game_status 1 or 2 with a non-empty comp_begin_time.
@@ -293,26 +293,26 @@ constructor(
     } }
 
 
-    private val singleDelegate by lazy { object : ItemDelegate {
+    private val singleDelegate by lazy { object : ItemDelegate<Info> {
         override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
             return inflater.inflate(R.layout.item_single_match, parent, false)
         }
 
-        override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+        override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
             val info = item as Info
-            holder.getView<View>(R.id.title_ll)?.setOnClickListener {
+            holder.findView<View>(R.id.title_ll)?.setOnClickListener {
                 val gameId = if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_id
                 val url = String.format(UrlConfig.matchIntroduceUrl, info.tournament_info.tournament_id, gameId)
                 BaseWebActivity.start(context, url, true)
                 ReportManager.reportClick(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
             }
-            holder.loadImage(info.tournament_info.tournament_icon_url, R.drawable.logo)
-            setMatchStatus(holder.getView(R.id.current_match_status), info.tournament_info.tournament_status)
-            holder.text(R.id.current_match_title, info.tournament_info.name)
-            setTournamentInfo(holder.getView(R.id.current_hold_info_tv), info.tournament_info)
+            holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.tournament_icon_url, R.drawable.logo)
+            setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.tournament_status)
+            holder.setText2(R.id.current_match_title, info.tournament_info.name)
+            setTournamentInfo(holder.requireView(R.id.current_hold_info_tv), info.tournament_info)
             // With no games, the operation button is left as it was.
             if (info.tournament_info.game_info_list.isEmpty().not()) {
-                val operView = holder.getView<TextView>(R.id.current_match_oper)
+                val operView = holder.requireView<TextView>(R.id.current_match_oper)
                 val buttonView = operView as View
                 // The recycled button is reset before binding, because bindButtonClick leaves the
                 // listener alone for unknown statuses.
@@ -324,13 +324,13 @@ constructor(
     } }
 
 
-    private val emptyDelegate by lazy { object : ItemDelegate {
+    private val emptyDelegate by lazy { object : ItemDelegate<Info> {
         override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
             // The placeholder is a bare View with nothing to bind.
             return View(parent.context)
         }
 
-        override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+        override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
 
         }
     } }
@@ -372,7 +372,7 @@ constructor(
         }
     }
 
-    override fun registerDelegates() {
+    override fun initDelegates() {
         addItemDelegate(TYPE_LIVING, livingDelegate)
         addItemDelegate(TYPE_SERIES, seriesDelegate)
         addItemDelegate(TYPE_SUBSCRIBE, subscribeDelegate)
@@ -383,6 +383,8 @@ constructor(
     // Mapping: display_type 1 is living, 3 is series or single by tournament_type 1 or 0, and 4 is
     // subscribe. Anything else gets the empty placeholder, e.g. display_type 3 with
     // tournament_type 2.
+    override fun getDataItemType(): Int = TYPE_EMPTY
+
     override fun getItemType(position: Int): Int {
         return when{
             infoList[position].display_type == 1 -> TYPE_LIVING

@@ -54,10 +54,10 @@ class LivingFragment : VesBaseFragment() {
             (activity as MainActivity).loadTournaments(tabType, pageToken)
         })
 
-        initPage(requestCode)
+        setPageId(requestCode)
 
         LiveEventBus.get("1", H5Event::class.java).observe(this, Observer { event ->
-            runAction {
+            runWithBlockGuard {
                 val tn_id = event.data?.optString("tournamentId")
                 val gameId = event.data?.optString("gameId")
                 // Only display type 4 entries are matched. A missing id or no match leaves the
@@ -85,7 +85,7 @@ class LivingFragment : VesBaseFragment() {
     }
 
     fun addTournaments(tournaments: List<Info>, pageToken: String) {
-        runTask {
+        runWithBlockGuard {
             // An empty token means the first page or a refresh, so the response replaces the list
             // instead of being appended to it.
             if (this.pageToken == "") {
@@ -117,7 +117,7 @@ class LivingFragment : VesBaseFragment() {
     fun onLoadFinished() {
         if(adapterSet) {
             (requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
-                .adapter as? BaseMultiAdapter<*, *>)?.setLoadFailed(true)
+                .adapter as? BaseMultiAdapter<*>)?.setErrorShown(true)
         } else {
             // If the very first load fails, the adapter is still created, in the failed state, so
             // the empty or failed view can show.
@@ -137,14 +137,14 @@ class LivingFragment : VesBaseFragment() {
                 tournaments, View.OnClickListener {
                     context?.let { ReportManager.reportClick(it, "reload", "重新加载") }
                     refreshLayout.autoRefresh()
-                }, type = FindMatchAdapter.livingType
+                }, mode = FindMatchAdapter.MODE_TWO
 
             )
                 .apply {
                     setEmptyLayout(R.layout.live_nodata)
-                    enableEmptyView()
-                    setLoadFailed(!isSuc)
-                    setOnReloadListener {
+                    showEmpty()
+                    setErrorShown(!isSuc)
+                    setErrorAgainListener {
                         this@LivingFragment.context?.let { ReportManager.reportClick(it, "reload", "重新加载") }
                         refreshLayout.autoRefresh()
                     }

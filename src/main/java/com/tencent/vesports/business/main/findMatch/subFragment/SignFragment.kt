@@ -65,7 +65,7 @@ class SignFragment : VesBaseFragment() {
         })
 
 
-        setupPage(tabType)
+        setPageId(tabType)
         //数据监听
         LiveEventBus.get("sign_page_data", MainDataEvent::class.java)
             .observe(this) {
@@ -79,7 +79,7 @@ class SignFragment : VesBaseFragment() {
     }
 
     fun appendTournaments(tournaments: List<Info>, pageToken: String) {
-        postAction {
+        runWithBlockGuard {
             if (this.pageToken == "") this.tournaments.clear()
             this@SignFragment.tournaments.addAll(tournaments)
         }
@@ -106,7 +106,7 @@ class SignFragment : VesBaseFragment() {
         if (dataInitialized) {
             val adapter = view?.findViewById<RecyclerView>(R.id.find_match_recycleview)
                 ?.adapter
-            (adapter as? BaseMultiAdapter)?.setLoadError(true)
+            (adapter as? BaseMultiAdapter<*>)?.setErrorShown(true)
         } else {
             initDataView(false)
         }
@@ -120,9 +120,9 @@ class SignFragment : VesBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
             .adapter = SignTournamentAdapter(this, tournaments)
             .apply {
-                setEmptyView(R.layout.sign_nodata)
-                setupEmptyView()
-                setLoadMoreEnabled(!it)
+                setEmptyLayout(R.layout.sign_nodata)
+                showEmpty()
+                setErrorShown(!it)
             }
         // The timer starts only if the first data set is non-empty. It fires at once (delay 0) and
         // then every 60 * 1000 = 60000 ms, so the minute countdowns keep moving.

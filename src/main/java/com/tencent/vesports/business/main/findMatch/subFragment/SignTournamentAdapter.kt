@@ -27,7 +27,7 @@ import com.tencent.vesports.utils.ViewUtils
 class SignTournamentAdapter(
     private val fragment: SignFragment,
     data: List<Info>) :
-    BaseQuickAdapter(R.layout.item_sigin_match, data) {
+    BaseQuickAdapter<Info>(R.layout.item_sigin_match, data) {
 
 
 
@@ -36,7 +36,7 @@ class SignTournamentAdapter(
      * Every field comes from game_info_list[0]. Any exception, including an empty list, is caught
      * at the end, and binding stops at the step that failed.
      */
-    override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+    override fun convert(holder: BaseViewHolder, item: Info, position: Int) {
         val data = item as Info
         try{
             //title name
@@ -46,8 +46,8 @@ class SignTournamentAdapter(
                     R.string.hold_single_match_name
                 ), data.tournament_info.short_name, data.tournament_info.game_info_list[0].game_name
             )
-            holder.setText(R.id.current_match_title, currentTitle)
-            val ivMatchIcon = holder.getView<ImageView>(R.id.match_head_iv)
+            holder.setText2(R.id.current_match_title, currentTitle)
+            val ivMatchIcon = holder.requireView<ImageView>(R.id.match_head_iv)
             val gameIconUrl = data.tournament_info.game_info_list[0].game_icon_url
             Glide.with(ivMatchIcon)
                 .load(gameIconUrl)
@@ -65,12 +65,12 @@ class SignTournamentAdapter(
                 .into(ivMatchIcon)
             val startTime = data.tournament_info.game_info_list[0].comp_begin_time
             var currentStartTime = DateUtil.formatDate(startTime) + "火热开启"
-            holder.setText(R.id.current_hold_begin_time_tv, currentStartTime)
+            holder.setText2(R.id.current_hold_begin_time_tv, currentStartTime)
             var currentHoldFeeInfo = "举办方：" + data.tournament_info.sponsor.name
             if (data.tournament_info.is_public) {
                 currentHoldFeeInfo += "|全国赛事"
             }
-            holder.setText(R.id.current_hold_info_tv, currentHoldFeeInfo)
+            holder.setText2(R.id.current_hold_info_tv, currentHoldFeeInfo)
             // sign_end_timestamp is in seconds and is multiplied to milliseconds to compare with
             // currentTimeMillis. For example, 1_700_000_000 s becomes 1_700_000_000_000 ms.
             val endTime = data.tournament_info.game_info_list[0].sign_end_timestamp * 1000L
@@ -146,38 +146,38 @@ class SignTournamentAdapter(
             if (countText == null) {
                 //时间为 0
                 data.tournament_info.game_info_list[0].button_status = 4
-                holder.setGone(R.id.tv_match_countdown_time)
-                holder.setGone(R.id.tv_match_countdown)
+                holder.hide(R.id.tv_match_countdown_time)
+                holder.hide(R.id.tv_match_countdown)
             } else {
                 //倒计时赋值
-                holder.setText(R.id.tv_match_countdown_time, countText)
+                holder.setText2(R.id.tv_match_countdown_time, countText)
 
             }
             // Status 4 shows the detail button and status 1 the sign-up button. Any other status
             // leaves the button text, colour and background unchanged.
             val isDetail = data.tournament_info.game_info_list[0].button_status == 4
             if (isDetail) {
-                holder.setText(R.id.tv_sign_up, "查看详情")
-                holder.setTextColor(
+                holder.setText2(R.id.tv_sign_up, "查看详情")
+                holder.requireView<TextView>(R.id.tv_sign_up).setTextColor(
                     ResourceUtil.getColorRes(fragment.context, R.color.tga_color_c4)
                 )
-                holder.setBackgroundRes(
+                holder.requireView<View>(R.id.tv_sign_up).setBackgroundResource(
                     R.drawable.hold_match_game_item_status_detail_bg
                 )
             } else if (data.tournament_info.game_info_list[0].button_status == 1) {
-                holder.setText(R.id.tv_sign_up, "立即报名")
-                holder.setTextColor(
+                holder.setText2(R.id.tv_sign_up, "立即报名")
+                holder.requireView<TextView>(R.id.tv_sign_up).setTextColor(
                     ResourceUtil.getColorRes(fragment.context, R.color.white_normal)
                 )
-                holder.setBackgroundRes(
+                holder.requireView<View>(R.id.tv_sign_up).setBackgroundResource(
                     R.drawable.hold_match_game_item_status_baoming_bg
                 )
             }
             //点击事件
-            holder.getView<View>(R.id.tv_sign_up)
+            holder.requireView<View>(R.id.tv_sign_up)
                 ?.setOnClickListener(SignUpClickListener(isDetail,holder,data))
 
-            holder.getView<View>(R.id.hold_mach_item_rl)
+            holder.requireView<View>(R.id.hold_mach_item_rl)
                 ?.setOnClickListener(MatchDetailClickListener(holder,data))
         }catch (e:Exception){
             e.printStackTrace()
@@ -189,8 +189,8 @@ class SignTournamentAdapter(
         super.onViewHolderCreated(holder)
         // The reload button is wired once per holder, not per bind. It reloads through the
         // fragment's refresh layout rather than calling the loader directly.
-        holder.getView<TextView>(R.id.data_erroer_btn)
-            .setOnClickListener(ReloadClickListener())
+        holder.findView<TextView>(R.id.data_erroer_btn)
+            ?.setOnClickListener(ReloadClickListener())
     }
 
 

@@ -4,6 +4,7 @@ import com.tencent.vesports.bean.BaseResp
 import com.tencent.vesports.bean.main.resp.getHomeTournament.GetHomeTournamentsRes
 import com.tencent.vesports.business.main.homepage.bean.BannerConfigRes
 import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.url.UrlConfig
 import javax.inject.Inject
 
 class HomeTournamentRepository @Inject constructor() {
@@ -37,7 +38,7 @@ class HomeTournamentRepository @Inject constructor() {
     /**
      * The absolute address means this call ignores the Retrofit base URL.
      */
-    suspend fun fetchBannerConfig(): List<BannerConfigRes> = api.getBannerConfig("https://static-cdn.example/product/app/statics/operation/3046.json")
+    suspend fun fetchBannerConfig(): List<BannerConfigRes> = api.getBannerConfig(UrlConfig.cdnBaseUrl + "product/app/statics/operation/3046.json")
 
     companion object
 }

@@ -131,13 +131,13 @@ class NearbyFragment : VesBaseFragment() {
     }
 
     private fun runInFragment(block: () -> Unit) {
-        runOnMain {
+        runWithBlockGuard {
             block()
         }
     }
 
     fun loadTournaments(newTournaments: List<Info>, pageToken: String) {
-        runSafely {
+        runWithBlockGuard {
             if (this.pageToken == "") {
                 tournaments.clear()
             }
@@ -204,7 +204,7 @@ class NearbyFragment : VesBaseFragment() {
         // view can show.
         if (adapterReady) {
             view?.findViewById<RecyclerView>(R.id.find_match_recycleview)?.apply {
-                (adapter as? BaseMultiAdapter)?.setLoadFailed(true)
+                (adapter as? BaseMultiAdapter<*>)?.setErrorShown(true)
             }
         } else {
             setupRecyclerView(false)
@@ -226,16 +226,16 @@ class NearbyFragment : VesBaseFragment() {
                 }
                 refreshLayout.autoRefresh()
             }
-            val glideCls = FindMatchAdapter.nearbyType
+            val glideCls = FindMatchAdapter.MODE_ONE
 
             // Falls back to the application context when the fragment is detached.
             val base = FindMatchAdapter(this@NearbyFragment.context ?: VesportsApplication.app!! , tournaments , onItemViewLister , glideCls)
 
             base.setEmptyLayout(R.layout.neary_nodata)
-            base.enableEmptyView()
+            base.showEmpty()
             // A failed first load starts the adapter in its load-failed state.
-            base.setLoadFailed(!isSuccess)
-            base.setOnReloadListener {
+            base.setErrorShown(!isSuccess)
+            base.setErrorAgainListener {
                 this@NearbyFragment.context?.let {
                     ReportManager.reportClick(it, "reload", "重新加载")
                 }
