@@ -31,7 +31,6 @@ public class Tencent {
     public static final int ERROR_BAD_RESPONSE = -4;
 
     private static final String[] QQ_PACKAGES = {"com.tencent.mobileqq", "com.tencent.qqlite"};
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Context context;
 
@@ -74,7 +73,7 @@ public class Tencent {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        MAIN.post(() -> listener.onComplete(answer));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(answer));
         return 0;
     }
 
@@ -83,7 +82,7 @@ public class Tencent {
             listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
             return;
         }
-        MAIN.post(() -> listener.onComplete(new JSONObject()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(new JSONObject()));
     }
 
     /** Returns whether the result held a sign-in answer for the listener. */
