@@ -43,7 +43,8 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
 
     private val accounts = Accounts(seed) { "http://127.0.0.1:$port/" }
     private val content = Content(seed, accounts)
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes()
+    private val identity = Identity(seed, accounts)
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {
@@ -61,6 +62,10 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
         this.port = http.address.port
         return this.port
     }
+
+    /** The settings that point the app's face check at this server: address, app id and public key. */
+    fun faceSettings(): Map<String, String> = mapOf("vesports.face.base" to "http://127.0.0.1:$port/",
+        "vesports.face.app_id" to identity.faceAppId, "vesports.face.public_key" to identity.facePublicKey)
 
     fun stop() {
         server?.stop(0)
@@ -109,9 +114,11 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
         /** Starts the server on the port given as the first argument (default 0: a free port). */
         @JvmStatic
         fun main(args: Array<String>) {
-            val port = ApiStubServer().start(args.firstOrNull()?.toInt() ?: 0)
+            val server = ApiStubServer()
+            val port = server.start(args.firstOrNull()?.toInt() ?: 0)
             println("vesports API stand-in listening on http://127.0.0.1:$port/")
-            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/")
+            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.cdn.base=http://127.0.0.1:$port/")
+            println("and its face check with " + server.faceSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
         }
     }
 }

@@ -57,7 +57,6 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
     private val qrCodes = mutableMapOf<String, Pair<Int, Long>>()
     private val uploadAuthorizations = mutableMapOf<String, String>()
     private val objects = mutableMapOf<String, ByteArray>()
-    private val faceSigns = mutableMapOf<String, Long>()
     private var nextUid = 100001L
     private val random = SecureRandom()
 
@@ -99,8 +98,6 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         "GET user/face/get_verify_info" to authed { _, user, _ ->
             ok(obj("id_number" to user.idNumber, "is_verify" to user.faceVerified, "name" to user.realName))
         },
-        "POST user/face/put_identity_info" to authed(::putIdentityInfo),
-        "GET user/face/verify_result" to authed(::verifyResult),
         "POST registration/check_token" to authed(::checkRegistrationToken),
     )
 
@@ -372,21 +369,6 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         )
     }
 
-    private fun putIdentityInfo(req: StubRequest, user: User, session: Session): Any {
-        if (user.realName.isEmpty() || req.body.str("id_number").uppercase() != user.idNumber || req.body.str("name") != user.realName) {
-            return fail(61400, "身份信息与实名信息不一致")
-        }
-        val sign = randomHex(20)
-        faceSigns[sign] = user.uid
-        return ok(obj("face_id" to randomHex(12), "nonce" to randomHex(16), "order_no" to "order${nowSeconds()}", "sign" to sign))
-    }
-
-    private fun verifyResult(req: StubRequest, user: User, session: Session): Any {
-        if (faceSigns[req.param("sign")] != user.uid) return fail(61402, "人脸核身未完成")
-        user.faceVerified = true
-        return ok()
-    }
-
     private fun checkRegistrationToken(req: StubRequest, user: User, session: Session): Any =
         if (req.body.str("token") in seed.strings("registration_tokens")) ok(obj("status" to 0)) else fail(61401, "密钥错误")
 
@@ -425,7 +407,7 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     private fun openidOf(type: Int, code: String) = UUID.nameUUIDFromBytes("$type:$code".toByteArray()).toString().replace("-", "")
 
-    private fun randomHex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+    fun randomHex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     private fun validIdNumber(id: String): Boolean {
         if (!id.matches(Regex("\\d{17}[\\dX]"))) return false

@@ -191,10 +191,10 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             "role_list" to user.roles.filter { it.str("game") == g.str("game") })
     }))
 
-    /** plat_id, acc_type and area narrow the list only when sent. */
+    /** plat_id, acc_type and area narrow the list only when sent; partition 0 (sent for gp) takes every partition. */
     private fun roleQuery(req: StubRequest, user: User, session: Session): Any {
         val roles = seed.objects("game_roles").filter { r ->
-            r.str("game") == req.param("game") && r.str("partition") == req.param("partition") &&
+            r.str("game") == req.param("game") && req.param("partition") in listOf("0", r.str("partition")) &&
                 listOf("plat_id", "acc_type", "area").all { req.param(it).isEmpty() || r.str(it) == req.param(it) }
         }
         return ok(obj("game" to req.param("game"), "game_openid" to user.openid, "role_count" to roles.size,

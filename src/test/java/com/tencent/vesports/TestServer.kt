@@ -8,6 +8,11 @@ import com.tencent.vesports.stubserver.ApiStubServer
  */
 object TestServer {
     val port: Int by lazy {
-        ApiStubServer().start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+        val server = ApiStubServer()
+        server.start(0).also {
+            System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
+            System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+            server.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
+        }
     }
 }

@@ -25,6 +25,12 @@ object UrlConfig {
     val apiBaseUrl = System.getProperty("vesports.api.base") ?: System.getenv("VESPORTS_API_BASE")
         ?: toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
     /**
+     * Base of the CDN's JSON files (game server lists). vesports.cdn.base (or VESPORTS_CDN_BASE)
+     * replaces it, e.g. http://127.0.0.1:8080/ for the stand-in server.
+     */
+    val cdnBaseUrl = System.getProperty("vesports.cdn.base") ?: System.getenv("VESPORTS_CDN_BASE")
+        ?: "https://cdn.example/"
+    /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */
     val supportUrl = "https://support.qq.com/product/PRODUCT_ID"

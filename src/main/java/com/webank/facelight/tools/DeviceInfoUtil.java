@@ -17,10 +17,13 @@ import javax.crypto.Cipher;
  */
 public final class DeviceInfoUtil {
     /**
-     * The server's RSA public key (Base64 X.509). No real key is kept here: the placeholder is empty,
-     * so encryptKey fails until the real one is filled in.
+     * The server's RSA public key (Base64 X.509). No real key is kept here: it is read from the system
+     * property vesports.face.public_key (given with the face server's address), and encryptKey fails
+     * without it.
      */
-    private static final String SERVER_PUBLIC_KEY = "";
+    private static String serverPublicKey() {
+        return System.getProperty("vesports.face.public_key", "");
+    }
 
     private DeviceInfoUtil() {
     }
@@ -48,7 +51,7 @@ public final class DeviceInfoUtil {
     /** RSA-encrypts the key with the server's public key; Base64 of the result. */
     public static String encryptKey(byte[] key) throws Exception {
         PublicKey publicKey = KeyFactory.getInstance("RSA")
-                .generatePublic(new X509EncodedKeySpec(Base64.decode(SERVER_PUBLIC_KEY, Base64.NO_WRAP)));
+                .generatePublic(new X509EncodedKeySpec(Base64.decode(serverPublicKey(), Base64.NO_WRAP)));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         return Base64.encodeToString(cipher.doFinal(key), Base64.NO_WRAP);

@@ -1,34 +1,33 @@
 package com.webank.facelight.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Bundle;
 
-import com.webank.facelight.verify.CloudFaceVerifySdk;
-import com.webank.facelight.verify.model.ErrorInfo;
-import com.webank.facelight.verify.model.VerifyRequest;
+import com.webank.facelight.ui.fragment.LiveFragment;
+import com.webank.facelight.ui.fragment.ResultFragment;
 
 /**
- * The verification screen that startVerify opens. Its liveness page (LiveFragment: the camera and
- * the native liveness check) is not in this build, so the screen reports at once, through the
- * verify listener, that this device cannot verify, and closes.
+ * The verification screen that startVerify opens: it shows the liveness page, then, where the caller
+ * asked for result pages, the result page.
  */
 public class FaceVerifyActivity extends Activity {
+    public enum VerifyPage {
+        FaceLiveFragment,
+        FaceResultFragment
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CloudFaceVerifySdk sdk = CloudFaceVerifySdk.getInstance();
-        if (sdk.getVerifyListener() != null) {
-            ErrorInfo error = new ErrorInfo();
-            error.setDomain("WBFaceErrorDomainNativeProcess");
-            error.setCode("41000");
-            error.setDesc("本机不支持刷脸");
-            error.setReason("the liveness check is not in this build");
-            VerifyRequest result = new VerifyRequest();
-            result.setSuccess(false);
-            result.setAgreementNo(sdk.getAgreementNo());
-            result.setError(error);
-            sdk.getVerifyListener().onFinish(result);
+        if (savedInstanceState == null) {
+            showFragment(VerifyPage.FaceLiveFragment, null);
         }
-        finish();
+    }
+
+    public void showFragment(VerifyPage page, Bundle data) {
+        Fragment fragment = page == VerifyPage.FaceLiveFragment ? new LiveFragment() : new ResultFragment();
+        fragment.setArguments(data);
+        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 }

@@ -16,6 +16,10 @@ public final class CaptureConfig {
         highPixel = true;
     }
 
+    public boolean isHighPixel() {
+        return highPixel;
+    }
+
     public void setUploadEnabled(boolean uploadEnabled) {
         this.uploadEnabled = uploadEnabled;
     }

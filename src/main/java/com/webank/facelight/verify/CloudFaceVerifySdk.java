@@ -358,7 +358,7 @@ public class CloudFaceVerifySdk {
     private void getConfigInfo(final Context applicationContext) {
         Logger.debug(TAG, "start getConfigInfo request");
         AnalyticsService.trackEvent(applicationContext, "faceservice_cdn_request", null, null);
-        GetCdnGradeInfo.requestExec("https://cdn.example/kyc/WbGradeInfo.json", new Callbacks.Callback2<GetCdnGradeInfo.GetGradeInfoResponse>() {
+        GetCdnGradeInfo.requestExec(faceAddress("https://cdn.example/kyc/WbGradeInfo.json"), new Callbacks.Callback2<GetCdnGradeInfo.GetGradeInfoResponse>() {
             @Override
             public void onStart(Callbacks request) {
             }
@@ -920,8 +920,8 @@ public class CloudFaceVerifySdk {
     private HttpHelper initHttpClient() {
         // The IPv6 base URL is chosen from the flag read in initSdk, and login switches to the
         // IPv4 one on failure. Bodies and headers are logged only when logging is enabled.
-        final String IPV4_DOMAIN = "https://ida.example/";
-        final String IPV6_DOMAIN = "https://idav6.example/";
+        final String IPV4_DOMAIN = faceAddress("https://ida.example/");
+        final String IPV6_DOMAIN = faceAddress("https://idav6.example/");
         String domain = ipv6Enabled ? IPV6_DOMAIN : IPV4_DOMAIN;
 
         httpClient = new HttpHelper();
@@ -938,6 +938,15 @@ public class CloudFaceVerifySdk {
                 }).withBody();
         httpClient.getClient().timeout(14, 14, 14).logInterceptor(builder).enableDefaults().baseUrl(domain);
         return httpClient;
+    }
+
+    /**
+     * The system property vesports.face.base, when set, replaces the scheme and host of the face
+     * server's and its settings file's addresses, e.g. http://127.0.0.1:8080/ for a stand-in.
+     */
+    private static String faceAddress(String url) {
+        String base = System.getProperty("vesports.face.base");
+        return base == null ? url : base + url.substring(url.indexOf('/', 8) + 1);
     }
 
     public final String getLightDiffScore() {
@@ -1010,7 +1019,7 @@ public class CloudFaceVerifySdk {
                     if (ipv6Enabled) {
                         Logger.warn(TAG, "try again using ida.example");
                         ipv6Enabled = false;
-                        httpClient.getClient().baseUrl("https://ida.example/");
+                        httpClient.getClient().baseUrl(faceAddress("https://ida.example/"));
                         startLogin(applicationContext);
                     } else if (errorListener != null) {
                         ErrorInfo faceVerifyResult = new ErrorInfo();
@@ -1431,6 +1440,16 @@ public class CloudFaceVerifySdk {
 
     public final String getColorMode() {
         return colorMode;
+    }
+
+    /** The colour theme of the verification pages: the colorMode the caller chose. */
+    public final String getTheme() {
+        return colorMode;
+    }
+
+    /** Standard mode is the full check, as opposed to the caller's simple mode. */
+    public final boolean isStandardMode() {
+        return !simpleMode;
     }
 
     public final VerifyListener getVerifyListener() {

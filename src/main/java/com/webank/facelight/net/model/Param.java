@@ -93,6 +93,10 @@ public final class Param {
         Param.gradeCompareType = gradeCompareType;
     }
 
+    public static String getCsrfToken() {
+        return csrfToken;
+    }
+
     public static void setCsrfToken(String csrfToken) {
         Param.csrfToken = csrfToken;
     }

@@ -8,7 +8,7 @@ import com.webank.facelight.base.state.ReportState;
 import com.webank.facelight.process.detect.DetectListener;
 import com.webank.normal.log.Logger;
 import com.webank.normal.thread.ThreadUtil;
-import com.webank.simple.wbanalytics.AnalyticsReporter;
+import com.webank.simple.wbanalytics.AnalyticsService;
 
 final class LiveFragment$29 implements DetectListener {
 
@@ -25,7 +25,7 @@ final class LiveFragment$29 implements DetectListener {
             @Override
             public final void run() {
                 Logger.debug(LiveFragment.TAG, "onDetectNoFaceInFaceLive");
-                AnalyticsReporter.trackEvent(fragment.getActivity(), "facepage_detect_intermediate", null, null);
+                AnalyticsService.trackEvent(fragment.getActivity(), "facepage_detect_intermediate", null, null);
                 LiveFragment.resetCheckState(fragment);
                 // The reflection reset applies only when liveTypes contains "3".
                 if (fragment.liveTypes.contains("3")) {

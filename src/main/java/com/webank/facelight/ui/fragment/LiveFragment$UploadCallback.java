@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.webank.facelight.net.GetGradeFaceCompareResult;
 import com.webank.facelight.net.model.result.CompareResult;
-import com.webank.facelight.tools.util.CryptoManager;
+import com.webank.facelight.tools.crypto.CryptoManager;
 import com.webank.facelight.tools.util.FileHelper;
 import com.webank.facelight.ui.widget.UiDispatcher;
 import com.webank.mbank.http.Callbacks;
 import com.webank.normal.log.Logger;
-import com.webank.simple.wbanalytics.AnalyticsReporter;
+import com.webank.simple.wbanalytics.AnalyticsService;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ final class LiveFragment$UploadCallback implements Callbacks.Callback2 {
     @Override
     public final void onFailed(Callbacks model, Callbacks.ErrorType errorType, final int errorCode, final String errorMessage, IOException exception) {
         Logger.error(LiveFragment.TAG, "upload onFailed！" + errorMessage);
-        AnalyticsReporter.trackEvent(fragment.getActivity(), "facepage_upload_response", errorCode + "+" + errorMessage, null);
+        AnalyticsService.trackEvent(fragment.getActivity(), "facepage_upload_response", errorCode + "+" + errorMessage, null);
         // The loading dialog is closed at once, while the error code is set later on the UI
         // handler.
         if (fragment.loadingDialog != null) {
@@ -82,7 +82,7 @@ final class LiveFragment$UploadCallback implements Callbacks.Callback2 {
                         // "0" check below.
                         fragment.faceCode = compareResult.code + "";
                         fragment.faceMsg = compareResult.msg;
-                        AnalyticsReporter.trackEvent(fragment.getActivity(), "facepage_upload_response", fragment.faceCode + "+" + fragment.faceMsg, null);
+                        AnalyticsService.trackEvent(fragment.getActivity(), "facepage_upload_response", fragment.faceCode + "+" + fragment.faceMsg, null);
                         Logger.info(LiveFragment.TAG, "Reflect Mode upload success! faceCode:" + fragment.faceCode + "; faceMsg:" + fragment.faceMsg + "; retry=" + compareResult.retry);
                         // An earlier retryInfo is kept when this response carries none.
                         if (compareResult.retry != null) {

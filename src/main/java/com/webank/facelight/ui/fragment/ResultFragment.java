@@ -13,7 +13,7 @@ import com.webank.facelight.verify.CloudFaceVerifySdk;
 import com.webank.facelight.verify.model.ErrorInfo;
 import com.webank.facelight.verify.model.VerifyRequest;
 import com.webank.normal.log.Logger;
-import com.webank.simple.wbanalytics.AnalyticsReporter;
+import com.webank.simple.wbanalytics.AnalyticsService;
 
 /**
  * Result page after a face verification. It shows a local failure, a server success or a server
@@ -249,7 +249,7 @@ public class ResultFragment extends BaseFragment {
                 int currentRetryCount = count + 1;
                 Logger.debug("FaceResultFragment", "after click retryCount=" + currentRetryCount);
                 verifyController.setRetryCount(currentRetryCount);
-                AnalyticsReporter.trackCustomEvent(getActivity(), "resultpage_retry_clicked",
+                AnalyticsService.trackEvent(getActivity(), "resultpage_retry_clicked",
                         "retryCount=" + currentRetryCount, null);
                 data.putBoolean("isTryAgain", true);
                 ((FaceVerifyActivity) getActivity())

@@ -30,6 +30,7 @@ import com.tencent.vesports.logger.logE
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.url.DataCallback
 import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.AppInstallUtils
 import com.tencent.vesports.utils.ToastUtils2
 import mvp.ljb.kt.presenter.BaseMvpPresenter
@@ -187,7 +188,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             return
         }
         // loginMode 1 selects the WX file and any other value the SQ file.
-        val url = String.format("https://cdn.example/game_area/%s_%s_server_select.json", gameId, if (loginMode == 1) "WX" else "SQ")
+        val url = String.format(UrlConfig.cdnBaseUrl + "game_area/%s_%s_server_select.json", gameId, if (loginMode == 1) "WX" else "SQ")
         logE("url:$url")
         getPresenter().loadServerList(getMvpView(), url, object : DataCallback<Any> {
             override fun onSuccess(serverList: Any) {

@@ -1,0 +1,74 @@
+package com.tencent.vesports.business.identityAuthen
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import com.tencent.vesports.R
+import com.tencent.vesports.TestServer
+import com.tencent.vesports.base.view.BindGameSelector
+import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.pick
+import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.signIn
+import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.started
+import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.tap
+import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.waitFor
+import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingActivity
+import com.tencent.vesports.business.web.BaseWebActivity
+import com.tencent.vesports.business.web.WebJsBridge
+import com.tencent.vesports.url.ApiClient
+import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Game role binding, opened by the web page's lanchBindGame as the bridge opens it. */
+@RunWith(RobolectricTestRunner::class)
+class GameBindingTest {
+
+    private val port = TestServer.port
+
+    private fun openFromWeb(request: String): GameBindingActivity {
+        val web = Robolectric.buildActivity(BaseWebActivity::class.java,
+            Intent().putExtra("webUrl", "http://127.0.0.1:$port/none")).setup().get()
+        WebJsBridge().apply { setActivity(web) }.lanchBindGame(request, "onBind")
+        val intent = waitFor("the binding screen") { started(web) }
+        return Robolectric.buildActivity(GameBindingActivity::class.java, intent).setup().get()
+    }
+
+    private fun boundRoles() = runBlocking { ApiClient.instance.create(GameBindProxy::class.java).getRoleList() }
+        .data.game_role_info.flatMap { it.role_list }
+
+    @Test
+    fun platformRegionServerAndRoleChosenThenBound() {
+        signIn(1)
+        val screen = openFromWeb("""{"gameId":"gp","supportPlatforms":[1]}""")
+        tap(screen.findViewById<BindGameSelector>(R.id.bgs_platform))
+        pick("安卓")
+        tap(screen.findViewById<BindGameSelector>(R.id.bgs_region))
+        pick("微信")
+        waitFor("the server list") { screen.presenter.androidAreas.isNotEmpty() }
+        tap(screen.findViewById<BindGameSelector>(R.id.bgs_server))
+        pick("安卓微信区")
+        waitFor("the roles") { screen.presenter.roleList.isNotEmpty() }
+        tap(screen.findViewById<BindGameSelector>(R.id.bgs_role))
+        pick("夜枭")
+        tap(screen.findViewById<Button>(R.id.btn_game_confirm))
+        waitFor("the bind") { screen.isFinishing }
+        assertEquals("角色绑定成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("gp-1002"), boundRoles().map { it.role_base.role_id })
+    }
+
+    @Test
+    fun brawlStarsTagQueriedThenBound() {
+        signIn(1)
+        val screen = openFromWeb("""{"gameId":"bs","supportPlatforms":[1]}""")
+        screen.findViewById<EditText>(R.id.et_game_api).setText("api-token")
+        screen.findViewById<EditText>(R.id.et_game_tag).setText("#8qv")
+        tap(screen.findViewById<Button>(R.id.btn_game_confirm))
+        waitFor("the bind") { screen.isFinishing }
+        assertEquals(listOf("Colt"), boundRoles().map { it.role_name })
+    }
+}
