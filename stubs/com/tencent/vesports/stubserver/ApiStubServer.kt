@@ -117,7 +117,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
             val server = ApiStubServer()
             val port = server.start(args.firstOrNull()?.toInt() ?: 0)
             println("vesports API stand-in listening on http://127.0.0.1:$port/")
-            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.cdn.base=http://127.0.0.1:$port/")
+            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.game_area.base=http://127.0.0.1:$port/game_area/")
             println("and its face check with " + server.faceSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
         }
     }

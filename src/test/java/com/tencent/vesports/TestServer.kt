@@ -11,7 +11,7 @@ object TestServer {
         val server = ApiStubServer()
         server.start(0).also {
             System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
-            System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+            System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
             server.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
         }
     }

@@ -25,11 +25,11 @@ object UrlConfig {
     val apiBaseUrl = System.getProperty("vesports.api.base") ?: System.getenv("VESPORTS_API_BASE")
         ?: toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
     /**
-     * Base of the CDN's JSON files (game server lists). vesports.cdn.base (or VESPORTS_CDN_BASE)
-     * replaces it, e.g. http://127.0.0.1:8080/ for the stand-in server.
+     * Where the CDN keeps the games' server lists. vesports.game_area.base (or VESPORTS_GAME_AREA_BASE)
+     * replaces it, e.g. http://127.0.0.1:8080/game_area/ for the stand-in server.
      */
-    val cdnBaseUrl = System.getProperty("vesports.cdn.base") ?: System.getenv("VESPORTS_CDN_BASE")
-        ?: "https://cdn.example/"
+    val gameAreaBaseUrl = System.getProperty("vesports.game_area.base") ?: System.getenv("VESPORTS_GAME_AREA_BASE")
+        ?: "https://cdn.example/game_area/"
     /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */

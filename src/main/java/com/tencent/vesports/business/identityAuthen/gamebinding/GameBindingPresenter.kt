@@ -188,7 +188,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             return
         }
         // loginMode 1 selects the WX file and any other value the SQ file.
-        val url = String.format(UrlConfig.cdnBaseUrl + "game_area/%s_%s_server_select.json", gameId, if (loginMode == 1) "WX" else "SQ")
+        val url = String.format(UrlConfig.gameAreaBaseUrl + "%s_%s_server_select.json", gameId, if (loginMode == 1) "WX" else "SQ")
         logE("url:$url")
         getPresenter().loadServerList(getMvpView(), url, object : DataCallback<Any> {
             override fun onSuccess(serverList: Any) {
