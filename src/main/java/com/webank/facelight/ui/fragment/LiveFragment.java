@@ -108,7 +108,9 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cameraManager.stopPreview();
+        if (cameraManager != null) {
+            cameraManager.stopPreview();
+        }
         YTAGReflectLiveCheckInterface.cancel();
         RecordManager.getInstance().stop();
     }
@@ -186,6 +188,7 @@ public class LiveFragment extends BaseFragment {
         fragment.retryDialog = null;
         fragment.reportState = ReportState.RPT_TIPWAIT;
         fragment.cameraManager.stopPreview();
+        ThreadUtil.runOnUiThread(new LiveFragment$8(fragment));
         fragment.startButton.setEnabled(true);
     }
 
