@@ -8,9 +8,12 @@ import com.tencent.vesports.stubserver.ApiStubServer
  */
 object TestServer {
     val port: Int by lazy {
-        ApiStubServer().start(0).also {
+        val server = ApiStubServer()
+        server.start(0).also {
             System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
+            System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
             System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+            server.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
         }
     }
 }

@@ -31,6 +31,12 @@ object UrlConfig {
     val cdnBaseUrl = System.getProperty("vesports.cdn.base") ?: System.getenv("VESPORTS_CDN_BASE")
         ?: "https://static-cdn.example/"
     /**
+     * Where the CDN keeps the games' server lists. vesports.game_area.base (or VESPORTS_GAME_AREA_BASE)
+     * replaces it, e.g. http://127.0.0.1:8080/game_area/ for the stand-in server.
+     */
+    val gameAreaBaseUrl = System.getProperty("vesports.game_area.base") ?: System.getenv("VESPORTS_GAME_AREA_BASE")
+        ?: "https://cdn.example/game_area/"
+    /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */
     val supportUrl = "https://support.qq.com/product/PRODUCT_ID"
