@@ -180,9 +180,13 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
             // 不退出登录
             ARouter.getInstance().build("/account/login_keep").navigation()
         } else {
-            // The server ends the session too (account/logout); its answer changes nothing here.
+            // The server ends the session too (account/logout), while its uid and key are still sent.
             GlobalScope.launch(Dispatchers.IO) {
-                runCatching { ApiClient.instance.create(AccountProxy::class.java).logout() }
+                try {
+                    ApiClient.instance.create(AccountProxy::class.java).logout()
+                } catch (e: Throwable) {
+                    logE(this, "logout: $e")
+                }
             }
             // The stored value is replaced by an empty string, so the next start has no user. The
             // in-memory LiveData still holds the partly cleared object.

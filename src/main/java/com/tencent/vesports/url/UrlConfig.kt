@@ -25,6 +25,18 @@ object UrlConfig {
     val apiBaseUrl = System.getProperty("vesports.api.base") ?: System.getenv("VESPORTS_API_BASE")
         ?: toEnvironmentUrl("https://test.api.example/vesports-api/v1/")
     /**
+     * The static CDN's base, where operation configs such as the home banners are read from full URLs. The
+     * system property vesports.cdn.base (or VESPORTS_CDN_BASE) replaces it, as for the API base.
+     */
+    val cdnBaseUrl = System.getProperty("vesports.cdn.base") ?: System.getenv("VESPORTS_CDN_BASE")
+        ?: "https://static-cdn.example/"
+    /**
+     * Where the CDN keeps the games' server lists. vesports.game_area.base (or VESPORTS_GAME_AREA_BASE)
+     * replaces it, e.g. http://127.0.0.1:8080/game_area/ for the stand-in server.
+     */
+    val gameAreaBaseUrl = System.getProperty("vesports.game_area.base") ?: System.getenv("VESPORTS_GAME_AREA_BASE")
+        ?: "https://cdn.example/game_area/"
+    /**
      * This URL does not go through toEnvironmentUrl, so it is the same in every environment.
      */
     val supportUrl = "https://support.qq.com/product/PRODUCT_ID"

@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.smtt.sdk.WebView
 import com.tencent.vesports.R
 import com.tencent.vesports.TestServer
@@ -108,14 +106,15 @@ class WebContainerTest {
         val activity = open(Intent(app, BaseWebActivity::class.java).putExtra("webUrl", page))
         val bridge = web(activity).getJavascriptInterface("vEsportsJsReceiver") as WebJsBridge
 
+        System.setProperty("vesports.wechat.account", "wx-switch-${System.nanoTime()}")
         bridge.switchAccount("1", "onSwitched")
         val dialog = WebTestSupport.await { (ShadowDialog.getLatestDialog() as? VesDialog)?.takeIf { it.isShowing } }
         dialog.findViewById<View>(R.id.btn_dialog_ok)!!.performClick()
 
         // WeChat answers the sign-in request with its code, through the app's entry activity.
-        val answer = Bundle()
-        SendAuth.Resp().apply { code = "wx-switch-${System.nanoTime()}" }.toBundle(answer)
-        Robolectric.buildActivity(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java).putExtras(answer)).setup()
+        val answer = WebTestSupport.nextStarted()
+        assertEquals(WXEntryActivity::class.java.name, answer.component?.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
 
         WebTestSupport.await { web(activity).lastLoadedUrl.takeIf { it.startsWith("javascript:onSwitched") } }
         assertEquals("javascript:onSwitched('{\"code\":0,\"errorMsg\":\"\"}')", web(activity).lastLoadedUrl)

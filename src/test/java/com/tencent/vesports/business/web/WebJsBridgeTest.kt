@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -14,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.smtt.sdk.WebView
 import com.tencent.vesports.R
 import com.tencent.vesports.TestServer
@@ -27,6 +30,7 @@ import com.tencent.vesports.business.live.LivePlayingActivity
 import com.tencent.vesports.business.permission.PermissionDialog
 import com.tencent.vesports.business.share.ShareDialog
 import com.tencent.vesports.url.UrlConfig
+import com.tencent.vesports.wxapi.WXEntryActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.json.JSONException
@@ -187,6 +191,15 @@ class WebJsBridgeTest {
         WebTestSupport.await { true }
         // The QQ stand-in answers as QQ's SDK does where QQ is absent.
         assertEquals("未安装QQ,请先安装QQ", latestToast())
+
+        // With WeChat installed, an image share goes to it, which answers the app's entry activity.
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        bridge.shareImage("""{"dialogTitle":"海报","title":"t","description":"d","imageBase64":"${dataUrl()}"}""")
+        shareDialog().requireView().findViewById<View>(R.id.tv_wx_session).performClick()
+        val answer = WebTestSupport.nextStarted()
+        assertEquals(WXEntryActivity::class.java.name, answer.component?.className)
+        assertEquals(SendMessageToWX.TYPE, answer.getIntExtra(BaseResp.EXTRA_TYPE, 0))
+        WebTestSupport.await { activity.supportFragmentManager.findFragmentByTag("share")?.let { null } ?: true }
 
         bridge.shareImage("""{"dialogTitle":"海报","title":"t","description":"d","imageBase64":"${dataUrl()}"}""", "onShareClosed")
         dialog = shareDialog()
