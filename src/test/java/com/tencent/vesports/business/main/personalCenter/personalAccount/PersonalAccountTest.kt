@@ -25,6 +25,7 @@ import com.tencent.vesports.business.account.AccountTestSupport.nextStartedOf
 import com.tencent.vesports.business.account.AccountTestSupport.open
 import com.tencent.vesports.business.account.AccountTestSupport.tap
 import com.tencent.vesports.business.main.MainActivity
+import com.tencent.vesports.business.main.personalCenter.PersonAvgActivity
 import com.tencent.vesports.business.main.personalCenter.personalAccount.nickname.SetupNicknameActivity
 import com.tencent.vesports.business.web.BaseWebActivity
 import com.tencent.vesports.stubdevice.PictureApps
@@ -210,6 +211,13 @@ class PersonalAccountTest {
         }
         val view = account.findViewById<ImageView>(R.id.iv_person_avg)
         await { view.drawable is BitmapDrawable }
+
+        // "View avatar" opens the full-screen page on the HD picture.
+        tap(account.findViewById(R.id.rl_person_avg))
+        val again = account.supportFragmentManager.findFragmentByTag("handle_avatar") as HandleAvatarDialog
+        tap(again.requireView().findViewById(R.id.btn_view_avatar))
+        val page = nextStartedOf(PersonAvgActivity::class.java)!!
+        assertEquals(profile().getString("avatar_url_hd"), page.getStringExtra("imageUrl"))
     }
 
     @Test
