@@ -42,7 +42,9 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private var port = 0
 
     private val accounts = Accounts(seed) { "http://127.0.0.1:$port/" }
-    private val content = Content(seed, accounts)
+    /** The long connection beside it, sharing its state: HTTP handlers push to connected members through it. */
+    val longConnection = LongConnection(this, accounts)
+    private val content = Content(seed, accounts, longConnection)
     private val routes: Map<String, Handler> = accounts.routes() + content.routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
@@ -62,7 +64,14 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
         return this.port
     }
 
+    /** Starts the long-connection server on loopback port (0 = a free one) and returns the bound port. */
+    fun startLongConnection(port: Int): Int = longConnection.start(port)
+
+    /** The operator changes a live room's status (3 = ended); its viewers are told. */
+    fun setLiveStatus(vid: String, status: Int) = synchronized(this) { content.setLiveStatus(vid, status) }
+
     fun stop() {
+        longConnection.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null
@@ -106,12 +115,14 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
             return InputStreamReader(stream, Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
         }
 
-        /** Starts the server on the port given as the first argument (default 0: a free port). */
+        /** Starts the server on the port given as the first argument (default 0: a free port), the long connection on the second. */
         @JvmStatic
         fun main(args: Array<String>) {
-            val port = ApiStubServer().start(args.firstOrNull()?.toInt() ?: 0)
-            println("vesports API stand-in listening on http://127.0.0.1:$port/")
-            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/")
+            val api = ApiStubServer()
+            val port = api.start(args.firstOrNull()?.toInt() ?: 0)
+            val tgaPort = api.startLongConnection(args.getOrNull(1)?.toInt() ?: 0)
+            println("vesports API stand-in listening on http://127.0.0.1:$port/, long connection on 127.0.0.1:$tgaPort")
+            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dtga.host=127.0.0.1 -Dtga.port=$tgaPort")
         }
     }
 }

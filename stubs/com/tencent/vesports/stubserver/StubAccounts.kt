@@ -71,6 +71,8 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     fun userOf(req: StubRequest): User? = sessionOf(req)?.let { users[it.uid] }
 
+    fun user(uid: Long): User? = users[uid]
+
     /** The handler runs only with a valid session; otherwise 20400, which signs the app out. */
     fun authed(block: (StubRequest, User, Session) -> Any): Handler = { req ->
         val session = sessionOf(req)

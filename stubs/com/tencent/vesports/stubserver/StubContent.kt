@@ -5,7 +5,7 @@ package com.tencent.vesports.stubserver
 
 import com.google.gson.JsonObject
 
-internal class Content(private val seed: JsonObject, private val accounts: Accounts) {
+internal class Content(private val seed: JsonObject, private val accounts: Accounts, private val longConnection: LongConnection) {
     private val tournaments = seed.objects("tournaments")
     private val lives = seed.objects("lives").associateBy { it.str("vid") }
     private val liveChats = lives.mapValues { (_, live) -> live.objects("chat").toMutableList() }
@@ -228,6 +228,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
     private fun livePlayInfo(req: StubRequest): Any {
         val live = lives[req.param("vid")] ?: return noLive()
         val user = accounts.userOf(req)
+        user?.let { longConnection.enterRoom(live.str("vid"), it.uid) }
         val t = tournament(live.str("tournament_id"))
         return ok(obj(
             "config" to obj("hot_words" to live.get("hot_words"), "send_msg_interval" to live.int("send_msg_interval")),
@@ -259,7 +260,14 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         if (seed.strings("sensitive_words").any { content.contains(it) }) return ok(obj("seq" to seq, "result" to 1))
         chat += obj("uid" to user.uid.toString(), "nick_name" to user.nickName, "avatar" to user.avatarUrl,
             "msg_type" to (req.param("msg_type").toIntOrNull() ?: 1), "msg_content" to content)
+        longConnection.pushChat(req.param("vid"), user, content, req.param("msg_type").toIntOrNull() ?: 1, liveChatSeq.toInt())
         return ok(obj("seq" to seq, "result" to 0))
+    }
+
+    fun setLiveStatus(vid: String, status: Int) {
+        val live = lives[vid] ?: return
+        live.addProperty("status", status)
+        longConnection.pushStatus(vid, status)
     }
 
     private fun verifySecretKey(req: StubRequest, user: User, session: Session): Any {

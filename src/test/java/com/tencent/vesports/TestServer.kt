@@ -3,11 +3,15 @@ package com.tencent.vesports
 import com.tencent.vesports.stubserver.ApiStubServer
 
 /**
- * The API stand-in for the tests, started once on a free loopback port and set as the app's API base. It
- * stays up for the whole run: the app's network client is built once and keeps that address.
+ * The API stand-in for the tests, started once on a free loopback port and set as the app's API base, with
+ * its long connection beside it (set as tga.host / tga.port). It stays up for the whole run: the app's
+ * network client is built once and keeps that address.
  */
 object TestServer {
-    val port: Int by lazy {
-        ApiStubServer().start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+    val api = ApiStubServer()
+    val port: Int = api.start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+    val longConnectionPort: Int = api.startLongConnection(0).also {
+        System.setProperty("tga.host", "127.0.0.1")
+        System.setProperty("tga.port", it.toString())
     }
 }

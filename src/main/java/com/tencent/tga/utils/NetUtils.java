@@ -13,8 +13,9 @@ import java.util.Enumeration;
 
 /** Network state and the device's local address. */
 public final class NetUtils {
-    public static final int NET_WIFI = 1;
-    public static final int NET_MOBILE = 2;
+    /** The codes the app's readers take: 1 mobile data (LivePlayingActivity), 3 none. */
+    public static final int NET_MOBILE = 1;
+    public static final int NET_WIFI = 2;
     public static final int NET_NONE = 3;
 
     private NetUtils() {}
