@@ -35,9 +35,9 @@ import java.io.DataOutputStream
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Signs in on the API stand-in over HTTP, as the app's login does. */
-fun stubLogin(device: String): LoginResp {
-    val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":42,"code":"$device"}""")
+/** Signs in on the API stand-in over HTTP, as the app's login does (42: machine code, a visitor; 1: WeChat). */
+fun stubLogin(device: String, loginType: Int = 42): LoginResp {
+    val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":$loginType,"code":"$device"}""")
     val reply = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${TestServer.port}/account/login").post(body).build())
         .execute().body()!!.string()
     return Gson().fromJson(JSONObject(reply).getJSONObject("data").toString(), LoginResp::class.java)
@@ -84,10 +84,10 @@ class OtherClient(val user: LoginResp) : AutoCloseable {
     override fun close() = socket.close()
 }
 
-/** Runs the main looper until the condition holds (the connection's threads post to it). */
+/** Runs the main looper, its clock going on, until the condition holds (the connection's threads post to it). */
 fun idleUntil(condition: () -> Boolean) {
     repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(50)
     }

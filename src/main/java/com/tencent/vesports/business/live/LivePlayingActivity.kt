@@ -176,7 +176,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         LiveEventBus.get("change_screen", ChangeScreenEvent::class.java)
             .observe(this) { event ->
-                LiveRoomState.fullscreen = event.isFullScreen
+                LiveRoomState.live = event.isFullScreen
                 setFullscreen(event.isFullScreen)
             }
 

@@ -226,7 +226,7 @@ internal class ControllerView @JvmOverloads constructor(
         when (v.id) {
             // A checked control posts PlayControlEvent(false) and shows the center play icon.
             R.id.live_control -> {
-                LiveRoomState.fullscreen = isChecked
+                LiveRoomState.paused = isChecked
                 LiveEventBus.get<PlayControlEvent>("play_control", PlayControlEvent::class.java).post(PlayControlEvent(!isChecked))
                 showLoading(false)
                 binding.ivPlayCenter.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -320,7 +320,7 @@ internal class ControllerView @JvmOverloads constructor(
 
     fun resetPlayControl() {
         binding.liveControl.isSelected = false
-        LiveRoomState.fullscreen = false
+        LiveRoomState.paused = false
         binding.ivPlayCenter.visibility = View.GONE
     }
 
