@@ -29,6 +29,7 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -74,7 +75,10 @@ class LongConnection internal constructor(private val lock: Any, private val acc
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {
-        val socket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        val socket = ServerSocket().apply {
+            reuseAddress = true
+            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
+        }
         server = socket
         Thread({
             while (!socket.isClosed) {
@@ -143,12 +147,15 @@ class LongConnection internal constructor(private val lock: Any, private val acc
         }
     }
 
-    /** The connection is no longer signed in; its user leaves their room once no other connection holds them. */
+    /**
+     * The connection is no longer signed in. Its user stays in their room (a client that connects again is
+     * back in it), but counts as a viewer only while a connection holds them.
+     */
     private fun signOut(client: Client) {
         val uid = client.uid ?: return
         client.uid = null
         if (clients.none { it.uid == uid }) {
-            viewers.filterValues { it.remove(uid) }.keys.forEach(::pushUserNum)
+            viewers.filterValues { uid in it }.keys.forEach(::pushUserNum)
         }
     }
 

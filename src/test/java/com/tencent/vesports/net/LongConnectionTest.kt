@@ -142,6 +142,18 @@ class LongConnectionTest {
     }
 
     @Test
+    fun droppedAppConnectionComesBackAndIsPushedToAgain() {
+        appInRoom("lc-f")
+        TestServer.api.longConnection.stop()
+        Sessions.globalSession().access_token = ByteArray(0)
+        TestServer.api.startLongConnection(TestServer.longConnectionPort)
+        idleUntil { Sessions.globalSession().access_token.isNotEmpty() }
+        val other = stubLogin("lc-g")
+        stubGet(other, "live/send_chat_msg?vid=v1001&msg_type=0&msg_content=again")
+        idleUntil { chats.any { it.chatMsgBean.text == "again" } }
+    }
+
+    @Test
     fun unknownAccountIsRefused() {
         OtherClient(stubLogin("lc-e")).use { assertTrue(it.auth(openid = "someone-else").result != 0) }
     }

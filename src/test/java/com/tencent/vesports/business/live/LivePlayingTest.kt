@@ -37,6 +37,7 @@ import master.flame.danmaku.tga.ui.widget.DanmakuSurfaceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,10 @@ class LivePlayingTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(0, 10))
         }
     }
+
+    /** Rooms left open would take the next test's room events too. */
+    @After
+    fun closeRooms() = rooms.values.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 
     /** Opens the room as a live item does: LivePlayingActivity.start from the screen that shows it. */
     private fun openRoom(vid: String): LivePlayingActivity {
@@ -140,6 +145,12 @@ class LivePlayingTest {
         popup().findViewById<RecyclerView>(R.id.def_list_view).clickRow("标清")
         assertEquals("标清", room.text(R.id.define_tv))
         assertEquals("sd", LiveSettings.getDefine(room))
+
+        Thread.sleep(600) // clicks closer together are dropped (ClickThrottle)
+        room.click(R.id.live_control)
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.iv_play_center).visibility)
+        room.click(R.id.iv_play_center)
+        assertEquals(View.GONE, room.findViewById<View>(R.id.iv_play_center).visibility)
 
         room.click(R.id.switch_mode)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.requestedOrientation)
@@ -217,6 +228,12 @@ class LivePlayingTest {
         idleUntil { danmakus(room).any { it.text == "666" } }
         val danmaku = danmakus(room).first { it.text == "666" }
         assertEquals(16 * room.resources.displayMetrics.density, danmaku.textSize, 1f)
+
+        // Switched off, the danmaku on screen go.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(600) // clicks closer together are dropped (ClickThrottle)
+        room.click(R.id.danma_switch_iv)
+        assertTrue(danmakus(room).none { it.text == "666" })
     }
 
     @Test
