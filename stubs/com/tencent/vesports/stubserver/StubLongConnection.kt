@@ -40,6 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class LongConnection internal constructor(private val lock: Any, private val accounts: Accounts) {
     private var server: ServerSocket? = null
+    private var acceptor: Thread? = null
     private val clients = CopyOnWriteArrayList<Client>()
 
     /** Live room id -> the users watching it; a user watches one live room at a time. */
@@ -80,7 +81,7 @@ class LongConnection internal constructor(private val lock: Any, private val acc
             bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
         }
         server = socket
-        Thread({
+        acceptor = Thread({
             while (!socket.isClosed) {
                 val accepted = try {
                     socket.accept()
@@ -91,13 +92,15 @@ class LongConnection internal constructor(private val lock: Any, private val acc
                 clients += client
                 Thread({ serve(client) }, "long-connection-stub").apply { isDaemon = true }.start()
             }
-        }, "long-connection-accept").apply { isDaemon = true }.start()
+        }, "long-connection-accept").apply { isDaemon = true; start() }
         return socket.localPort
     }
 
+    /** Closes the port (freed once its accepting thread has let go) and drops every connection. */
     fun stop() {
         server?.close()
         server = null
+        acceptor?.join(2000)
         clients.forEach { it.close() }
     }
 
