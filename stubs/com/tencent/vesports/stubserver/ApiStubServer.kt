@@ -45,7 +45,9 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     /** The long connection beside it, sharing its state: HTTP handlers push to connected members through it. */
     val longConnection = LongConnection(this, accounts)
     private val content = Content(seed, accounts, longConnection)
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes()
+    private val home = Home(seed)
+    private val identity = Identity(seed, accounts)
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {
@@ -69,6 +71,10 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
 
     /** The operator changes a live room's status (3 = ended); its viewers are told. */
     fun setLiveStatus(vid: String, status: Int) = synchronized(this) { content.setLiveStatus(vid, status) }
+
+    /** The settings that point the app's face check at this server: address, app id and public key. */
+    fun faceSettings(): Map<String, String> = mapOf("vesports.face.base" to "http://127.0.0.1:$port/",
+        "vesports.face.app_id" to identity.faceAppId, "vesports.face.public_key" to identity.facePublicKey)
 
     fun stop() {
         longConnection.stop()
@@ -102,6 +108,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private fun dispatch(req: StubRequest): Any {
         routes["${req.method} ${req.path}"]?.let { return it(req) }
         if (req.path.startsWith("cos/")) return accounts.objectStore(req)
+        if (req.method == "GET" && req.path.startsWith("product/app/statics/operation/")) return home.operationConfig(req)
         if (req.method == "GET" && req.path.startsWith("match/tournaments/")) {
             return content.tournamentDetail(req.path.removePrefix("match/tournaments/"))
         }
@@ -118,11 +125,12 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
         /** Starts the server on the port given as the first argument (default 0: a free port), the long connection on the second. */
         @JvmStatic
         fun main(args: Array<String>) {
-            val api = ApiStubServer()
-            val port = api.start(args.firstOrNull()?.toInt() ?: 0)
-            val tgaPort = api.startLongConnection(args.getOrNull(1)?.toInt() ?: 0)
+            val server = ApiStubServer()
+            val port = server.start(args.firstOrNull()?.toInt() ?: 0)
+            val tgaPort = server.startLongConnection(args.getOrNull(1)?.toInt() ?: 0)
             println("vesports API stand-in listening on http://127.0.0.1:$port/, long connection on 127.0.0.1:$tgaPort")
-            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dtga.host=127.0.0.1 -Dtga.port=$tgaPort")
+            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.game_area.base=http://127.0.0.1:$port/game_area/ -Dtga.host=127.0.0.1 -Dtga.port=$tgaPort")
+            println("and its face check with " + server.faceSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
         }
     }
 }

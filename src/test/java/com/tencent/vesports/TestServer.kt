@@ -9,7 +9,12 @@ import com.tencent.vesports.stubserver.ApiStubServer
  */
 object TestServer {
     val api = ApiStubServer()
-    val port: Int = api.start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+    val port: Int = api.start(0).also {
+        System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
+        System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
+        System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+        api.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
+    }
     val longConnectionPort: Int = api.startLongConnection(0).also {
         System.setProperty("tga.host", "127.0.0.1")
         System.setProperty("tga.port", it.toString())
