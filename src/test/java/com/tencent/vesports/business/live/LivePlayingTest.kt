@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
@@ -263,11 +262,18 @@ class LivePlayingTest {
         val other = openRoom("v1002")
         other.findViewById<EditText>(R.id.key_input).setText("888888")
         idleUntil { other.findViewById<View>(R.id.token_container).visibility == View.GONE }
+        // WeChat installed on the device takes the link and answers the app's WeChat entry.
+        com.tencent.vesports.business.account.AccountTestSupport.install("com.tencent.mm")
         other.click(R.id.share_iv)
         val share = other.supportFragmentManager.findFragmentByTag("share") as ShareDialog
         share.requireDialog().findViewById<View>(R.id.tv_wx_session).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("未安装微信,请先安装微信", ShadowToast.getTextOfLatestToast())
+        var answer: android.content.Intent? = null
+        idleUntil {
+            answer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            answer?.component?.className == com.tencent.vesports.wxapi.WXEntryActivity::class.java.name
+        }
+        val resp = com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp(answer!!.extras!!)
+        assertEquals(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK, resp.errCode)
     }
 
     @Test
