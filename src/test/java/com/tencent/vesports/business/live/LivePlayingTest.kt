@@ -118,11 +118,12 @@ class LivePlayingTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun lastRecentMessage(): String = stubGet(me, "live/get_play_info?vid=v1001").let {
+    /** The newest message of room v1001 on the server. */
+    private fun lastRecentMessage(): String {
         val reply = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:${TestServer.port}/live/get_recent_msg")
             .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), """{"vid":"v1001"}""")).build()).execute().body()!!.string()
         val list = org.json.JSONObject(reply).getJSONObject("data").getJSONArray("msg_list")
-        list.getJSONObject(list.length() - 1).getString("msg_content")
+        return list.getJSONObject(list.length() - 1).getString("msg_content")
     }
 
     private fun danmakus(room: Activity): List<BaseDanmaku> {
