@@ -42,7 +42,9 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private var port = 0
 
     private val accounts = Accounts(seed) { "http://127.0.0.1:$port/" }
-    private val content = Content(seed, accounts)
+    /** The long connection beside it, sharing its state: HTTP handlers push to connected members through it. */
+    val longConnection = LongConnection(this, accounts)
+    private val content = Content(seed, accounts, longConnection)
     private val home = Home(seed)
     private val identity = Identity(seed, accounts)
     private val settings = Settings(seed) { "http://127.0.0.1:$port/" }
@@ -68,11 +70,18 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     /** The push token a user's app registered, "" if none. */
     fun pushTokenOf(uid: Long): String = synchronized(this) { accounts.pushTokenOf(uid) }
 
+    /** Starts the long-connection server on loopback port (0 = a free one) and returns the bound port. */
+    fun startLongConnection(port: Int): Int = longConnection.start(port)
+
+    /** The operator changes a live room's status (3 = ended); its viewers are told. */
+    fun setLiveStatus(vid: String, status: Int) = synchronized(this) { content.setLiveStatus(vid, status) }
+
     /** The settings that point the app's face check at this server: address, app id and public key. */
     fun faceSettings(): Map<String, String> = mapOf("vesports.face.base" to "http://127.0.0.1:$port/",
         "vesports.face.app_id" to identity.faceAppId, "vesports.face.public_key" to identity.facePublicKey)
 
     fun stop() {
+        longConnection.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null
@@ -117,13 +126,14 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
             return InputStreamReader(stream, Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
         }
 
-        /** Starts the server on the port given as the first argument (default 0: a free port). */
+        /** Starts the server on the port given as the first argument (default 0: a free port), the long connection on the second. */
         @JvmStatic
         fun main(args: Array<String>) {
             val server = ApiStubServer()
             val port = server.start(args.firstOrNull()?.toInt() ?: 0)
-            println("vesports API stand-in listening on http://127.0.0.1:$port/")
-            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.game_area.base=http://127.0.0.1:$port/game_area/")
+            val tgaPort = server.startLongConnection(args.getOrNull(1)?.toInt() ?: 0)
+            println("vesports API stand-in listening on http://127.0.0.1:$port/, long connection on 127.0.0.1:$tgaPort")
+            println("point the app at it with -Dvesports.api.base=http://127.0.0.1:$port/ -Dvesports.game_area.base=http://127.0.0.1:$port/game_area/ -Dtga.host=127.0.0.1 -Dtga.port=$tgaPort")
             println("and its face check with " + server.faceSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
         }
     }

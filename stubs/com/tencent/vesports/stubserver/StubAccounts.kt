@@ -73,6 +73,8 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
     /** The push token a user's app registered (message/register_uid_token), "" if none. */
     fun pushTokenOf(uid: Long): String = users[uid]?.pushToken ?: ""
 
+    fun user(uid: Long): User? = users[uid]
+
     /** The handler runs only with a valid session; otherwise 20400, which signs the app out. */
     fun authed(block: (StubRequest, User, Session) -> Any): Handler = { req ->
         val session = sessionOf(req)
