@@ -1,5 +1,7 @@
 package com.tencent.vesports.databinding
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Application
 import android.view.LayoutInflater
 import org.junit.Assert.assertEquals
@@ -13,6 +15,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingInflateTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val inflater: LayoutInflater
         get() = LayoutInflater.from(RuntimeEnvironment.getApplication().apply {

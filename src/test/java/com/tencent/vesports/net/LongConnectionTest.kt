@@ -1,5 +1,7 @@
 package com.tencent.vesports.net
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.os.Looper
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -97,6 +99,8 @@ fun idleUntil(condition: () -> Boolean) {
 /** The app's long connection: after login it connects, signs in, and turns pushes into its events. */
 @RunWith(RobolectricTestRunner::class)
 class LongConnectionTest {
+    @get:Rule val fresh = FreshApp()
+
     private val chats = CopyOnWriteArrayList<ChatMsgEvent>()
     private val userNums = CopyOnWriteArrayList<Long>()
 

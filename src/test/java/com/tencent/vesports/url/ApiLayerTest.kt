@@ -1,5 +1,7 @@
 package com.tencent.vesports.url
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Observer
@@ -40,6 +42,8 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiLayerTest {
+    @get:Rule val fresh = FreshApp()
+
 
     /** The account calls as the app makes them (AccountProxy waits for its R8 names to be mended). */
     interface AccountCalls {

@@ -84,18 +84,10 @@ object AccountTestSupport {
 
     /**
      * Ends the test's screens, as Android ends them once they finish or the task goes: they hear no more events.
-     * The app's last-tap time goes back to a new process's, so later tests' taps count.
      */
     fun closeScreens() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
-        lastTap.setLong(null, 0)
-    }
-
-    /** ARouter keeps the run's first Application and starts screens on it: this points it at this test's one. */
-    fun routeFromThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /** Waits until the condition holds, running the main looper meanwhile. */

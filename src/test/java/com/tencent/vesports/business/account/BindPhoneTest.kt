@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.account
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Binding a phone after a first WeChat sign-in, with the SMS code the server sends. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
 
     @After

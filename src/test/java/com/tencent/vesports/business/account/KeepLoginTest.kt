@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.account
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.widget.CheckBox
 import android.widget.TextView
 import com.tencent.vesports.R
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 /** Signing out while keeping the login (as settings' quit does), then back in with one tap. */
 @RunWith(RobolectricTestRunner::class)
 class KeepLoginTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
 
     @After
@@ -32,7 +36,6 @@ class KeepLoginTest {
         val login = AccountTestSupport.launch(LoginActivity::class.java)
         tap(login.findViewById(R.id.btnJump))
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
-        AccountTestSupport.routeFromThisApp()
         AccountViewModelProvider.getAccountViewModel().logout(keep = true)
         return open(LoginKeepActivity::class.java, nextStarted())
     }

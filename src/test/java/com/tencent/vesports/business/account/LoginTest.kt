@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.account
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.widget.CheckBox
 import android.widget.TextView
 import com.tencent.vesports.R
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /** Signing in on the login screen, as a user taps through it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
 
     @After

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.account
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /** Signing out (AccountViewModel.logout) without keeping the login. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
 
     @After
@@ -39,7 +43,6 @@ class LogoutTest {
         val session = ApiClient.sessionKey
         assertEquals(0, call("account/check_login", "{}", uid, session).getInt("code"))
 
-        AccountTestSupport.routeFromThisApp()
         val notice = Bundle().apply {
             putString("from", "1")
             putString("content", "服务器维护中，请稍后再来")

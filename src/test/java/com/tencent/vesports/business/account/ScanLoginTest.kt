@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.account
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.Manifest
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -31,6 +33,8 @@ import javax.imageio.ImageIO
 /** Signing in on the web page by scanning its QR code with the app, from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class ScanLoginTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
 
     @After

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.identityAuthen
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.Context
 import android.widget.Button
@@ -35,6 +37,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class FaceCheckTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val port = TestServer.port
 

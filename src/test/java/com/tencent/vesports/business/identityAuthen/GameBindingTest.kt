@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.identityAuthen
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast
 /** Game role binding, opened by the web page's lanchBindGame as the bridge opens it. */
 @RunWith(RobolectricTestRunner::class)
 class GameBindingTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val port = TestServer.port
 

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.identityAuthen
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast
 /** Registration identity: the key a match's sign-up page asks for, through the bridge's lanchAuthKey. */
 @RunWith(RobolectricTestRunner::class)
 class IdentityPrivacyTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val port = TestServer.port
 

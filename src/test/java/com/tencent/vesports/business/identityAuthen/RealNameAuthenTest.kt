@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.identityAuthen
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /** Real-name authentication, opened through the app's account service as the account screens open it. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameAuthenTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val port = TestServer.port
 

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.live
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
@@ -52,6 +54,8 @@ import java.time.Duration
 /** The live room, opened as a live item opens it, against the API stand-in and its long connection. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayingTest {
+    @get:Rule val fresh = FreshApp()
+
     private lateinit var me: LoginResp
     private val rooms = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<LivePlayingActivity>>()
 

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.router
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.vesports.business.chat.ChatRoomActivity
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** ARouter's paths and providers, as the app registers them when it starts. */
 @RunWith(RobolectricTestRunner::class)
 class RouteTableTest {
+    @get:Rule val fresh = FreshApp()
+
 
     @Test
     fun providersResolveToTheirImplementations() {

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.setting
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
@@ -56,6 +58,8 @@ import org.robolectric.shadows.ShadowToast
 /** Settings and its pages, as the personal center opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule val fresh = FreshApp()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val code = WebTestSupport.newCode()
     private lateinit var here: LoginResp
@@ -63,8 +67,6 @@ class SettingsTest {
     @Before
     fun signIn() {
         here = WebTestSupport.signIn(2, code)
-        WebTestSupport.routeFromThisApp()
-        WebTestSupport.resetTapDebounce()
     }
 
     /** Device lists this test opened: their removal requests come through the app-wide event bus. */

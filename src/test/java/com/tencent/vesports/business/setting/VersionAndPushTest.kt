@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.setting
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
@@ -34,12 +36,13 @@ import org.robolectric.shadows.ShadowEnvironment
 /** The version check and update download from the main screen, and push registration and clicks. */
 @RunWith(RobolectricTestRunner::class)
 class VersionAndPushTest {
+    @get:Rule val fresh = FreshApp()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "http://127.0.0.1:${TestServer.port}/test/page.html"
 
     @Before
     fun signIn() {
-        WebTestSupport.routeFromThisApp()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Shared storage is one directory, as on a phone (Robolectric keeps its public directories apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())

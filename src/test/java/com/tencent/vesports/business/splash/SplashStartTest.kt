@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.splash
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The start job, through the manifest's Application and launcher as Android starts them. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
+    @get:Rule val fresh = FreshApp()
+
 
     private val port = TestServer.port
 

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.web
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -27,12 +29,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The web container as the app's callers open it, with a page of the test's own. */
 @RunWith(RobolectricTestRunner::class)
 class WebContainerTest {
+    @get:Rule val fresh = FreshApp()
+
     private val page = "http://127.0.0.1:${TestServer.port}/test/page.html"
 
     @Before
     fun signIn() {
         WebTestSupport.signIn(2)
-        WebTestSupport.routeFromThisApp()
     }
 
     private fun open(intent: Intent): BaseWebActivity =

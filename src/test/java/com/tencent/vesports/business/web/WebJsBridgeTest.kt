@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.web
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.ClipboardManager
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowToast
 /** The JS bridge as a page calls it (vEsportsJsReceiver), with JSON the test makes, in the web container. */
 @RunWith(RobolectricTestRunner::class)
 class WebJsBridgeTest {
+    @get:Rule val fresh = FreshApp()
+
     private val page = "http://127.0.0.1:${TestServer.port}/test/page.html"
     private lateinit var login: LoginResp
     private lateinit var activity: BaseWebActivity
@@ -61,7 +65,6 @@ class WebJsBridgeTest {
     @Before
     fun openPage() {
         login = WebTestSupport.signIn(2)
-        WebTestSupport.routeFromThisApp()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity = Robolectric.buildActivity(BaseWebActivity::class.java,

@@ -44,26 +44,6 @@ object WebTestSupport {
         return JSONObject(OkHttpClient().newCall(request).execute().body()!!.string()).getInt("code") == 0
     }
 
-    /**
-     * ARouter keeps the Application of the run's first test, and starts activities on it; this points it at
-     * the running test's Application, where the test looks for them.
-     */
-    fun routeFromThisApp() {
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    /**
-     * The app's tap debounce keeps the last tap's time in a static field, while the clock starts again with each
-     * test: the field is cleared so that a test's first tap counts.
-     */
-    fun resetTapDebounce() {
-        val last = Class.forName("com.tencent.vesports.utils.ViewUtilsKt").getDeclaredField("lastClickTime")
-        last.isAccessible = true
-        last.setLong(null, 0L)
-    }
-
     /** Runs the main looper, its clock moving on, until check holds (network answers arrive on other threads). */
     fun <T> await(check: () -> T?): T {
         repeat(200) {

@@ -1,5 +1,7 @@
 package com.tencent.vesports.business.main.personalCenter.personalAccount
 
+import org.junit.Rule
+import com.tencent.vesports.FreshApp
 import android.Manifest
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
@@ -48,6 +50,8 @@ import javax.imageio.ImageIO
 /** The personal account screen and the screens it opens, reached from the "mine" tab's account entry. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalAccountTest {
+    @get:Rule val fresh = FreshApp()
+
     private val port = TestServer.port
     private lateinit var uid: String
     private lateinit var session: String
@@ -64,7 +68,6 @@ class PersonalAccountTest {
         uid = reply.getLong("uid").toString()
         session = reply.getString("session_key")
         AccountViewModelProvider.getAccountViewModel().onLoginSuccess(Gson().fromJson(reply.toString(), LoginResp::class.java))
-        AccountTestSupport.routeFromThisApp()
     }
 
     /** Opens the "mine" tab and taps its account entry. */
