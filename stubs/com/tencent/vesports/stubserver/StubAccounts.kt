@@ -71,6 +71,9 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     fun userOf(req: StubRequest): User? = sessionOf(req)?.let { users[it.uid] }
 
+    /** The user's sign-ins as "login type:code". */
+    fun signInsOf(user: User): Set<String> = identities.filterValues { it == user.uid }.keys
+
     /** The handler runs only with a valid session; otherwise 20400, which signs the app out. */
     fun authed(block: (StubRequest, User, Session) -> Any): Handler = { req ->
         val session = sessionOf(req)

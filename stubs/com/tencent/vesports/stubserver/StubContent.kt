@@ -31,9 +31,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
 
     fun routes(): Map<String, Handler> = mapOf(
         "GET apphome/get_tournament_list" to ::homeTournaments,
-        "GET match/tournaments" to accounts.authed(::ownTournaments),
-        "GET match/matches" to accounts.authed(::refereeMatches),
-        "GET match/team_events" to accounts.authed { req, _, _ -> pageOf("team_events", seed.objects("team_events"), req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10) },
         "GET registration/check_team_num_limit" to { req -> teamLimit(req.param("tournament_id"), req.param("game_id")) },
         "POST registration/check_team_num_limit" to { req -> teamLimit(req.body.str("tournament_id"), req.body.str("game_id")) },
         "POST user/version/check_app_version" to ::checkVersion,
@@ -123,43 +120,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             "account_limit_name" to g.get("account_limit_name"), "partition_name" to g.get("partition_name"),
             "is_live_subscribed" to (user?.subscriptions?.containsKey(vid) == true)
         )
-    }
-
-    /** The user's own tournaments by view (OWN_APPLYING, OWN_PASSED): both list shapes in one. */
-    private fun ownTournaments(req: StubRequest, user: User, session: Session): Any {
-        val list = tournaments.filter { req.param("view") in it.strings("views") }.map { t ->
-            obj(
-                "auth_cid" to t.str("auth_cid"), "auth_id" to t.str("auth_id"), "begin_time" to t.str("begin_time"),
-                "end_time" to t.str("end_time"),
-                "games" to t.objects("games").map {
-                    obj("game_id" to it.str("game_id"), "name" to it.str("name"),
-                        "plan" to obj("audit_status" to t.int("audit_status"), "order_id" to t.str("order_id")))
-                },
-                "is_series" to t.bool("is_series"), "live_platforms" to t.get("live_platforms"), "location" to t.str("location"),
-                "logo_url" to t.str("logo_url"), "name" to t.str("name"),
-                "sponsor" to obj("name" to t.getAsJsonObject("sponsor").str("name")),
-                "tournament_id" to t.str("tournament_id"), "status" to t.int("status")
-            )
-        }
-        return pageOf("tournaments", list, req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10)
-    }
-
-    private fun refereeMatches(req: StubRequest, user: User, session: Session): Any {
-        val list = seed.objects("matches").filter { it.str("view") == req.param("view") }.map { m ->
-            val t = tournament(m.str("tournament_id"))!!
-            val g = t.objects("games").first { it.str("game_id") == m.str("game_id") }
-            obj(
-                "begin_time" to m.str("begin_time"), "end_time" to m.str("end_time"), "match_id" to m.str("match_id"),
-                "referee_ui" to obj("labels" to m.get("labels")),
-                "relatives" to obj(
-                    "game" to obj("game_id" to g.str("game_id"), "name" to g.str("name")),
-                    "tournament" to obj("is_series" to t.bool("is_series"), "logo_url" to t.str("logo_url"), "name" to t.str("name"),
-                        "short_name" to t.str("short_name"), "tournament_id" to t.str("tournament_id"))
-                ),
-                "status" to m.int("status")
-            )
-        }
-        return pageOf("matches", list, req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10)
     }
 
     private fun teamLimit(tournamentId: String, gameId: String): Any {

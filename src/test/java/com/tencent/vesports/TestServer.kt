@@ -7,7 +7,9 @@ import com.tencent.vesports.stubserver.ApiStubServer
  * stays up for the whole run: the app's network client is built once and keeps that address.
  */
 object TestServer {
+    val server = ApiStubServer()
+
     val port: Int by lazy {
-        ApiStubServer().start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+        server.start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
     }
 }

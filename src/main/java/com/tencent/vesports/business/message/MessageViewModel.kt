@@ -3,6 +3,7 @@ package com.tencent.vesports.business.message
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.vesports.appvm.VesAppViewModel
 import com.tencent.vesports.bean.main.resp.getMessageInfoRes.MessageInfo
 import com.tencent.vesports.business.main.a.PersonMatchMsgEvent
 import com.tencent.vesports.business.main.a.PersonSystemMsgEvent
@@ -29,11 +30,12 @@ class MessageViewModel : ViewModel() {
 
     /** Loads the first page of both categories, so the tabs have their unread messages before opening. */
     fun fetchUnreadMessages() {
-        getMessageInfo(CATEGORY_SYSTEM, "", true)
-        getMessageInfo(CATEGORY_MATCH, "", true)
+        getMessageInfo(CATEGORY_SYSTEM, "", true, countUnread = true)
+        getMessageInfo(CATEGORY_MATCH, "", true, countUnread = true)
     }
 
-    fun getMessageInfo(category: Int, pageToken: String, isRefresh: Boolean) {
+    /** With countUnread, the page's unread (status 0) messages become the tab's red-dot count. */
+    fun getMessageInfo(category: Int, pageToken: String, isRefresh: Boolean, countUnread: Boolean = false) {
         viewModelScope.launch {
             val result = try {
                 repository.fetchMessagesByCategory(category, pageToken)
@@ -42,6 +44,14 @@ class MessageViewModel : ViewModel() {
                 null
             }
             val success = result != null && result.code == 0
+            if (success && countUnread) {
+                val live = VesAppViewModel.getInstance().redDotLiveData
+                live.value?.let { state ->
+                    val unread = result!!.data.message_info_list.count { it.status == 0 }
+                    if (category == CATEGORY_SYSTEM) state.systemCount = unread else state.matchCount = unread
+                    live.postValue(state)
+                }
+            }
             if (category == CATEGORY_SYSTEM) {
                 LiveEventBus.get("person_system_msg", PersonSystemMsgEvent::class.java)
                     .post(PersonSystemMsgEvent(result?.data, isRefresh, success))
