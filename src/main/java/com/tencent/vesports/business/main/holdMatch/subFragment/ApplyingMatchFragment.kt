@@ -92,10 +92,10 @@ class ApplyingMatchFragment : VesBaseFragment() {
         }
         if (!initialized) {
             // The adapter is given dataList itself, and later pages reach it through
-            // notifyDataSetChanged.
+            // notifyDataSetChanged, which setErrorShown(false) makes after an earlier failure.
             initDataView(dataList, true)
         } else {
-            holdMatchRv.adapter?.notifyDataSetChanged()
+            (holdMatchRv.adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
         }
         logI(this, "hold_match_rv addData... " + dataList.size + "..." + pageToken + "...." + tournaments.size)
         // Store the next page token only after the clear check above. An empty token means there

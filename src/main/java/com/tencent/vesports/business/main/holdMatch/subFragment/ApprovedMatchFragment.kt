@@ -87,12 +87,12 @@ class ApprovedMatchFragment : VesBaseFragment() {
             }
             tournaments.addAll(multiTournaments)
         }
-        // The adapter is built once around the shared tournaments list, so later pages only need a
-        // change notification.
+        // The adapter is built once around the shared tournaments list, so later pages only clear
+        // an earlier error state and redraw.
         if (!adapterInitialized) {
             setupAdapter(tournaments, true)
         } else {
-            recyclerView.adapter?.notifyDataSetChanged()
+            (recyclerView.adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
         }
         logI("hold_match_rv addData... ${tournaments.size}...${pt}....${multiTournaments.size}")
         // The token is replaced only after the clear check above, so that check sees the token

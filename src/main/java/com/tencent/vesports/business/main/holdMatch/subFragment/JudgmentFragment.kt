@@ -106,9 +106,9 @@ class JudgmentFragment : VesBaseFragment() {
         if (!adapterReady) {
             initDataView(true)
         } else {
-            // The adapter was built over the same matches list, so after an append or clear only a
-            // redraw is requested.
-            recyclerView.adapter?.notifyDataSetChanged()
+            // The adapter was built over the same matches list, so after an append or clear only
+            // an earlier error state is cleared and a redraw requested.
+            (recyclerView.adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
         }
         logI(this, "hold_match_rv addData... " + matches.size + "..." + pageToken + "...."+matches.size)
 

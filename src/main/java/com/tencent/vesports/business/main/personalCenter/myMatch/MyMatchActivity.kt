@@ -72,11 +72,13 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                 // "0" marks the first page, which is used initially and on pull-to-refresh. Any
                 // other token appends the new items to teamEvents.
                 if ("0" == pageToken) {
+                    teamEvents.clear()
+                    teamEvents.addAll(data.team_events)
                     if (rv_my_match.adapter != null) {
                         rv_my_match.adapter?.notifyDataSetChanged()
                     } else {
                         // The timer is started only while the adapter is being created and
-                        // teamEvents already holds items.
+                        // the first page holds items.
                         if (teamEvents.isNotEmpty() && rv_my_match.adapter == null) {
                             countDownTimer = Timer("countDownUpdate", false)
                             val countDownTimerTask = CountDownTimerTask(this)
@@ -94,9 +96,6 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                             )
                         }
                     }
-
-                    teamEvents.clear()
-                    teamEvents.addAll(data.team_events)
                 } else {
                     teamEvents.addAll(data.team_events)
                     rv_my_match.adapter?.notifyDataSetChanged()
