@@ -83,7 +83,7 @@ mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
   --extra-packages "$packages" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" -A src/main/assets
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

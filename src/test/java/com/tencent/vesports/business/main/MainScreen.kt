@@ -2,12 +2,14 @@ package com.tencent.vesports.business.main
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.tencent.vesports.R
 import com.tencent.vesports.TestServer
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.bean.account.resp.LoginResp
+import com.tencent.vesports.url.ApiClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,6 +18,7 @@ import org.json.JSONObject
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Signs a user in on the API stand-in as the login screen does, then opens the main screen. */
 object MainScreen {
@@ -42,6 +45,18 @@ object MainScreen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * A user's tap on a view with the app's debounced listener: it takes taps 500 ms apart, timed by a
+     * static that outlives a test while the clock starts again with each.
+     */
+    fun tap(view: View) {
+        Class.forName("com.tencent.vesports.utils.ViewUtilsKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
     /** Idles the main looper until the answer from the stand-in has been shown. */
     fun waitUntil(what: String, done: () -> Boolean) {
         repeat(200) {
@@ -53,4 +68,12 @@ object MainScreen {
     }
 
     fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** What the stand-in answers the signed-in user for path (POST with body, else GET): its "data". */
+    fun query(path: String, body: String? = null): JSONObject {
+        val request = Request.Builder().url("http://127.0.0.1:${TestServer.port}/$path")
+            .header("uid", ApiClient.uid).header("session_key", ApiClient.sessionKey)
+        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
+        return JSONObject(OkHttpClient().newCall(request.build()).execute().body()!!.string()).getJSONObject("data")
+    }
 }

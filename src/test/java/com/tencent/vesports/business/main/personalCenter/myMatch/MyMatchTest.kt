@@ -30,7 +30,7 @@ class MyMatchTest {
     fun myMatchesListMyTeamEventsWithTheirCountdownAndOpenTheirPage() {
         val main = MainScreen.open("hold-match-owner")
         MainScreen.tab(main, 2)
-        main.findViewById<View>(R.id.my_match_tv).performClick()
+        MainScreen.tap(main.findViewById(R.id.my_match_tv))
         val intent = MainScreen.nextStarted(main)
         assertEquals(MyMatchActivity::class.java.name, intent.component?.className)
         val myMatch = Robolectric.buildActivity(MyMatchActivity::class.java, intent).setup().get()
