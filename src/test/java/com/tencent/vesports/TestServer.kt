@@ -10,6 +10,11 @@ object TestServer {
     val server = ApiStubServer()
 
     val port: Int by lazy {
-        server.start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+        server.start(0).also {
+            System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
+            System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
+            System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+            server.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
+        }
     }
 }
