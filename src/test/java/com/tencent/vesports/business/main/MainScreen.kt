@@ -28,8 +28,11 @@ object MainScreen {
         val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":1,"code":"$code"}""")
         val reply = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${TestServer.port}/account/login").post(body).build())
             .execute().body()!!.string()
-        AccountViewModelProvider.getAccountViewModel()
-            .onLoginSuccess(Gson().fromJson(JSONObject(reply).getJSONObject("data").toString(), LoginResp::class.java))
+        val account = AccountViewModelProvider.getAccountViewModel()
+        // The app keeps its cached user across sign-ins; the real-name fields are the earlier user's, as logout leaves
+        // them cleared.
+        account.userInfoLiveData.value?.apply { isRealName = false; realName = ""; idNumber = "" }
+        account.onLoginSuccess(Gson().fromJson(JSONObject(reply).getJSONObject("data").toString(), LoginResp::class.java))
     }
 
     fun open(code: String): MainActivity {

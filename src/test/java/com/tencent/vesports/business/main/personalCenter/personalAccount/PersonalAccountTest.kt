@@ -95,6 +95,8 @@ class PersonalAccountTest {
         val dialog = account.supportFragmentManager.findFragmentByTag("alertDialog") as RealNameAlertDialog
         assertEquals("张三", dialog.requireView().findViewById<TextView>(R.id.tv_username).text.toString())
         assertEquals("11010519491231002X", dialog.requireView().findViewById<TextView>(R.id.userId_tv).text.toString())
+        // The app's cached user outlives this test: its real name goes, as at a logout.
+        AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value!!.apply { isRealName = false; realName = ""; idNumber = "" }
     }
 
     @Test
