@@ -107,4 +107,14 @@ class PersonalCenterTest {
         val mineTab = main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(2)!!.customView as android.view.ViewGroup
         assertTrue((mineTab.getChildAt(0) as RedDotImageView).showRedDot)
     }
+
+    @Test
+    fun theMyMatchListLinkOpensTheMineTabOnItsMatchMessages() {
+        MainScreen.signIn("mine-link")
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("vesportapi://vesports/main/main?my_match_list"))
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        MainScreen.idle()
+        assertEquals(2, main.findViewById<TabLayout>(R.id.main_tabs).selectedTabPosition)
+        assertEquals(0, main.findViewById<TabLayout>(R.id.my_setting_tabs).selectedTabPosition)
+    }
 }
