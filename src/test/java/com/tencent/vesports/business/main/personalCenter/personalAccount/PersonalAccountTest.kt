@@ -131,20 +131,35 @@ class PersonalAccountTest {
         MainScreen.idle()
     }
 
-    @Test
-    fun anAvatarFromTheGalleryIsCroppedUploadedAndShown() {
+    /** Takes a picture with the camera (or from the gallery), has the device crop it, and returns the screen. */
+    private fun pickAvatar(user: String, button: Int): PersonalAccountActivity {
         val picture = File.createTempFile("picture", ".jpg").apply { deleteOnExit() }
         ImageIO.write(BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "jpg", picture)
         System.setProperty("vesports.device.picture", picture.path)
-        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication() as Application)
+            .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
 
-        val account = openAccount("account-avatar")
+        val account = openAccount(user)
         MainScreen.tap(account.findViewById(R.id.rl_person_avg))
         val sheet = account.supportFragmentManager.findFragmentByTag("handle_avatar") as HandleAvatarDialog
-        sheet.requireView().findViewById<View>(R.id.btn_take_from_photo_album).performClick()
+        sheet.requireView().findViewById<View>(button).performClick()
         MainScreen.idle()
-        answerFromDevice(account) // the gallery
+        answerFromDevice(account) // the camera or the gallery
         answerFromDevice(account) // the crop
+        return account
+    }
+
+    @Test
+    fun aPhotoFromTheCameraIsCroppedAndUploaded() {
+        pickAvatar("account-camera", R.id.btn_take_picture)
+        val user = AccountViewModelProvider.getAccountViewModel().userInfoLiveData
+        MainScreen.waitUntil("the uploaded avatar") { user.value?.avatar_url?.startsWith("http://127.0.0.1:$port/cos/avatar/") == true }
+        assertEquals(user.value!!.avatar_url, profile().getString("avatar_url"))
+    }
+
+    @Test
+    fun anAvatarFromTheGalleryIsCroppedUploadedAndShown() {
+        pickAvatar("account-avatar", R.id.btn_take_from_photo_album)
         val user = AccountViewModelProvider.getAccountViewModel().userInfoLiveData
         MainScreen.waitUntil("the uploaded avatar") { user.value?.avatar_url_hd?.startsWith("http://127.0.0.1:$port/cos/avatar/") == true }
         val saved = profile()
