@@ -16,6 +16,7 @@ import com.tencent.vesports.business.main.MainScreen
 import com.tencent.vesports.business.main.personalCenter.personalAccount.nickname.SetupNicknameActivity
 import com.tencent.vesports.business.web.BaseWebActivity
 import com.tencent.vesports.stubdevice.PictureDeviceActivity
+import com.tencent.vesports.url.UrlConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -170,15 +171,9 @@ class PersonalAccountTest {
         assertTrue(stored.body()!!.bytes().isNotEmpty())
     }
 
-    @Test
-    fun accountSecurityOpensItsHelpPages() {
-        val account = openAccount("account-security")
-        MainScreen.tap(account.findViewById(R.id.rl_account_security))
-        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java, MainScreen.nextStarted(account)).setup().get()
-        assertEquals("账号安全", text(security, R.id.tv_title))
-        MainScreen.tap(security.findViewById(R.id.card_unblocking_account))
-        // The web page opens through the router, whose interceptors run off the main thread, from the
-        // application the router was first given (it keeps the first test's), so through that one's instrumentation.
+    /** A web page opened through the router, whose interceptors run off the main thread, from the application the
+     *  router was first given (it keeps the first test's), so through that one's instrumentation. */
+    private fun openedWebUrl(): String? {
         val routerApp = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.get(null) as Application
         val thread = ReflectionHelpers.getField<Any>(routerApp.baseContext, "mMainThread")
@@ -186,6 +181,22 @@ class PersonalAccountTest {
         MainScreen.waitUntil("the web page") { ReflectionHelpers.callInstanceMethod<Any?>(starts, "peekNextStartedActivity") != null }
         val web = ReflectionHelpers.callInstanceMethod<android.content.Intent>(starts, "getNextStartedActivity")
         assertEquals(BaseWebActivity::class.java.name, web.component?.className)
-        assertTrue(web.getStringExtra("webUrl")!!.endsWith("/faqs/93773"))
+        return web.getStringExtra("webUrl")
+    }
+
+    @Test
+    fun accountSecurityOpensItsHelpPages() {
+        val account = openAccount("account-security")
+        MainScreen.tap(account.findViewById(R.id.rl_account_security))
+        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java, MainScreen.nextStarted(account)).setup().get()
+        assertEquals("账号安全", text(security, R.id.tv_title))
+        MainScreen.tap(security.findViewById(R.id.card_unblocking_account))
+        assertTrue(openedWebUrl()!!.endsWith("/faqs/93773"))
+        MainScreen.tap(security.findViewById(R.id.card_logout_account))
+        assertEquals(String.format(UrlConfig.logoutStep1Url, ""), openedWebUrl())
+        val other = security.findViewById<TextView>(R.id.tv_account_security_other)
+        val contactUs = (other.text as android.text.Spanned).getSpans(0, other.text.length, android.text.style.ClickableSpan::class.java).single()
+        contactUs.onClick(other)
+        assertTrue(openedWebUrl()!!.endsWith("/faqs/93774"))
     }
 }
