@@ -73,6 +73,9 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
     /** The user's sign-ins as "login type:code". */
     fun signInsOf(user: User): Set<String> = identities.filterValues { it == user.uid }.keys
 
+    /** The push token a user's app registered (message/register_uid_token), "" if none. */
+    fun pushTokenOf(uid: Long): String = users[uid]?.pushToken ?: ""
+
     /** The handler runs only with a valid session; otherwise 20400, which signs the app out. */
     fun authed(block: (StubRequest, User, Session) -> Any): Handler = { req ->
         val session = sessionOf(req)
@@ -121,8 +124,11 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     private fun checkLogin(req: StubRequest): Any {
         val session = sessionOf(req) ?: return fail(20401, "未登录或登录已过期")
+        val user = users.getValue(session.uid)
+        // A page's switch to another sign-in kind (oauth2_type) passes only once that kind is bound.
+        if (req.body.has("oauth2_type") && user.openids[req.body.int("oauth2_type")] == null) return fail(10015, "未关联该登录方式")
         session.updatedAt = nowSeconds()
-        return ok(loginResp(users.getValue(session.uid), session))
+        return ok(loginResp(user, session))
     }
 
     private fun createUser(type: Int, code: String): User {
@@ -190,11 +196,11 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
         .map { (device, list) ->
             val latest = list.maxByOrNull { it.updatedAt }!!
             obj(
-                "created_at" to formatTime(list.minOf { it.createdAt }),
+                "created_at" to list.minOf { it.createdAt }.toString(),
                 "device_id" to device,
                 "device_name" to latest.deviceName,
                 "uid" to user.uid.toString(),
-                "updated_at" to formatTime(latest.updatedAt)
+                "updated_at" to latest.updatedAt.toString()
             )
         }
 

@@ -152,6 +152,8 @@ class PersonalAccountTest {
 
     @Test
     fun aPhotoFromTheCameraIsCroppedAndUploaded() {
+        // The file provider caches its roots statically; each test has its own storage folders.
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
         pickAvatar("account-camera", R.id.btn_take_picture)
         val user = AccountViewModelProvider.getAccountViewModel().userInfoLiveData
         MainScreen.waitUntil("the uploaded avatar") { user.value?.avatar_url?.startsWith("http://127.0.0.1:$port/cos/avatar/") == true }
