@@ -374,6 +374,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         val msg = chatMessage(gid, user.uid.toString(), user.nickName, user.avatarUrl, req.body.str("msg"),
             req.body.int("msg_type"), req.body.int("appear_type"), req.body.long("cli_seq"), nowSeconds())
         chatMessages += msg
+        longConnection.pushMessageBox(roomMembers.getValue(gid), msg)
         return ok(obj("cli_seq" to req.body.long("cli_seq"), "recver" to gid, "svr_seq" to msg.getAsJsonObject("msg_box").long("svr_seq")))
     }
 
@@ -403,12 +404,14 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         return pageOf("member_list", roomMembers.getValue(gid), req.param("page_token"), req.param("page_size").toIntOrNull() ?: 20)
     }
 
-    /** Only a room admin (member_class 2) may change the notice. */
+    /** Any member of the room may change its notice; the room then tells its members (message type 4, sent by the room itself). */
     private fun updateRoom(req: StubRequest, user: User, session: Session): Any {
         val gid = req.body.str("gid")
-        val me = memberOf(gid, user) ?: return noRoom()
-        if (me.int("member_class") < 2) return fail(150004, "仅管理员可修改群公告")
+        memberOf(gid, user) ?: return noRoom()
         roomNotices[gid] = req.body.str("notice")
+        val notice = chatMessage(gid, "", "", "", obj("content" to "${user.nickName} 更新了群公告", "content_type" to 1).toString(), 4, 1, 0, nowSeconds())
+        chatMessages += notice
+        longConnection.pushMessageBox(roomMembers.getValue(gid), notice)
         return ok(obj("notice" to roomNotices[gid]))
     }
 
