@@ -87,9 +87,10 @@ class BlockListActivity : VesBaseMVPActivity<BlockPresenter>() {
     }
     
     /**
-     * Adds to the existing rows rather than replacing them, then redraws the whole list.
+     * The database hands over the whole block list on each change; it replaces the rows, then the list is redrawn.
      */
     fun appendBlockUsers(data: List<BlockUser>) {
+        this.blockUserList.clear()
         this.blockUserList.addAll(data)
         helper.notifyDataSetChanged()
     }
