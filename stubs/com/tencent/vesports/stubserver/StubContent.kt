@@ -80,7 +80,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         ))
     }
 
-    /** module_type 0 all, 1 on live now, 2 open for sign-up, 3 finished. */
+    /** module_type 0 all, 1 on live now, 2 open for sign-up, 3 lives the user subscribed to. */
     private fun homeTournaments(req: StubRequest): Any {
         val user = accounts.userOf(req)
         val now = nowSeconds()
@@ -88,7 +88,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             when (req.param("module_type").toIntOrNull() ?: 0) {
                 1 -> t.objects("games").any { it.int("live_status") == 1 }
                 2 -> t.objects("games").any { now in it.long("sign_begin") until it.long("sign_end") }
-                3 -> t.int("status") == 4
+                3 -> t.objects("games").any { user?.subscriptions?.containsKey(it.str("vid")) == true }
                 else -> true
             }
         }
@@ -191,10 +191,10 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             "role_list" to user.roles.filter { it.str("game") == g.str("game") })
     }))
 
-    /** plat_id, acc_type and area narrow the list only when sent. */
+    /** plat_id, acc_type and area narrow the list only when sent; partition 0 (sent for gp) takes every partition. */
     private fun roleQuery(req: StubRequest, user: User, session: Session): Any {
         val roles = seed.objects("game_roles").filter { r ->
-            r.str("game") == req.param("game") && r.str("partition") == req.param("partition") &&
+            r.str("game") == req.param("game") && req.param("partition") in listOf("0", r.str("partition")) &&
                 listOf("plat_id", "acc_type", "area").all { req.param(it).isEmpty() || r.str(it) == req.param(it) }
         }
         return ok(obj("game" to req.param("game"), "game_openid" to user.openid, "role_count" to roles.size,

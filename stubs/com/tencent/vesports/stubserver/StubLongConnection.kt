@@ -29,6 +29,7 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,6 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class LongConnection internal constructor(private val lock: Any, private val accounts: Accounts) {
     private var server: ServerSocket? = null
+    private var acceptor: Thread? = null
     private val clients = CopyOnWriteArrayList<Client>()
 
     /** Live room id -> the users watching it; a user watches one live room at a time. */
@@ -74,9 +76,12 @@ class LongConnection internal constructor(private val lock: Any, private val acc
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {
-        val socket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        val socket = ServerSocket().apply {
+            reuseAddress = true
+            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
+        }
         server = socket
-        Thread({
+        acceptor = Thread({
             while (!socket.isClosed) {
                 val accepted = try {
                     socket.accept()
@@ -87,13 +92,15 @@ class LongConnection internal constructor(private val lock: Any, private val acc
                 clients += client
                 Thread({ serve(client) }, "long-connection-stub").apply { isDaemon = true }.start()
             }
-        }, "long-connection-accept").apply { isDaemon = true }.start()
+        }, "long-connection-accept").apply { isDaemon = true; start() }
         return socket.localPort
     }
 
+    /** Closes the port (freed once its accepting thread has let go) and drops every connection. */
     fun stop() {
         server?.close()
         server = null
+        acceptor?.join(2000)
         clients.forEach { it.close() }
     }
 
@@ -143,12 +150,15 @@ class LongConnection internal constructor(private val lock: Any, private val acc
         }
     }
 
-    /** The connection is no longer signed in; its user leaves their room once no other connection holds them. */
+    /**
+     * The connection is no longer signed in. Its user stays in their room (a client that connects again is
+     * back in it), but counts as a viewer only while a connection holds them.
+     */
     private fun signOut(client: Client) {
         val uid = client.uid ?: return
         client.uid = null
         if (clients.none { it.uid == uid }) {
-            viewers.filterValues { it.remove(uid) }.keys.forEach(::pushUserNum)
+            viewers.filterValues { uid in it }.keys.forEach(::pushUserNum)
         }
     }
 
