@@ -47,7 +47,8 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private val content = Content(seed, accounts, longConnection)
     private val home = Home(seed)
     private val identity = Identity(seed, accounts)
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes()
+    private val settings = Settings(seed) { "http://127.0.0.1:$port/" }
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes() + settings.routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {
@@ -71,6 +72,9 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
 
     /** The operator changes a live room's status (3 = ended); its viewers are told. */
     fun setLiveStatus(vid: String, status: Int) = synchronized(this) { content.setLiveStatus(vid, status) }
+
+    /** The push token a user's app registered, "" if none. */
+    fun pushTokenOf(uid: Long): String = synchronized(this) { accounts.pushTokenOf(uid) }
 
     /** The settings that point the app's face check at this server: address, app id and public key. */
     fun faceSettings(): Map<String, String> = mapOf("vesports.face.base" to "http://127.0.0.1:$port/",

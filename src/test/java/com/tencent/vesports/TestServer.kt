@@ -9,6 +9,8 @@ import com.tencent.vesports.stubserver.ApiStubServer
  */
 object TestServer {
     val api = ApiStubServer()
+    /** Also named server. */
+    val server get() = api
     val port: Int = api.start(0).also {
         System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
         System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
