@@ -48,7 +48,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private val home = Home(seed)
     private val identity = Identity(seed, accounts)
     private val settings = Settings(seed) { "http://127.0.0.1:$port/" }
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes() + settings.routes()
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes() + settings.routes() + Matches(seed, accounts).routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {

@@ -70,6 +70,9 @@ internal class Accounts(private val seed: JsonObject, private val objectBase: ()
 
     fun userOf(req: StubRequest): User? = sessionOf(req)?.let { users[it.uid] }
 
+    /** The user's sign-ins as "login type:code". */
+    fun signInsOf(user: User): Set<String> = identities.filterValues { it == user.uid }.keys
+
     /** The push token a user's app registered (message/register_uid_token), "" if none. */
     fun pushTokenOf(uid: Long): String = users[uid]?.pushToken ?: ""
 

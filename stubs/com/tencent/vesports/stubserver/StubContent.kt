@@ -31,9 +31,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
 
     fun routes(): Map<String, Handler> = mapOf(
         "GET apphome/get_tournament_list" to ::homeTournaments,
-        "GET match/tournaments" to accounts.authed(::ownTournaments),
-        "GET match/matches" to accounts.authed(::refereeMatches),
-        "GET match/team_events" to accounts.authed { req, _, _ -> pageOf("team_events", seed.objects("team_events"), req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10) },
         "GET registration/check_team_num_limit" to { req -> teamLimit(req.param("tournament_id"), req.param("game_id")) },
         "POST registration/check_team_num_limit" to { req -> teamLimit(req.body.str("tournament_id"), req.body.str("game_id")) },
         "GET game/role/list" to accounts.authed(::roleList),
@@ -122,43 +119,6 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
             "account_limit_name" to g.get("account_limit_name"), "partition_name" to g.get("partition_name"),
             "is_live_subscribed" to (user?.subscriptions?.containsKey(vid) == true)
         )
-    }
-
-    /** The user's own tournaments by view (OWN_APPLYING, OWN_PASSED): both list shapes in one. */
-    private fun ownTournaments(req: StubRequest, user: User, session: Session): Any {
-        val list = tournaments.filter { req.param("view") in it.strings("views") }.map { t ->
-            obj(
-                "auth_cid" to t.str("auth_cid"), "auth_id" to t.str("auth_id"), "begin_time" to t.str("begin_time"),
-                "end_time" to t.str("end_time"),
-                "games" to t.objects("games").map {
-                    obj("game_id" to it.str("game_id"), "name" to it.str("name"),
-                        "plan" to obj("audit_status" to t.int("audit_status"), "order_id" to t.str("order_id")))
-                },
-                "is_series" to t.bool("is_series"), "live_platforms" to t.get("live_platforms"), "location" to t.str("location"),
-                "logo_url" to t.str("logo_url"), "name" to t.str("name"),
-                "sponsor" to obj("name" to t.getAsJsonObject("sponsor").str("name")),
-                "tournament_id" to t.str("tournament_id"), "status" to t.int("status")
-            )
-        }
-        return pageOf("tournaments", list, req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10)
-    }
-
-    private fun refereeMatches(req: StubRequest, user: User, session: Session): Any {
-        val list = seed.objects("matches").filter { it.str("view") == req.param("view") }.map { m ->
-            val t = tournament(m.str("tournament_id"))!!
-            val g = t.objects("games").first { it.str("game_id") == m.str("game_id") }
-            obj(
-                "begin_time" to m.str("begin_time"), "end_time" to m.str("end_time"), "match_id" to m.str("match_id"),
-                "referee_ui" to obj("labels" to m.get("labels")),
-                "relatives" to obj(
-                    "game" to obj("game_id" to g.str("game_id"), "name" to g.str("name")),
-                    "tournament" to obj("is_series" to t.bool("is_series"), "logo_url" to t.str("logo_url"), "name" to t.str("name"),
-                        "short_name" to t.str("short_name"), "tournament_id" to t.str("tournament_id"))
-                ),
-                "status" to m.int("status")
-            )
-        }
-        return pageOf("matches", list, req.param("page_token"), req.param("page_size").toIntOrNull() ?: 10)
     }
 
     private fun teamLimit(tournamentId: String, gameId: String): Any {
@@ -361,6 +321,7 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         val msg = chatMessage(gid, user.uid.toString(), user.nickName, user.avatarUrl, req.body.str("msg"),
             req.body.int("msg_type"), req.body.int("appear_type"), req.body.long("cli_seq"), nowSeconds())
         chatMessages += msg
+        longConnection.pushMessageBox(roomMembers.getValue(gid), msg)
         return ok(obj("cli_seq" to req.body.long("cli_seq"), "recver" to gid, "svr_seq" to msg.getAsJsonObject("msg_box").long("svr_seq")))
     }
 
@@ -390,12 +351,14 @@ internal class Content(private val seed: JsonObject, private val accounts: Accou
         return pageOf("member_list", roomMembers.getValue(gid), req.param("page_token"), req.param("page_size").toIntOrNull() ?: 20)
     }
 
-    /** Only a room admin (member_class 2) may change the notice. */
+    /** Any member of the room may change its notice; the room then tells its members (message type 4, sent by the room itself). */
     private fun updateRoom(req: StubRequest, user: User, session: Session): Any {
         val gid = req.body.str("gid")
-        val me = memberOf(gid, user) ?: return noRoom()
-        if (me.int("member_class") < 2) return fail(150004, "仅管理员可修改群公告")
+        memberOf(gid, user) ?: return noRoom()
         roomNotices[gid] = req.body.str("notice")
+        val notice = chatMessage(gid, "", "", "", obj("content" to "${user.nickName} 更新了群公告", "content_type" to 1).toString(), 4, 1, 0, nowSeconds())
+        chatMessages += notice
+        longConnection.pushMessageBox(roomMembers.getValue(gid), notice)
         return ok(obj("notice" to roomNotices[gid]))
     }
 
