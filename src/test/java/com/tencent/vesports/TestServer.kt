@@ -7,10 +7,22 @@ import com.tencent.vesports.stubserver.ApiStubServer
  * stays up for the whole run: the app's network client is built once and keeps that address.
  */
 object TestServer {
+    private val server = ApiStubServer()
+
     val port: Int by lazy {
-        ApiStubServer().start(0).also {
+        server.start(0).also {
             System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
             System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+        }
+    }
+
+    /** Runs block while the server is down (nothing answers on its port), then serves again on the same port. */
+    fun down(block: () -> Unit) {
+        server.stop()
+        try {
+            block()
+        } finally {
+            server.start(port)
         }
     }
 }

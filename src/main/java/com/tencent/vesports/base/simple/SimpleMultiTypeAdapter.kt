@@ -58,12 +58,13 @@ class SimpleMultiTypeAdapter(
     }
 
     /**
-     * Registers the delegate again on every call and replaces all items with a single HeaderItem.
+     * Registers the delegate again on every call and replaces all items with a single HeaderItem, shown at once.
      */
     @Synchronized
     fun addHeaderView(view: View) {
         register(HeaderItem::class.java, HeaderDelegate(view))
         items = listOf(HeaderItem())
+        notifyDataSetChanged()
     }
 
     class HeaderItem
