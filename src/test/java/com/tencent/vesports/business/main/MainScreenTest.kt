@@ -146,7 +146,8 @@ class MainScreenTest {
 
     @Test
     fun startShowsThreeTabsAndRunsTheStartChecks() {
-        signIn("main-start")
+        val login = signIn("main-start")
+        call("user/auth_user_info_with_IDNumber", """{"name":"张三","id_number":"11010519491231002X"}""", login)
         val main = open().get()
         val tabs = mainTabs(main)
         assertEquals(listOf("比赛", "办赛", "我的"), (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.customView!!).single() })
@@ -154,6 +155,8 @@ class MainScreenTest {
         waitFor("version dialog") { main.supportFragmentManager.findFragmentByTag("version") }
         // the red dots the stand-in holds for this user mark the "mine" tab
         waitFor("red dot") { (tabs.getTabAt(2)!!.customView as ViewGroup).getChildAt(0).let { it as RedDotImageView }.showRedDot }
+        // the real-name state the server holds is kept on the user
+        waitFor("real name") { AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value!!.realName == "张三" }
         main.onBackPressed()
         assertFalse(main.isFinishing)
     }
@@ -184,8 +187,8 @@ class MainScreenTest {
 
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val signing = homeList(main, HomeMatchTabSignFragment::class.java)
-        waitFor("signing list") { signing.recyclerView.childCount == 1 }
-        assertTrue(texts(signing.recyclerView).toString(), texts(signing.recyclerView).contains("2024 春季城市赛"))
+        waitFor("signing list") { texts(signing.recyclerView).contains("2024 春季城市赛") }
+        assertEquals(1, signing.getData().size)
         // sign-up: the team limit is checked on the server, then the sign-up page opens
         tap(signing.recyclerView.getChildAt(0).findViewById(R.id.btn_game_operation))
         val web = waitFor("sign-up page") { shadowOf(main).nextStartedActivity }
@@ -247,6 +250,10 @@ class MainScreenTest {
         val subscribed = liveCenterList(center, LiveSubscribedFragment::class.java)
         waitFor("subscribed") { subscribed.getData().size == 1 }
         assertTrue(texts(subscribed.recyclerView).toString(), texts(subscribed.recyclerView).any { it.contains("春季赛") })
+        // the other tab: the lives on now
+        center.window.decorView.find(TabLayout::class.java).single().getTabAt(0)!!.select()
+        val live = liveCenterList(center, LiveCenterFragment::class.java)
+        waitFor("live now") { live.getData().size == 2 }
     }
 
     @Test
@@ -296,8 +303,8 @@ class MainScreenTest {
         assertEquals(MySubActivity::class.java.name, intent.component!!.className)
         val mySub = Robolectric.buildActivity(MySubActivity::class.java, intent).setup().get()
         val list = mySub.findViewById<RecyclerView>(R.id.rv_my_sub)
-        waitFor("subscriptions") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("私密直播") })
+        waitFor("subscriptions") { texts(list).any { it.contains("私密直播") } }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
