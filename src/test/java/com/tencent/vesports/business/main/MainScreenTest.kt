@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,12 @@ class MainScreenTest {
             .apply { isAccessible = true }.setLong(null, 0L)
     }
 
+    /** The cached user keeps its real-name data over sign-ins (as the app does in one process): the next test starts without it. */
+    @After
+    fun forgetRealName() {
+        AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.apply { isRealName = false; realName = ""; idNumber = "" }
+    }
+
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(view.performClick())
@@ -105,10 +112,10 @@ class MainScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun <T : Any> waitFor(what: String, get: () -> T?): T {
-        repeat(120) {
+        repeat(200) {
             idle()
             get()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(25)
+            Thread.sleep(50)
         }
         fail("timed out waiting for $what")
         throw AssertionError()
@@ -163,12 +170,15 @@ class MainScreenTest {
 
     @Test
     fun visitorOnMineTabIsSentToLogin() {
-        signIn("main-visitor", visitor = true)
+        val visitor = signIn("main-visitor", visitor = true)
         val main = open().get()
         mainTabs(main).getTabAt(2)!!.select()
         assertTrue(main.isFinishing)
         val login = waitFor("login") { nextStarted() }
         assertTrue(login.component!!.className, login.component!!.className.contains("Login"))
+        // the sign-out reaches the server too (the run's earlier apps sign out as well: their calls land meanwhile)
+        waitFor("session ended") { call("account/check_login", "{}", visitor).getInt("code") != 0 }
+        Thread.sleep(1000)
     }
 
     @Test
