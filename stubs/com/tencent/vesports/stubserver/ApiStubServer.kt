@@ -19,7 +19,7 @@ class StubRequest(
     val method: String,
     /** The path below the server's root, without the leading slash, e.g. "account/login". */
     val path: String,
-    private val query: Map<String, String>,
+    val query: Map<String, String>,
     private val headers: Headers,
     val bytes: ByteArray
 ) {
@@ -43,7 +43,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
 
     private val accounts = Accounts(seed) { "http://127.0.0.1:$port/" }
     private val content = Content(seed, accounts)
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes()
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + Logs().routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {

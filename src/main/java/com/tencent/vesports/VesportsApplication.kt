@@ -66,6 +66,12 @@ class VesportsApplication(private val application: Application) {
     private fun startServices() {
         if (!isMainProcess(application)) return
         LoggerMgr.initLogSDK(application, AppConfig.userToken, AppConfig.debugMode)
+        // A crash sends the log files before the process's own handler ends it.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            LoggerMgr.uploadCrashLog()
+            crashHandler?.uncaughtException(thread, error)
+        }
         PushManager.init(application)
     }
 }

@@ -8,6 +8,9 @@ import com.tencent.vesports.stubserver.ApiStubServer
  */
 object TestServer {
     val port: Int by lazy {
-        ApiStubServer().start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/") }
+        ApiStubServer().start(0).also { System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
+            System.setProperty("vesports.log.base", "http://127.0.0.1:$it/logservice/")
+            System.setProperty("vesports.report.base", "http://127.0.0.1:$it/report/click/")
+        }
     }
 }

@@ -126,6 +126,15 @@ public enum LogConfig implements PropertyProvider, HostStateListener, ToastPrese
     }
 
 
+    /**
+     * The log service's address for path: the setting vesports.log.base (or the environment variable
+     * VESPORTS_LOG_BASE) when given, e.g. http://127.0.0.1:8080/logservice/ for the API stand-in.
+     */
+    public static String serviceUrl(String path) {
+        String base = System.getProperty("vesports.log.base", System.getenv("VESPORTS_LOG_BASE"));
+        return (base != null ? base : "https://logservice.example/") + path;
+    }
+
     public String getGuid() {
         if (TextUtils.isEmpty(this.guid)) {
             Logger.info("LOGSDK_HostMock", "mGuid is null, return default guid");

@@ -39,7 +39,9 @@ object ReportManager {
 
     private val retrofitLazy = lazy {
         Retrofit.Builder()
-            .baseUrl("https://dmplog.qq.com/gingame/report/click/")
+            // The setting vesports.report.base (or VESPORTS_REPORT_BASE) points the reports elsewhere.
+            .baseUrl(System.getProperty("vesports.report.base") ?: System.getenv("VESPORTS_REPORT_BASE")
+                ?: "https://dmplog.qq.com/gingame/report/click/")
             .build()
     }
 

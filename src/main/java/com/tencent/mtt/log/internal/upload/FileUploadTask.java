@@ -52,7 +52,7 @@ final class FileUploadTask extends AbstractLogTask {
         parameters.put("filter", cmd.filterTags == null ? "" : TextUtils.join(";", cmd.filterTags));
         parameters.put("filename", file.getName());
 
-        HttpUploadTask uploadTask = new HttpUploadTask("https://logservice.example/upload", file, parameters, callback);
+        HttpUploadTask uploadTask = new HttpUploadTask(LogConfig.serviceUrl("upload"), file, parameters, callback);
         TaskExecutor.INSTANCE.submit(uploadTask);
     }
 }

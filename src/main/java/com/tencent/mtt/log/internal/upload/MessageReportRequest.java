@@ -21,7 +21,7 @@ public final class MessageReportRequest extends JsonPostRequest {
     List logs;
 
     MessageReportRequest() {
-        super("https://logservice.example/message");
+        super(com.tencent.mtt.log.internal.LogConfig.serviceUrl("message"));
     }
 
     @Override
