@@ -98,4 +98,20 @@ class ReportingJobsTest {
         assertTrue(sent.toString(), sent.none { it.optString("action") == "pv" })
     }
 
+    @Test
+    fun theSplashSavesTheDevicesOaidAsTheUserToken() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.mdid.msa" })
+        val service = object : MsaIdInterface.Stub() {
+            init { attachInterface(this, "com.bun.lib.MsaIdInterface") }
+            override fun getOaid() = "oaid-of-this-phone"
+            override fun asBinder() = this
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.bun.msa.action.bindto.service").setClassName("com.mdid.msa", "com.mdid.msa.service.MsaIdService")
+                .putExtra("com.bun.msa.param.pkgname", app.packageName),
+            ComponentName("com.mdid.msa", "com.mdid.msa.service.MsaIdService"), service)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil("the OAID") { AppConfig.userToken == "oaid-of-this-phone" }
+    }
 }
