@@ -7,25 +7,18 @@ import android.os.Looper
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.tencent.mtt.log.internal.filter.LogFileManager
 import com.tencent.tgpa.simple.oaid.MsaIdInterface
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.bean.account.resp.LoginResp
-import com.tencent.vesports.business.account.login.LoginActivity
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.splash.SplashActivity
 import com.tencent.vesports.business.splash.SplashViewModel
 import com.tencent.tga.liveplugin.base.utils.SPUtils
-import com.tencent.vesports.business.splash.guidance.GuidanceActivity
-import com.tencent.vesports.logger.logI
-import com.tencent.vesports.url.ApiClient
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -36,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The log SDK's uploads, the page and click reports and the device id, from the app's start to the stand-in. */
+/** The page and click reports and the device id, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ReportingJobsTest {
     private val port = TestServer.port
