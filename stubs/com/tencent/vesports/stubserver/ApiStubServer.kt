@@ -19,7 +19,7 @@ class StubRequest(
     val method: String,
     /** The path below the server's root, without the leading slash, e.g. "account/login". */
     val path: String,
-    private val query: Map<String, String>,
+    val query: Map<String, String>,
     private val headers: Headers,
     val bytes: ByteArray
 ) {
@@ -48,7 +48,7 @@ class ApiStubServer(seed: JsonObject = loadSeed()) {
     private val home = Home(seed)
     private val identity = Identity(seed, accounts)
     private val settings = Settings(seed) { "http://127.0.0.1:$port/" }
-    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes() + settings.routes() + Matches(seed, accounts).routes()
+    private val routes: Map<String, Handler> = accounts.routes() + content.routes() + identity.routes() + settings.routes() + Matches(seed, accounts).routes() + Logs().routes()
 
     /** Binds 127.0.0.1 on port (0 takes a free one) and returns the bound port. */
     fun start(port: Int): Int {

@@ -13,6 +13,8 @@ object TestServer {
         System.setProperty("vesports.api.base", "http://127.0.0.1:$it/")
         System.setProperty("vesports.game_area.base", "http://127.0.0.1:$it/game_area/")
         System.setProperty("vesports.cdn.base", "http://127.0.0.1:$it/")
+        System.setProperty("vesports.log.base", "http://127.0.0.1:$it/logservice/")
+        System.setProperty("vesports.report.base", "http://127.0.0.1:$it/report/click/")
         server.faceSettings().forEach { (key, value) -> System.setProperty(key, value) }
     }
     val longConnectionPort: Int = server.startLongConnection(0).also {
