@@ -10,9 +10,12 @@ import com.google.gson.Gson
 import com.tencent.tgpa.simple.oaid.MsaIdInterface
 import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.bean.account.resp.LoginResp
+import com.tencent.vesports.business.account.AccountTestSupport
+import com.tencent.vesports.business.account.login.LoginActivity
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.splash.SplashActivity
 import com.tencent.vesports.business.splash.SplashViewModel
+import com.tencent.vesports.url.ApiClient
 import com.tencent.tga.liveplugin.base.utils.SPUtils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -106,5 +109,11 @@ class ReportingJobsTest {
             ComponentName("com.mdid.msa", "com.mdid.msa.service.MsaIdService"), service)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitUntil("the OAID") { AppConfig.userToken == "oaid-of-this-phone" }
+        // A visitor's sign-in (machine code, type 42) carries it: the stand-in lists the session under that device.
+        val before = ApiClient.sessionKey
+        AccountTestSupport.tap(AccountTestSupport.launch(LoginActivity::class.java).findViewById(R.id.btnJump))
+        AccountTestSupport.await { ApiClient.sessionKey.isNotEmpty() && ApiClient.sessionKey != before }
+        val devices = AccountTestSupport.call("account/login_device_list", null, ApiClient.uid, ApiClient.sessionKey)
+        assertTrue(devices.toString(), devices.toString().contains("\"device_id\":\"oaid-of-this-phone\""))
     }
 }

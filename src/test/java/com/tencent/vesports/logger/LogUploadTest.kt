@@ -45,17 +45,7 @@ class LogUploadTest {
 
     @Test
     fun helpAndFeedbackSendsTheLogFiles() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.alert_btn1).performClick()
-        idle()
-        val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":1,"code":"log-user"}""")
-        val reply = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:$port/account/login").post(body).build()).execute().body()!!.string()
-        AccountViewModelProvider.getAccountViewModel().onLoginSuccess(Gson().fromJson(JSONObject(reply).getJSONObject("data").toString(), LoginResp::class.java))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(2)!!.view.performClick()
-        idle()
+        val main = openMineTab(port)
         val before = uploads().size
         main.findViewById<TextView>(R.id.help_tv).performClick()
         waitUntil("the feedback upload") { uploads().size > before }
@@ -63,6 +53,22 @@ class LogUploadTest {
         assertEquals("com.tencent.vesports", upload.getString("project"))
         val entries = upload.getJSONArray("entries").toString()
         assertTrue(entries, entries.contains("_info_") && entries.contains(".qlog"))
-
     }
+}
+
+/** A first start: the agreement accepted, a kept login, the main screen open on its "我的" tab (help and feedback). */
+internal fun openMineTab(port: Int): MainActivity {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    idle()
+    ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.alert_btn1).performClick()
+    idle()
+    val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":1,"code":"log-user"}""")
+    val reply = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:$port/account/login").post(body).build()).execute().body()!!.string()
+    AccountViewModelProvider.getAccountViewModel().onLoginSuccess(Gson().fromJson(JSONObject(reply).getJSONObject("data").toString(), LoginResp::class.java))
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(2)!!.view.performClick()
+    idle()
+    return main
 }
