@@ -112,6 +112,8 @@ class BindPhoneTest {
         AccountTestSupport.await { ShadowDialog.getLatestDialog() is AccountLinkDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(other.getJSONObject("ves_user_info").getString("nick_name"), dialog.findViewById<TextView>(R.id.tv_name).text)
+        assertEquals("手机号+86 ${phone.take(3)} ${phone.substring(3, 7)} ${phone.drop(7)}已关联QQ账号",
+            dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         tap(dialog.findViewById(R.id.alert_btn1))
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         assertEquals(uid, ApiClient.uid)

@@ -20,6 +20,8 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindProxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,8 @@ class GameBindingTest {
     fun platformRegionServerAndRoleChosenThenBound() {
         signIn(1)
         val screen = openFromWeb("""{"gameId":"gp","supportPlatforms":[1]}""")
+        val confirm = screen.findViewById<Button>(R.id.btn_game_confirm)
+        assertFalse(confirm.isEnabled)
         tap(screen.findViewById<BindGameSelector>(R.id.bgs_platform))
         pick("安卓")
         tap(screen.findViewById<BindGameSelector>(R.id.bgs_region))
@@ -59,7 +63,8 @@ class GameBindingTest {
         waitFor("the roles") { screen.presenter.roleList.isNotEmpty() }
         tap(screen.findViewById<BindGameSelector>(R.id.bgs_role))
         pick("夜枭")
-        tap(screen.findViewById<Button>(R.id.btn_game_confirm))
+        assertTrue(confirm.isEnabled)
+        tap(confirm)
         waitFor("the bind") { screen.isFinishing }
         assertEquals("角色绑定成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("gp-1002"), boundRoles().map { it.role_base.role_id })

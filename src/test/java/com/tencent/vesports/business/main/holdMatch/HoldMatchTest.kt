@@ -1,5 +1,6 @@
 package com.tencent.vesports.business.main.holdMatch
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -53,7 +54,7 @@ class HoldMatchTest {
 
     @Test
     fun applyingListsMyApplicationsPageByPageAndOpensTheDetail() {
-        val (main, hold) = openHoldMatch("hold-match-owner")
+        val (main, hold) = openHoldMatch("wxcode_hold-match-owner")
         val applying = page<ApplyingMatchFragment>(hold, 0)
         val list = list(applying)
         MainScreen.waitUntil("the first page") { list.adapter?.itemCount == 5 }
@@ -72,7 +73,7 @@ class HoldMatchTest {
 
     @Test
     fun approvedListsMyPassedTournamentsAndOpensTheDetail() {
-        val (main, hold) = openHoldMatch("hold-match-owner")
+        val (main, hold) = openHoldMatch("wxcode_hold-match-owner")
         val list = list(page<ApprovedMatchFragment>(hold, 1))
         MainScreen.waitUntil("my approved tournaments") { list.adapter?.itemCount == 2 }
         assertEquals("荒野乱斗高校联赛", text(row(list, 0), R.id.current_match_name_tv))
@@ -81,7 +82,7 @@ class HoldMatchTest {
 
     @Test
     fun judgmentListsTheMatchesIRefereeAndOpensTheirPage() {
-        val (main, hold) = openHoldMatch("hold-match-owner")
+        val (main, hold) = openHoldMatch("wxcode_hold-match-owner")
         val list = list(page<JudgmentFragment>(hold, 2))
         MainScreen.waitUntil("my refereed matches") { list.adapter?.itemCount == 2 }
         val first = row(list, 0)
@@ -99,13 +100,16 @@ class HoldMatchTest {
             2 to { h -> page<JudgmentFragment>(h, 2) })) {
             val list = list(page(hold))
             MainScreen.waitUntil("the empty view of tab $tab") { list.findViewHolderForAdapterPosition(0) != null }
-            assertTrue(row(list, 0).findViewById<View>(R.id.copy_hold_match_url) != null)
+            MainScreen.tap(row(list, 0).findViewById(R.id.copy_hold_match_url))
+            val clipboard = hold.requireContext().getSystemService(ClipboardManager::class.java)
+            assertEquals("https://web.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            clipboard.clearPrimaryClip()
         }
     }
 
     @Test
     fun aFailedRefreshShowsTheErrorViewAndItsButtonReloads() {
-        val (_, hold) = openHoldMatch("hold-match-owner")
+        val (_, hold) = openHoldMatch("wxcode_hold-match-owner")
         val applying = page<ApplyingMatchFragment>(hold, 0)
         val list = list(applying)
         MainScreen.waitUntil("the first page") { list.adapter?.itemCount == 5 }

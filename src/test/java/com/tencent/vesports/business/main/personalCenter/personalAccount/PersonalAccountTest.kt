@@ -215,7 +215,7 @@ class PersonalAccountTest {
         val view = account.findViewById<ImageView>(R.id.iv_person_avg)
         await { view.drawable is BitmapDrawable }
 
-        // "View avatar" opens the full-screen page on the HD picture.
+        // 查看头像 opens the full-screen page on the HD picture.
         tap(account.findViewById(R.id.rl_person_avg))
         val again = account.supportFragmentManager.findFragmentByTag("handle_avatar") as HandleAvatarDialog
         tap(again.requireView().findViewById(R.id.btn_view_avatar))
