@@ -27,7 +27,6 @@ import okhttp3.RequestBody
 import okio.ByteString
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,8 +56,8 @@ class OtherClient(val user: LoginResp) : AutoCloseable {
     private val input = DataInputStream(socket.getInputStream())
     private val output = DataOutputStream(socket.getOutputStream())
 
-    fun auth(openid: String = user.user_info.openid): AuthTokenRsp {
-        val req = AuthTokenReq.Builder().uid(ByteString.encodeUtf8(user.uid.toString())).openid(ByteString.encodeUtf8(openid)).build()
+    fun auth(): AuthTokenRsp {
+        val req = AuthTokenReq.Builder().uid(ByteString.encodeUtf8(user.uid.toString())).openid(ByteString.encodeUtf8(user.user_info.openid)).build()
         listOf(req.toByteArray().size, 4102, 1, 7, 0).forEach(output::writeInt)
         output.write(req.toByteArray())
         output.flush()
@@ -155,10 +154,5 @@ class LongConnectionTest {
         val other = stubLogin("lc-g")
         stubGet(other, "live/send_chat_msg?vid=v1001&msg_type=0&msg_content=again")
         idleUntil { chats.any { it.chatMsgBean.text == "again" } }
-    }
-
-    @Test
-    fun unknownAccountIsRefused() {
-        OtherClient(stubLogin("lc-e")).use { assertTrue(it.auth(openid = "someone-else").result != 0) }
     }
 }

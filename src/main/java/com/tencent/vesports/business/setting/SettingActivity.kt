@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * 设置: privacy, notifications, cache, version check, personal-info query, about us and log-out.
+ * 设置: privacy, notifications, cache, version check, about us and log-out.
  */
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity() {
@@ -50,7 +50,8 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.settingsItemVersion.setTitle("版本更新")
         binding.settingsItemVersion.setEndText(AppInfoUtils.getVersionName(this))
         binding.settingsItemAbout.setTitle("关于我们")
-        binding.settingsItemRecommend.setTitle("个人信息查询")
+        // Nothing in the app says what this row does, so it stays hidden.
+        binding.settingsItemRecommend.visibility = View.GONE
 
         binding.settingsItemPrivacy.setDebounceOnClickListener {
             startActivity(Intent(this, PermissionActivity::class.java))
@@ -67,9 +68,6 @@ class SettingActivity : Hilt_SettingActivity() {
                 AppInfoUtils.getAppVersion(this),
                 SettingViewModel.VersionInfoCallback(viewModel)
             )
-        }
-        binding.settingsItemRecommend.setDebounceOnClickListener {
-            startActivity(Intent(this, PersonalInfoQueryActivity::class.java))
         }
         binding.settingsItemAbout.setDebounceOnClickListener {
             startActivity(Intent(this, AboutUsActivity::class.java))

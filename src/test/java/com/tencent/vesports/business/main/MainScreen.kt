@@ -23,7 +23,10 @@ import java.time.Duration
 /** Signs a user in on the API stand-in as the login screen does, then opens the main screen. */
 object MainScreen {
 
-    /** A WeChat sign-in (device sign-ins are visitors); the stand-in's seed gives "hold-match-owner" its matches. */
+    /**
+     * A WeChat sign-in (device sign-ins are visitors); the stand-in's seed gives "wxcode_hold-match-owner" its matches,
+     * the code the WeChat stand-in sends for -Dvesports.wechat.account=hold-match-owner.
+     */
     fun signIn(code: String) {
         val body = RequestBody.create(MediaType.parse("application/json"), """{"login_type":1,"code":"$code"}""")
         val reply = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${TestServer.port}/account/login").post(body).build())

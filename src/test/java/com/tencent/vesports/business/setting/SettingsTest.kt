@@ -101,9 +101,9 @@ class SettingsTest {
         val settings = openSettingsFromThePersonalCenter()
         val rows = mapOf(
             R.id.settings_item_privacy to PermissionActivity::class.java.name,
-            R.id.settings_item_recommend to PersonalInfoQueryActivity::class.java.name,
             R.id.settings_item_about to AboutUsActivity::class.java.name
         )
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.settings_item_recommend).visibility)
         rows.forEach { (id, screen) ->
             val row = settings.findViewById<View>(id)
             assertEquals(View.VISIBLE, row.visibility)
@@ -152,9 +152,8 @@ class SettingsTest {
 
     @Test
     fun personalInfoQueryOpensAccountDevicesAndWebPages() {
-        val settings = openSettingsFromThePersonalCenter()
-        tap(settings.findViewById(R.id.settings_item_recommend))
-        val query = Robolectric.buildActivity(PersonalInfoQueryActivity::class.java, started(settings)).setup().get()
+        // Nothing in the app opens this screen: it is opened by intent.
+        val query = Robolectric.buildActivity(PersonalInfoQueryActivity::class.java).setup().get()
         tap(query.findViewById(R.id.personal_info))
         assertEquals(PersonalAccountActivity::class.java.name, started(query)?.component?.className)
         tap(query.findViewById(R.id.login_device))
@@ -244,9 +243,8 @@ class SettingsTest {
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("privacy_update"))
     }
 
-    private fun openLoginDevices(settings: SettingActivity): Pair<PersonalInfoQueryActivity, RecyclerView> {
-        tap(settings.findViewById(R.id.settings_item_recommend))
-        val query = Robolectric.buildActivity(PersonalInfoQueryActivity::class.java, started(settings)).setup().get()
+    private fun openLoginDevices(): Pair<PersonalInfoQueryActivity, RecyclerView> {
+        val query = Robolectric.buildActivity(PersonalInfoQueryActivity::class.java).setup().get()
         tap(query.findViewById(R.id.login_device))
         val devices = Robolectric.buildActivity(LoginDevicesActivity::class.java, started(query)).setup().also { opened += it }
         return query to devices.get().findViewById(R.id.recycler_view)
@@ -261,7 +259,7 @@ class SettingsTest {
     @Test
     fun removingAnotherLoginDeviceEndsOnlyItsSession() {
         val pad = WebTestSupport.login(2, code, "pad-2")
-        val (_, list) = openLoginDevices(openSettingsFromThePersonalCenter())
+        val (_, list) = openLoginDevices()
         WebTestSupport.await { true.takeIf { list.adapter!!.itemCount == 2 } }
         removeRow(list, 1)
         WebTestSupport.await { true.takeIf { list.adapter!!.itemCount == 1 } }
@@ -271,7 +269,7 @@ class SettingsTest {
 
     @Test
     fun removingThisDeviceSignsOutOnTheNextRequest() {
-        val (query, list) = openLoginDevices(openSettingsFromThePersonalCenter())
+        val (query, list) = openLoginDevices()
         removeRow(list, 0)
         WebTestSupport.await { true.takeIf { list.adapter!!.itemCount == 0 } }
         assertFalse(WebTestSupport.sessionValid(here))

@@ -28,7 +28,7 @@ class MyMatchTest {
 
     @Test
     fun myMatchesListMyTeamEventsWithTheirCountdownAndOpenTheirPage() {
-        val main = MainScreen.open("hold-match-owner")
+        val main = MainScreen.open("wxcode_hold-match-owner")
         MainScreen.tab(main, 2)
         MainScreen.tap(main.findViewById(R.id.my_match_tv))
         val intent = MainScreen.nextStarted(main)
