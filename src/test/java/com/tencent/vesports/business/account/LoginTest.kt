@@ -2,7 +2,9 @@ package com.tencent.vesports.business.account
 
 import org.junit.Rule
 import com.tencent.vesports.FreshApp
+import android.graphics.drawable.GradientDrawable
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.vesports.R
 import com.tencent.vesports.TestServer
@@ -19,6 +21,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.wxapi.WXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +52,9 @@ class LoginTest {
     fun withoutTheAgreementTickNoSignInStarts() {
         install("com.tencent.mm")
         val login = openLogin()
+        // The two sign-in buttons each draw a colour of their own.
+        val colour = { id: Int -> (login.findViewById<ImageView>(id).drawable as GradientDrawable).color!!.defaultColor }
+        assertNotEquals(colour(R.id.btn_wechat_login), colour(R.id.btn_qq_login))
         tap(login.findViewById(R.id.btn_wechat_login))
         assertEquals(login.getString(R.string.login_protocol_warning), ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted())

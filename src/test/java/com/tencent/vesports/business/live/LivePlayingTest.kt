@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ import master.flame.danmaku.tga.danmaku.model.BaseDanmaku
 import master.flame.danmaku.tga.ui.widget.DanmakuSurfaceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -236,8 +238,11 @@ class LivePlayingTest {
         // Switched off, the danmaku on screen go.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Thread.sleep(600) // clicks closer together are dropped (ClickThrottle)
+        val switchArt = room.findViewById<ImageView>(R.id.danma_switch_iv).drawable
+        val onArt = switchArt.current
         room.click(R.id.danma_switch_iv)
         assertTrue(danmakus(room).none { it.text == "666" })
+        assertNotSame(onArt, switchArt.current) // the switch's art follows its state
     }
 
     @Test
