@@ -4,6 +4,7 @@ import org.junit.Rule
 import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -81,7 +82,10 @@ class RealNameAuthenTest {
         fill(screen, "李四", "110101199003070012")
         tap(screen.findViewById<AppCompatCheckBox>(R.id.cb_agreement))
         submit(screen)
-        waitFor("the refusal dialog") { screen.supportFragmentManager.fragments.isNotEmpty() }
+        val refusal = waitFor("the refusal dialog") { screen.supportFragmentManager.findFragmentByTag("alertDialog")?.view }
+        // 认证失败 sets only button 1: the second button stays hidden.
+        assertEquals(View.VISIBLE, refusal.findViewById<View>(R.id.alert_btn1).visibility)
+        assertEquals(View.GONE, refusal.findViewById<View>(R.id.alert_btn2).visibility)
         assertFalse(screen.isFinishing)
         assertFalse(AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value!!.isRealName)
     }

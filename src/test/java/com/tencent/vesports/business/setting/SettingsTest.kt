@@ -104,6 +104,7 @@ class SettingsTest {
             R.id.settings_item_about to AboutUsActivity::class.java.name
         )
         assertEquals(View.GONE, settings.findViewById<View>(R.id.settings_item_recommend).visibility)
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.oper_btn).visibility)
         rows.forEach { (id, screen) ->
             val row = settings.findViewById<View>(id)
             assertEquals(View.VISIBLE, row.visibility)

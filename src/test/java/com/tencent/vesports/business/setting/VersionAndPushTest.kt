@@ -22,6 +22,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -85,8 +86,12 @@ class VersionAndPushTest {
         val (main, dialog) = mainWithUpdateDialog()
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.tv_later).visibility)
         assertEquals("发现新版本", dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        // The download progress shows only once 更新 is tapped.
+        val download = dialog.requireView().findViewById<View>(R.id.ll_download)
+        assertFalse(dialog.requireView().findViewById<View>(R.id.pb_download).isShown)
 
         val file = update(main, dialog)
+        assertEquals(View.VISIBLE, download.visibility)
         val install = WebTestSupport.await { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
