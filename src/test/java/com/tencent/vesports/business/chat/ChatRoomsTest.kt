@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -47,6 +48,8 @@ import kotlin.concurrent.thread
  * The chat-room jobs, for a signed-in user of the app ("me") beside other users who talk in the same room
  * through the API stand-in; their messages reach the app as long-connection pushes.
  */
+// The mine tab fills a 1080x1920 phone; its message lists get no room on the runner's default 320x470dp screen.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomsTest {
     private val gid = "g1001"

@@ -5,6 +5,7 @@ import com.tencent.vesports.FreshApp
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.tencent.vesports.R
 import com.tencent.vesports.TestServer
 import com.tencent.vesports.base.view.BindGameSelector
@@ -53,6 +54,8 @@ class GameBindingTest {
         val screen = openFromWeb("""{"gameId":"gp","supportPlatforms":[1]}""")
         val confirm = screen.findViewById<Button>(R.id.btn_game_confirm)
         assertFalse(confirm.isEnabled)
+        assertEquals(listOf("平台", "大区", "服务器", "角色"), listOf(R.id.bgs_platform, R.id.bgs_region, R.id.bgs_server, R.id.bgs_role)
+            .map { (screen.findViewById<BindGameSelector>(it).getChildAt(0) as TextView).text.toString() })
         tap(screen.findViewById<BindGameSelector>(R.id.bgs_platform))
         pick("安卓")
         tap(screen.findViewById<BindGameSelector>(R.id.bgs_region))

@@ -203,6 +203,9 @@ class SettingsTest {
         tap(settings.findViewById(R.id.settings_item_about))
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, started(settings)).setup().get()
         assertEquals("版本 1.0.0", about.findViewById<TextView>(R.id.about_us_version).text.toString())
+        assertEquals(listOf("用户服务协议", "隐私保护指引", "儿童隐私保护指引", "参赛协议", "主播协议", "功能介绍"),
+            listOf(R.id.item_user_agreement, R.id.item_user_privacy_policy, R.id.item_children_privacy, R.id.item_match_agreement,
+                R.id.item_anchor_agreement, R.id.item_welcome).map { about.findViewById<View>(it).findViewById<TextView>(R.id.tv_widget_settings_item_text).text.toString() })
 
         tap(about.findViewById(R.id.item_welcome))
         started(about)!!.let {

@@ -27,8 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The "我的" tab: my profile, its entries, the message tabs and their red dots. */
+// The mine tab fills a 1080x1920 phone; its message lists get no room on the runner's default 320x470dp screen.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterTest {
 
@@ -50,6 +53,8 @@ class PersonalCenterTest {
     @Test
     fun mineTabShowsMyProfileAndItsEntriesOpenTheirScreens() {
         val (main, _) = openMine("mine-profile")
+        // the tabs' pager fills the window below the tab bar
+        assertEquals(main.window.decorView.height - main.findViewById<View>(R.id.main_tabs).height, main.findViewById<View>(R.id.main_view_pager).height)
         MainScreen.waitUntil("my profile") { text(main, R.id.tv_account_uid) == "账号：${ApiClient.uid}" }
         assertTrue(text(main, R.id.tv_username).startsWith("微信用户"))
         assertEquals("地区：未知", text(main, R.id.tv_account_zone))

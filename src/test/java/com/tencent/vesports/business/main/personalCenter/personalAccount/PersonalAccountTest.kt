@@ -165,6 +165,7 @@ class PersonalAccountTest {
         val before = profile().getString("nick_name")
         val nickname = openNickname(openAccount())
         val save = nickname.findViewById<Button>(R.id.oper_btn)
+        assertEquals("保存", save.text.toString())
         nickname.findViewById<EditText>(R.id.et_nickname).setText("   ")
         assertFalse(save.isEnabled)
         assertEquals(View.VISIBLE, nickname.findViewById<View>(R.id.btn_clean_input).visibility)

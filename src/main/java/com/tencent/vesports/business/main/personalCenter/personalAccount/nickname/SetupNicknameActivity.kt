@@ -39,6 +39,7 @@ class SetupNicknameActivity : VesBaseMVPActivity<SetupNicknamePresenter>(), ISet
 
         val btnOper = findViewById<Button>(R.id.oper_btn)
         btnOper.setBackgroundResource(R.drawable.ic_btn_save)
+        btnOper.text = "保存"
         btnOper.backgroundTintList = ContextCompat.getColorStateList(btnOper.context, R.color.color_btn_titlebar)
         btnOper.visibility = View.VISIBLE
         // Save stays disabled until the text watcher below sees non-blank input.
