@@ -3,6 +3,7 @@ package com.tencent.vesports.business.identityAuthen
 import org.junit.Rule
 import com.tencent.vesports.FreshApp
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,8 @@ import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.started
 import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.tap
 import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.waitFor
 import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingActivity
+import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.GameBindDialog
+import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.User
 import com.tencent.vesports.business.web.BaseWebActivity
 import com.tencent.vesports.business.web.WebJsBridge
 import com.tencent.vesports.url.ApiClient
@@ -82,5 +85,17 @@ class GameBindingTest {
         tap(screen.findViewById<Button>(R.id.btn_game_confirm))
         waitFor("the bind") { screen.isFinishing }
         assertEquals(listOf("Colt"), boundRoles().map { it.role_name })
+    }
+
+    /** The presenter's dialog for an expired authorisation (or another account's role) shows that account above its button. */
+    @Test
+    fun accountDialogShowsTheUserAboveItsButton() {
+        signIn(1)
+        val screen = openFromWeb("""{"gameId":"gp","supportPlatforms":[1]}""")
+        screen.showDialog(GameBindDialog.getTypeUser(), "提示", "授权已过期", "现在去绑定", true, User(null, "微信用户", 1))
+        val dialog = waitFor("the dialog") { (screen.supportFragmentManager.findFragmentByTag("gameBind") as? GameBindDialog)?.view }
+        val user = dialog.findViewById<View>(R.id.cl_user_info)
+        assertEquals(View.VISIBLE, user.visibility)
+        assertTrue(dialog.findViewById<View>(R.id.tv_bind).top >= user.bottom)
     }
 }
