@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.tencent.vesports.TestServer
 import com.tencent.vesports.base.view.TemplateToastView
@@ -46,6 +48,19 @@ object AccountTestSupport {
         val wait = maxOf(0L, lastTap.getLong(null) - SystemClock.elapsedRealtime()) + 600
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's tap on what a view shows, a moment after the last tap: it lands where the view has room on screen. */
+    fun touch(view: View) {
+        val wait = maxOf(0L, lastTap.getLong(null) - SystemClock.elapsedRealtime()) + 600
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+        val room = Rect()
+        check(view.getGlobalVisibleRect(room)) { "no room on screen" }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, room.exactCenterX(), room.exactCenterY(), 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.vesports.business.chat
 
+import com.tencent.vesports.business.account.AccountTestSupport.touch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -307,7 +308,7 @@ class ChatRoomsTest {
         val room = openRoom()
         tap(room.findViewById(R.id.oper_btn))
         val detail = next(room, ChatRoomDetailActivity::class.java)
-        tap(detail.findViewById(R.id.rl_chat_notice))
+        touch(detail.findViewById(R.id.rl_chat_notice))
         val edit = next(detail, EditChatRoomInfoActivity::class.java)
         assertEquals("群公告", text(edit, R.id.tv_title))
         assertEquals(text(detail, R.id.tv_chat_notice_content), text(edit, R.id.et_content))

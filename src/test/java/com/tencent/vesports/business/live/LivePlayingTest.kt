@@ -4,6 +4,7 @@ import org.junit.Rule
 import com.tencent.vesports.FreshApp
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -160,6 +162,9 @@ class LivePlayingTest {
 
         room.click(R.id.switch_mode)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.requestedOrientation)
+        // Full screen shows the danmaku switch and its settings and hides share; upright again reverses it.
+        val fullScreenOnly = listOf(R.id.danma_switch_iv, R.id.danma_setting_iv, R.id.share_iv)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), fullScreenOnly.map { room.findViewById<View>(it).visibility })
         val audio = room.getSystemService(AudioManager::class.java)
         val before = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         val video = room.findViewById<View>(R.id.video_view)
@@ -171,7 +176,39 @@ class LivePlayingTest {
         room.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.requestedOrientation)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), fullScreenOnly.map { room.findViewById<View>(it).visibility })
         assertFalse(room.isFinishing)
+    }
+
+    private fun Activity.room(id: Int) = Rect().also { assertTrue(findViewById<View>(id).getGlobalVisibleRect(it)) }
+
+    /** Every control the room shows over the video has room on screen inside the video. */
+    private fun assertControlsInside(room: Activity) {
+        val video = room.room(R.id.video_view)
+        fun check(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view.isClickable) assertTrue(video.contains(Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }))
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { check(group.getChildAt(it)) } }
+        }
+        check(room.findViewById(R.id.controller_view))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun publicRoomShowsItsChatBelowTheVideoAndItsControlsInsideIt() {
+        val room = openRoom("v1001")
+        idleUntil { room.text(R.id.define_tv) == "高清" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.GONE, room.findViewById<View>(R.id.token_container).visibility)
+        for (id in listOf(R.id.live_tabs, R.id.live_pager, R.id.subscibe_btn)) assertTrue(room.room(id).top >= room.room(R.id.video_view).bottom)
+        assertControlsInside(room)
+
+        room.click(R.id.switch_mode)
+        RuntimeEnvironment.setQualifiers("+land")
+        rooms.getValue(room).configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1920, room.room(R.id.video_view).width())
+        assertControlsInside(room)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tencent.vesports.business.setting
 
+import com.tencent.vesports.business.account.AccountTestSupport.touch
 import org.junit.Rule
 import com.tencent.vesports.FreshApp
 import android.Manifest
@@ -136,7 +137,7 @@ class SettingsTest {
         assertEquals("已开启", privacy.findViewById<TextView>(R.id.tv_camera_status).text.toString())
         assertEquals("去设置", privacy.findViewById<TextView>(R.id.tv_album_status).text.toString())
 
-        tap(privacy.findViewById(R.id.request_album))
+        touch(privacy.findViewById(R.id.tv_album_status))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(privacy)?.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -233,7 +234,7 @@ class SettingsTest {
         val list = agreements.findViewById<RecyclerView>(R.id.recycler_view)
         val row = WebTestSupport.await { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("春季赛和平精英参赛协议", row.findViewById<TextView>(R.id.tv_agreement_title).text.toString())
-        tap(row.findViewById(R.id.card_anchor_agreement))
+        touch(row.findViewById(R.id.tv_agreement_title))
         assertEquals("https://web.example/match_pact/t1001.html", WebTestSupport.nextStarted().getStringExtra("webUrl"))
     }
 

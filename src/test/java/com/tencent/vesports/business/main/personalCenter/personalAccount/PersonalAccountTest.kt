@@ -26,6 +26,7 @@ import com.tencent.vesports.business.account.AccountTestSupport.call
 import com.tencent.vesports.business.account.AccountTestSupport.nextStartedOf
 import com.tencent.vesports.business.account.AccountTestSupport.open
 import com.tencent.vesports.business.account.AccountTestSupport.tap
+import com.tencent.vesports.business.account.AccountTestSupport.touch
 import com.tencent.vesports.business.main.MainActivity
 import com.tencent.vesports.business.main.personalCenter.PersonAvgActivity
 import com.tencent.vesports.business.main.personalCenter.personalAccount.nickname.SetupNicknameActivity
@@ -112,14 +113,14 @@ class PersonalAccountTest {
     fun genderAndRegionArePickedSavedAndComeBack() {
         signIn()
         val account = openAccount()
-        tap(account.findViewById(R.id.rl_person_six))
+        touch(account.findViewById(R.id.tv_user_sex))
         val genders = ShadowDialog.getLatestDialog()
         tap(findText(genders.window!!.decorView, "女")!!)
         tap(genders.findViewById(R.id.btn_dialog_confirm))
         await { text(account, R.id.tv_user_sex) == "女" }
         assertEquals(2, profile().getInt("gender"))
 
-        tap(account.findViewById(R.id.rl_person_address))
+        touch(account.findViewById(R.id.tv_location))
         val (provinces, cities) = findAll(ShadowDialog.getLatestDialog().window!!.decorView, NumberPicker::class.java)
         turn(provinces, provinces.displayedValues.indexOf("广东省"))
         turn(cities, cities.displayedValues.indexOf("深圳市"))
@@ -136,14 +137,14 @@ class PersonalAccountTest {
         assertEquals(0, auth.getInt("code"))
         val account = openAccount()
         await { text(account, R.id.tv_authentication) == account.getString(R.string.have_bind) }
-        tap(account.findViewById(R.id.rl_person_card))
+        touch(account.findViewById(R.id.tv_authentication))
         val dialog = account.supportFragmentManager.findFragmentByTag("alertDialog") as RealNameAlertDialog
         assertEquals("林小雨", dialog.requireView().findViewById<TextView>(R.id.tv_username).text.toString())
         assertEquals("110105199003071239", dialog.requireView().findViewById<TextView>(R.id.userId_tv).text.toString())
     }
 
     private fun openNickname(account: PersonalAccountActivity): SetupNicknameActivity {
-        tap(account.findViewById(R.id.rl_person_name))
+        touch(account.findViewById(R.id.tv_nick_name))
         return open(SetupNicknameActivity::class.java, nextStartedOf(SetupNicknameActivity::class.java))
     }
 
@@ -200,7 +201,7 @@ class PersonalAccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         signIn()
         val account = openAccount()
-        tap(account.findViewById(R.id.rl_person_avg))
+        touch(account.findViewById(R.id.iv_person_avg))
         val sheet = account.supportFragmentManager.findFragmentByTag("handle_avatar") as HandleAvatarDialog
         tap(sheet.requireView().findViewById(R.id.btn_take_picture))
         deviceAnswers(account) // the camera
@@ -217,7 +218,7 @@ class PersonalAccountTest {
         await { view.drawable is BitmapDrawable }
 
         // 查看头像 opens the full-screen page on the HD picture.
-        tap(account.findViewById(R.id.rl_person_avg))
+        touch(account.findViewById(R.id.iv_person_avg))
         val again = account.supportFragmentManager.findFragmentByTag("handle_avatar") as HandleAvatarDialog
         tap(again.requireView().findViewById(R.id.btn_view_avatar))
         val page = nextStartedOf(PersonAvgActivity::class.java)!!
@@ -232,16 +233,16 @@ class PersonalAccountTest {
         call("account/bind_phone", """{"phone":"$phone","sms_code":"${AccountTestSupport.smsCode(phone)}"}""", uid, session)
         val account = openAccount()
         await { AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.phone_number == phone }
-        tap(account.findViewById(R.id.rl_account_security))
+        touch(account.findViewById(R.id.rl_account_security))
         val security = open(AccountSecurityActivity::class.java, nextStartedOf(AccountSecurityActivity::class.java))
         assertEquals("账号安全", text(security, R.id.tv_title))
 
-        tap(security.findViewById(R.id.card_unblocking_account))
+        touch(security.findViewById(R.id.tv_unblocking))
         val unblock = nextStartedOf(BaseWebActivity::class.java)!!
         assertEquals("https://support.example/products/PRODUCT_ID/faqs/93773", unblock.getStringExtra("webUrl"))
         assertEquals("解封账号", unblock.getStringExtra("title"))
 
-        tap(security.findViewById(R.id.card_logout_account))
+        touch(security.findViewById(R.id.tv_logout))
         assertTrue(nextStartedOf(BaseWebActivity::class.java)!!.getStringExtra("webUrl")!!.endsWith("logout_step1/index.html?number=$phone"))
 
         val other = security.findViewById<TextView>(R.id.tv_account_security_other)
