@@ -43,18 +43,22 @@ object AccountTestSupport {
     private val lastTap = Class.forName("com.tencent.vesports.utils.ViewUtilsKt").getDeclaredField("lastClickTime")
         .apply { isAccessible = true }
 
-    /** A tap, a moment after the last one. */
-    fun tap(view: View) {
+    /** Lets the moment pass in which the app would still ignore a tap. */
+    private fun waitForNextTap() {
         val wait = maxOf(0L, lastTap.getLong(null) - SystemClock.elapsedRealtime()) + 600
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+    }
+
+    /** A tap, a moment after the last one. */
+    fun tap(view: View) {
+        waitForNextTap()
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A finger's tap on what a view shows, a moment after the last tap: it lands where the view has room on screen. */
     fun touch(view: View) {
-        val wait = maxOf(0L, lastTap.getLong(null) - SystemClock.elapsedRealtime()) + 600
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+        waitForNextTap()
         val room = Rect()
         check(view.getGlobalVisibleRect(room)) { "no room on screen" }
         val t = SystemClock.uptimeMillis()

@@ -200,7 +200,8 @@ class LivePlayingTest {
         idleUntil { room.text(R.id.define_tv) == "高清" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.GONE, room.findViewById<View>(R.id.token_container).visibility)
-        for (id in listOf(R.id.live_tabs, R.id.live_pager, R.id.subscibe_btn)) assertTrue(room.room(id).top >= room.room(R.id.video_view).bottom)
+        val videoBottom = room.room(R.id.video_view).bottom
+        for (id in listOf(R.id.live_tabs, R.id.live_pager, R.id.subscibe_btn)) assertTrue(room.room(id).top >= videoBottom)
         assertControlsInside(room)
 
         room.click(R.id.switch_mode)
