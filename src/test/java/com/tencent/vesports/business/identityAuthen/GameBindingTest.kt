@@ -87,6 +87,20 @@ class GameBindingTest {
         assertEquals(listOf("Colt"), boundRoles().map { it.role_name })
     }
 
+    /** Each flow shows only its own inputs: "bs" its named tag and API fields, the selector flow (no remark asked) its four selectors. */
+    @Test
+    fun eachFlowShowsOnlyItsOwnInputs() {
+        signIn(1)
+        val selectors = listOf(R.id.bgs_platform, R.id.bgs_region, R.id.bgs_server, R.id.bgs_role)
+        val fields = listOf(R.id.et_game_tag, R.id.et_game_api, R.id.et_remark)
+        val bs = openFromWeb("""{"gameId":"bs","supportPlatforms":[1]}""")
+        assertEquals(listOf("游戏TAG", "API"), fields.take(2).map { bs.findViewById<EditText>(it).apply { assertTrue(isShown) }.hint?.toString() })
+        assertFalse((selectors + R.id.et_remark).any { bs.findViewById<View>(it).isShown })
+        val gp = openFromWeb("""{"gameId":"gp","supportPlatforms":[1],"showRemark":false}""")
+        assertTrue(selectors.all { gp.findViewById<View>(it).isShown })
+        assertFalse(fields.any { gp.findViewById<View>(it).isShown })
+    }
+
     /** The presenter's dialog for an expired authorisation (or another account's role) shows that account above its button. */
     @Test
     fun accountDialogShowsTheUserAboveItsButton() {
