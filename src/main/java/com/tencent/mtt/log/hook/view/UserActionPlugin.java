@@ -169,6 +169,13 @@ public enum UserActionPlugin implements LogApi.ServiceController {
 		//record to buffer
 		LogReporter.reportUserAction("UserAction1", description == null ? "" : description);
 
+		synchronized (recentActions) {
+			recentActions.add(0, description);
+			while (recentActions.size() > 100) {
+				recentActions.remove(recentActions.size() - 1);
+			}
+		}
+
 		notifyHandlers();
 	}
 
