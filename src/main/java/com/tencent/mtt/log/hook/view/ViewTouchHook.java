@@ -27,12 +27,8 @@ final class ViewTouchHook extends AbstractViewListener implements OnTouchListene
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                if (downRawX == -1) {
-                    downRawX = event.getRawX();
-                }
-                if (downRawY == -1) {
-                    downRawY = event.getRawY();
-                }
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 if (v == null) {
                     reportClick(v, event);
                 }
