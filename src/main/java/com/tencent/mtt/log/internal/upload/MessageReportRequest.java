@@ -62,11 +62,11 @@ public final class MessageReportRequest extends JsonPostRequest {
                 // Each entry goes in raw, so it must already be a JSON value. Null and empty
                 // entries are skipped.
                 if (!TextUtils.isEmpty(log)) {
-                    logSb.append(log);
-
-                    if (i < logs.size() - 1) {
+                    if (logSb.length() > 0) {
                         logSb.append(",");
                     }
+
+                    logSb.append(log);
                 }
             }
 
