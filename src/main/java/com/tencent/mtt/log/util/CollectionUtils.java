@@ -65,11 +65,11 @@ public final class CollectionUtils {
         }
         final int size = list.size();
         // 最多就60单元
-        if (size >= 60 || position > size || position >= 60) {
+        if (size >= 60) {
             // Removing the head shifts later items left by one before the insert.
             list.remove(0);
         }
-        list.add(position, item);
+        list.add(Math.min(position, list.size()), item);
     }
 
     public static void forEachItem(final List c, final ItemConsumer consumer) {
