@@ -15,7 +15,6 @@ import com.tencent.tga.utils.LOG;
 import com.tencent.tga.utils.WireHelper;
 
 import java.io.IOException;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -50,7 +49,7 @@ public class MinaNetworkEngine {
     }
 
     private final AtomicInteger lastSeq = new AtomicInteger();
-    private final Map<Integer, ResponseListener> pending = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, ResponseListener> pending = new ConcurrentHashMap<>();
 
     /** Starts a run: what an earlier run left waiting fails, and sequences start again at 1. */
     public static void init(Context context) {
@@ -74,7 +73,11 @@ public class MinaNetworkEngine {
         int version = request.version != null ? request.version : SdkConstants.ProtocolVersion;
         int timeout = request.timeoutMillis != null ? request.timeoutMillis : DEFAULT_TIMEOUT_MILLIS;
         pending.put(seq, listener);
-        TIMER.schedule(() -> fail(seq, ERROR_TIMEOUT), timeout, TimeUnit.MILLISECONDS);
+        TIMER.schedule(() -> {
+            if (pending.remove(seq, listener)) {
+                listener.onFail(ERROR_TIMEOUT);
+            }
+        }, timeout, TimeUnit.MILLISECONDS);
         MinaManager.getInstance().send(new Message(request.cmd, request.subcmd, seq, version, request.body));
     }
 
