@@ -48,8 +48,12 @@ public class ShawdowImageView extends AppCompatImageView {
         gradientDrawable2.setGradientType(0);
         // Bounds equal the bitmap size so the gradient covers every pixel.
         this.gradientDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        // Paints into the caller's bitmap itself, replacing its pixels before it is shown. new
-        // Canvas(bitmap) needs a mutable bitmap, and a null bitmap fails at getWidth.
+        // Paints into the caller's bitmap itself, or a mutable copy when it is immutable, replacing
+        // its pixels before it is shown. new Canvas(bitmap) needs a mutable bitmap, and a null
+        // bitmap fails at getWidth.
+        if (!bitmap.isMutable()) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
         this.gradientDrawable.draw(new Canvas(bitmap));
         super.setImageBitmap(bitmap);
     }
