@@ -9,6 +9,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,13 +31,15 @@ class BindRoleCoroutine(
     private val roleName: String
 ) {
     /**
-     * Any throwable from request, including one raised while the result is being delivered, goes
-     * to the error callback and is tracked as "fail". The loading view is dismissed on every exit
-     * path.
+     * Any throwable from request other than cancellation, including one raised while the result
+     * is being delivered, goes to the error callback and is tracked as "fail". The loading view is
+     * dismissed on every exit path.
      */
     suspend fun execute() {
         try {
             request()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ApiCallHelper.handleException(throwable, callback as ErrorCallback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
