@@ -9,6 +9,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,12 +25,14 @@ class BsQueryCoroutine(
     private val apiToken: String
 ) {
     /**
-     * Any throwable, including one raised by the callbacks, goes to the error callback. The
-     * loading view is dismissed on every exit path.
+     * Any throwable except cancellation, including one raised by the callbacks, goes to the error
+     * callback. The loading view is dismissed on every exit path.
      */
     suspend fun execute() {
         try {
             request()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ApiCallHelper.handleException(throwable, callback as ErrorCallback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
