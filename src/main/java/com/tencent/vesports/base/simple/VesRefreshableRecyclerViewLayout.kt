@@ -85,7 +85,7 @@ class VesRefreshableRecyclerViewLayout @JvmOverloads constructor(
      */
     fun appendItems(items: List<Any>) {
         this.items.addAll(items)
-        if (this.items.isEmpty()) showEmptyState()
+        if (this.items.isEmpty()) showEmptyState() else adapter.items = this.items
         adapter.notifyDataSetChanged()
     }
 
