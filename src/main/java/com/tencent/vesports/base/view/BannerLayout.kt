@@ -38,6 +38,7 @@ class BannerLayout @JvmOverloads constructor(
     private val titleView = TextView(context)
     private val pages = ArrayList<View>()
     private var autoPlay = false
+    private var titleShown = true
     private var listener: OnBannerItemClickListener? = null
     private val handler = Handler(Looper.getMainLooper())
 
@@ -153,7 +154,7 @@ class BannerLayout @JvmOverloads constructor(
     private fun showTitle(position: Int) {
         val title = titles.getOrNull(position)
         titleView.text = title
-        titleView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        titleView.visibility = if (!titleShown || title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onAttachedToWindow() {
@@ -197,6 +198,7 @@ class BannerLayout @JvmOverloads constructor(
      * Shows or hides the title line; a page without a title stays hidden.
      */
     fun setShowTitle(show: Boolean) {
+        titleShown = show
         titleView.visibility = if (show && !titleView.text.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 }
