@@ -47,9 +47,9 @@ class BindGameSelector @JvmOverloads constructor(
     init {
         attrs?.also {
             val a = context.obtainStyledAttributes(it, R.styleable.BindGameSelector)
-            // When attrs are given, index 0 of the BindGameSelector styleable replaces the default
+            // When attrs set it, index 0 of the BindGameSelector styleable replaces the default
             // label.
-            label = "${a.getString(0)}"
+            label = a.getString(0) ?: label
             a.recycle()
         }
 
