@@ -131,9 +131,13 @@ class LoginViewModel @Inject constructor(
         // The three sign calls run in order in one coroutine. Their results are ignored, and a
         // throw from one skips the calls after it.
         viewModelScope.launch(Dispatchers.IO) {
-            loginModel.signServiceAgreement()
-            loginModel.signPrivacyAgreement()
-            loginModel.signMarketingAgreement()
+            try {
+                loginModel.signServiceAgreement()
+                loginModel.signPrivacyAgreement()
+                loginModel.signMarketingAgreement()
+            } catch (e: Exception) {
+                logE("signAgreement: ${e.message}")
+            }
         }
     }
 
