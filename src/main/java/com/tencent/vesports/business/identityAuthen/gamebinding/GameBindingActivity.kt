@@ -387,7 +387,8 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
             bindRequest?.get("gameId")?.asString,
             findViewById<BindGameSelector>(R.id.bgs_platform).key.toInt(),
             getOauthType(),
-            findViewById<BindGameSelector>(R.id.bgs_server).key.toInt()
+            if (gameId == "gp") 0 else
+                findViewById<BindGameSelector>(R.id.bgs_server).key.toInt()
         )
         updateConfirmButton()
     }
