@@ -26,7 +26,7 @@ internal class FaceDetectSubscriber(private val repository: RealNameRepository,p
                                 val liveRate: String = result.liveRate
                                 val similarity: String = result.similarity
                                 val userImageString: String = result.userImage
-                                repository.logI(message = "刷脸成功! Sign=$sign; liveRate=$liveRate; similarity=$similarity" + "userImageString=$userImageString")
+                                repository.logI(message = "刷脸成功!")
                                 emitter.onSuccess(Result.success(result))
                             } else {
                                 val error: ErrorInfo = result.error
@@ -40,6 +40,7 @@ internal class FaceDetectSubscriber(private val repository: RealNameRepository,p
                     })
         } catch (e: Exception) {
             e.printStackTrace()
+            emitter.onError(e)
         }
     }
 }
