@@ -304,6 +304,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
      */
     private fun startReportTimer() {
         ( flow {
+            startTime = System.currentTimeMillis()
             delay(TimeUnit.MINUTES.toMillis(1))
             while (true) {
                 emit(System.currentTimeMillis())
