@@ -134,6 +134,7 @@ class ChatFragment : VesBaseFragment() {
                                 R.color.tga_color_c4,
                             )
                         )
+                        binding.sendText.setOnClickListener(Clear())
                     }
                     binding.editText.setText(str)
                 }
@@ -152,14 +153,14 @@ class ChatFragment : VesBaseFragment() {
         normalColor = ResourceUtil.getColorRes(context, R.color.tga_color_c4)
         selfColor = ResourceUtil.getColorRes(context, R.color.chat_group_person_type_color_2)
         super.onViewCreated(view, savedInstanceState)
-        // Both observers use the activity as their lifecycle owner, not the fragment's view.
+        // Both observers use the fragment's view as their lifecycle owner.
         LiveEventBus.get("chatMsg", ChatMsgEvent::class.java)
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer {
                     addMessage(it.chatMsgBean)
                 })
-        liveViewModel.chatMessagesLive.observe(requireActivity()) { list ->
+        liveViewModel.chatMessagesLive.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 // With no user info, myId is empty.
                 val myId = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value?.uid?.toString() ?: ""
@@ -175,6 +176,7 @@ class ChatFragment : VesBaseFragment() {
     @Synchronized
     fun addMessage(bean: ChatMsgBean) {
         try {
+            val wasFull = mainMessages.size() == mainMessages.capacity
             // While paused, new messages go to pendingMessages so rows under the user's finger do
             // not shift.
             if (autoScroll) {
@@ -187,9 +189,9 @@ class ChatFragment : VesBaseFragment() {
             if (!autoScroll || LiveRoomState.live) {
                 return
             }
-            // A full queue is treated as having dropped its head, so position 0 is reported
+            // A queue that was already full dropped its head, so position 0 is reported
             // removed before the insert is reported.
-            if (mainMessages.size() == mainMessages.capacity) {
+            if (wasFull) {
                 if ((binding.recyclerView.adapter?.itemCount ?: 0) > 0) {
                     binding.recyclerView.adapter?.notifyItemRemoved(0)
                 }
@@ -210,10 +212,7 @@ class ChatFragment : VesBaseFragment() {
             for (item in list) {
                 mainMessages.offer(item)
             }
-            binding.recyclerView.adapter?.notifyItemRangeChanged(
-                mainMessages.size() - 1 - list.size,
-                mainMessages.size() - 1
-            )
+            binding.recyclerView.adapter?.notifyDataSetChanged()
             binding.recyclerView.smoothScrollToPosition(mainMessages.size() - 1)
         }
     }
@@ -225,6 +224,7 @@ class ChatFragment : VesBaseFragment() {
                 mainMessages.offer(chatMsgEntity)
             }
             pendingMessages.clear()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
