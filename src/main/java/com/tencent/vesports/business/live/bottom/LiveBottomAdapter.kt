@@ -52,4 +52,8 @@ class LiveBottomAdapter(
         // schedule fragments are not reused.
         return "${playInfo.tournament_id}${playInfo.game}$position".hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (0 until itemCount).any { getItemId(it) == itemId }
+    }
 }
