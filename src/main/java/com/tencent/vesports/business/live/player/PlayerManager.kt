@@ -36,6 +36,7 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
     private var player: MediaPlayer? = null
     private var current: Definition? = null
     private var enabled = true
+    private var prepared = false
     private var useProxy = false
     private val timeout = Runnable { callback.onLoadTimeout() }
 
@@ -60,8 +61,13 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
 
     fun play(context: Context, addrList: List<Addr>?, xp2p: Boolean) {
         val playing = current
-        if (playing != null && addrList.orEmpty().any { it.definition == playing.def }) open(playing)
-        else startPlayList(context, addrList, xp2p)
+        val definitions = ArrayList(addrList.orEmpty().map { Definition(it) })
+        val fresh = definitions.firstOrNull { it.def == playing?.def }
+        if (playing != null && fresh != null) {
+            useProxy = xp2p
+            callback.onDefinitionList(fresh, definitions)
+            open(fresh)
+        } else startPlayList(context, addrList, xp2p)
     }
 
     fun switchDefinition(context: Context, definition: Definition) {
@@ -71,6 +77,7 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
 
     fun stop() {
         handler.removeCallbacks(timeout)
+        prepared = false
         player?.release()
         player = null
     }
@@ -82,7 +89,7 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
 
     fun enable() {
         enabled = true
-        player?.start()
+        if (prepared) player?.start()
     }
 
     fun release() {
@@ -101,12 +108,14 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
             setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build())
             if (surfaceView.holder.surface?.isValid == true) setDisplay(surfaceView.holder)
             setOnPreparedListener {
+                prepared = true
                 handler.removeCallbacks(timeout)
                 callback.onLoadingChanged(false)
                 callback.onPrepared()
                 if (enabled) it.start()
             }
             setOnErrorListener { _, _, _ ->
+                prepared = false
                 handler.removeCallbacks(timeout)
                 callback.onLoadTimeout()
                 true
