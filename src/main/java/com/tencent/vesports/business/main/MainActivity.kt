@@ -331,7 +331,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
         processIntent(intent)
 
         AccountViewModelProvider.getAccountViewModel().userInfoLiveData
-            .observeForever {
+            .observe(this) {
                 if (!it.keepLogin) {
                     logout(true)
                 }
@@ -437,6 +437,8 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             }
         }
         webFragment?.clearActivity()
+        VesAppViewModel.getInstance().versionLiveData
+            .removeObserver(loginMessageObserver)
 
         backgroundWebView.destroy()
     }
