@@ -268,22 +268,26 @@ constructor(
                 }
             }
             holder.requireView<View>(R.id.right_arrow_iv).visibility = if(info.tournament_info.tournament_status != 1) View.VISIBLE else View.INVISIBLE
-            holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.game_info_list[0].game_icon_url, R.drawable.logo)
-            setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.game_info_list[0].game_status)
+            if (info.tournament_info.game_info_list.isNotEmpty()) {
+                holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.game_info_list[0].game_icon_url, R.drawable.logo)
+                setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.game_info_list[0].game_status)
+            }
             // The game name and its trailing space are left out when there are no games.
             val title = info.tournament_info.short_name + " " + (if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_name + " ") + "直播间"
             holder.setText2(R.id.current_match_title, title)
 
             var operView = holder.requireView<TextView>(R.id.current_match_oper)
-            bindButtonClick(info.tournament_info.game_info_list[0].button_status, operView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, info.tournament_info.tournament_type == 1)
-            setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
+            if (info.tournament_info.game_info_list.isNotEmpty()) {
+                bindButtonClick(info.tournament_info.game_info_list[0].button_status, operView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, info.tournament_info.tournament_type == 1)
+                setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
+            }
             val tips = holder.requireView<TextView>(R.id.match_sponsor)
             val tipsTime = holder.requireView<TextView>(R.id.match_time)
             // 设置举办方文字
             tips.text = "举办方：" + info.tournament_info.sponsor.name
             // The start time shows only for game_status 1 or 2 with a non-empty comp_begin_time.
             // The full timestamp is reduced to a year-month-day label.
-            if ((info.tournament_info.game_info_list[0].game_status == 1 || info.tournament_info.game_info_list[0].game_status == 2) && info.tournament_info.game_info_list[0].comp_begin_time.isNotEmpty()){
+            if (info.tournament_info.game_info_list.isNotEmpty() && (info.tournament_info.game_info_list[0].game_status == 1 || info.tournament_info.game_info_list[0].game_status == 2) && info.tournament_info.game_info_list[0].comp_begin_time.isNotEmpty()){
                 tipsTime.visibility = View.VISIBLE
                 tipsTime.text = "比赛开始时间：" + DateUtil.convert(info.tournament_info.game_info_list[0].comp_begin_time,"yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")
             } else {
