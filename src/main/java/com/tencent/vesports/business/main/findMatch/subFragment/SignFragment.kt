@@ -68,7 +68,7 @@ class SignFragment : VesBaseFragment() {
         setPageId(tabType)
         //数据监听
         LiveEventBus.get("sign_page_data", MainDataEvent::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Any event type other than TournamentListEvent is handled as a failed load.
                 if (it is MainDataEvent.TournamentListEvent) {
                     appendTournaments(it.tournaments as List<Info>, it.pageToken)
@@ -84,12 +84,13 @@ class SignFragment : VesBaseFragment() {
             this@SignFragment.tournaments.addAll(tournaments)
         }
 
-        // The RecyclerView is built once, on the first response. Later responses only refresh the
+        // The RecyclerView is built once per view, on its first response. Later responses only refresh the
         // adapter, which already holds this same tournaments list.
         if (!dataInitialized) {
             initDataView(true)
         } else {
             view?.findViewById<RecyclerView>(R.id.find_match_recycleview)?.let {
+                (it.adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
                 it.adapter?.notifyDataSetChanged()
             }
         }
@@ -178,6 +179,9 @@ class SignFragment : VesBaseFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
+        dataInitialized = false
     }
 }
