@@ -150,6 +150,8 @@ class SignTournamentAdapter(
                 holder.hide(R.id.tv_match_countdown)
             } else {
                 //倒计时赋值
+                holder.requireView<View>(R.id.tv_match_countdown_time).visibility = View.VISIBLE
+                holder.requireView<View>(R.id.tv_match_countdown).visibility = View.VISIBLE
                 holder.setText2(R.id.tv_match_countdown_time, countText)
 
             }
