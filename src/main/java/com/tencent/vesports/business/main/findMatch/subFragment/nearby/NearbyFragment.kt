@@ -65,9 +65,9 @@ class NearbyFragment : VesBaseFragment() {
 
         })
         setPageId(requestCode)
-        LiveEventBus.get("1", H5Event::class.java).observe(this, WebEventObserver(this))
-        LiveEventBus.get("update_banner_info", BannerInfoEvent::class.java).observe(this, BannerInfoObserver(this))
-        LiveEventBus.get("all_page_data", MainDataEvent::class.java).observe(this, TournamentListObserver(this))
+        LiveEventBus.get("1", H5Event::class.java).observe(viewLifecycleOwner, WebEventObserver(this))
+        LiveEventBus.get("update_banner_info", BannerInfoEvent::class.java).observe(viewLifecycleOwner, BannerInfoObserver(this))
+        LiveEventBus.get("all_page_data", MainDataEvent::class.java).observe(viewLifecycleOwner, TournamentListObserver(this))
     }
 
     private class WebEventObserver(private val fragment: NearbyFragment) : Observer<H5Event> {
@@ -150,6 +150,7 @@ class NearbyFragment : VesBaseFragment() {
             setupRecyclerView(true)
         } else {
             view?.findViewById<RecyclerView>(R.id.find_match_recycleview)?.apply {
+                (adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -261,5 +262,6 @@ class NearbyFragment : VesBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapterReady = false
     }
 }
