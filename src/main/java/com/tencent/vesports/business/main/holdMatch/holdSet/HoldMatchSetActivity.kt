@@ -65,7 +65,7 @@ class HoldMatchSetActivity : VesBaseCompatActivity() {
 
     /**
      * Comparison runs only once the end text contains '-'. From then on both texts must parse with
-     * "yyyy-MM-dd hh:mm", including the start text.
+     * "yyyy-MM-dd HH:mm", including the start text.
      */
     @SuppressLint("SimpleDateFormat")
     private fun refreshEndTime(activity: HoldMatchSetActivity) {
@@ -73,11 +73,11 @@ class HoldMatchSetActivity : VesBaseCompatActivity() {
         val endTimeStr = activity.findViewById<TextView>(R.id.tv_end_time_click_set).text.toString()
         if (endTimeStr.contains("-")) {
             val startTime =
-                SimpleDateFormat("yyyy-MM-dd hh:mm").parse(
+                SimpleDateFormat("yyyy-MM-dd HH:mm").parse(
                     activity.findViewById<TextView>(R.id.tv_start_time_click_set).text.toString()
                 ).time
             val endTime =
-                SimpleDateFormat("yyyy-MM-dd hh:mm").parse(
+                SimpleDateFormat("yyyy-MM-dd HH:mm").parse(
                     activity.findViewById<TextView>(R.id.tv_end_time_click_set).text.toString()
                 ).time
             // End must be strictly later, so equal times are also marked invalid.
