@@ -56,6 +56,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initialized = false
         val viewStub = requireView().findViewById<ViewStub>(R.id.hold_match_vs)
         viewStub.layoutResource = R.layout.viewstub_hold_match_applying
         // The layout resource has to be set before inflate(), which replaces the stub in the
@@ -73,7 +74,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
         setPageId(pageId)
         // Page results arrive through this bus key rather than as a return value of
         // getApplyingMatch. Anything that is not a PageDataEvent counts as a failure.
-        LiveEventBus.get("apply_match_page_data", PageEvent::class.java).observe(this, Observer { event ->
+        LiveEventBus.get("apply_match_page_data", PageEvent::class.java).observe(viewLifecycleOwner, Observer { event ->
             if (event is PageEvent.PageDataEvent<*>) {
                 showTournaments(event.tournaments as List<Tournament>, event.pageToken)
             } else {
