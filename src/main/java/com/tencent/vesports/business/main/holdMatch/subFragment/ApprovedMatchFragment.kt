@@ -64,7 +64,7 @@ class ApprovedMatchFragment : VesBaseFragment() {
         // observer below, not from this call.
         viewModel.getApprovedMatch(pageToken)
         setPageId(requestCode)
-        LiveEventBus.get("approved_match_page_data", PageEvent::class.java).observe(this,
+        LiveEventBus.get("approved_match_page_data", PageEvent::class.java).observe(viewLifecycleOwner,
             {
                 // Only a PageDataEvent carries rows. Any other event on this channel is treated as
                 // a failed load.
@@ -243,5 +243,6 @@ class ApprovedMatchFragment : VesBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapterInitialized = false
     }
 }
