@@ -83,7 +83,7 @@ class JudgmentFragment : VesBaseFragment() {
         setPageId(requestCode)
 
         LiveEventBus.get("judgment_page_data", PageEvent::class.java)
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 if (it is PageEvent.PageDataEvent<*>) {
                     showMatches(it.tournaments as List<Matche>, it.pageToken)
                 } else {
@@ -309,6 +309,7 @@ class JudgmentFragment : VesBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapterReady = false
 
     }
 
