@@ -45,6 +45,7 @@ class GameItemDelegate(
      */
     override fun onBindView(holder: ViewDelegate.Holder<GameItemWidget>, view: GameItemWidget, item: GameInfo) {
         super.onBindView(holder, view, item)
+        detachedRunnables.remove(holder)
 
         // 登记该ViewHolder每分钟执行的刷新任务
         pendingRunnables[holder] = Runnable {
@@ -54,13 +55,26 @@ class GameItemDelegate(
 
     override fun onViewDetachedFromWindow(holder: ViewDelegate.Holder<GameItemWidget>) {
         super.onViewDetachedFromWindow(holder)
-        // Removing the entry stops the timer from updating a view this holder no longer owns.
-        pendingRunnables.remove(holder)
+        // Setting the entry aside stops the timer until the holder is attached again.
+        pendingRunnables.remove(holder)?.let { detachedRunnables[holder] = it }
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewDelegate.Holder<GameItemWidget>) {
+        super.onViewAttachedToWindow(holder)
+        detachedRunnables.remove(holder)?.let { pendingRunnables[holder] = it }
+    }
+
+    override fun onViewRecycled(holder: ViewDelegate.Holder<GameItemWidget>) {
+        super.onViewRecycled(holder)
+        detachedRunnables.remove(holder)
     }
 
     companion object {
         // 存储每个ViewHolder对应的刷新Runnable
         private val pendingRunnables: MutableMap<RecyclerView.ViewHolder, Runnable> =
+            mutableMapOf()
+
+        private val detachedRunnables: MutableMap<RecyclerView.ViewHolder, Runnable> =
             mutableMapOf()
 
         private val handler = Handler(Looper.getMainLooper())
