@@ -39,6 +39,7 @@ class HomeMatchItemViewHolder(itemView: View) : BaseHomeMatchItemViewHolder(item
         }
         itemView.findViewById<RecyclerView>(R.id.rv_home_match_game_list)?.also { rv ->
             if (tournamentInfo.game_info_list.isEmpty()) {
+                rv.adapter = null
                 rv.goneView()
             } else {
                 rv.showView()
