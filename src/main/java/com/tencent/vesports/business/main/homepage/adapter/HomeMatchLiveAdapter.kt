@@ -2,6 +2,7 @@ package com.tencent.vesports.business.main.homepage.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
@@ -31,11 +32,14 @@ class HomeMatchLiveAdapter : ItemViewDelegate<
         val holder = holder as HomeMatchItemLiveViewHolder
         val tournamentInfo = item.tournament_info
         val gameInfoList = tournamentInfo.game_info_list
-        // A null or empty game list leaves the row unbound. Otherwise only the first game is
+        // A null or empty game list hides the row and drops its click. Otherwise only the first game is
         // shown, even when the list holds more.
         if (gameInfoList.isNullOrEmpty()) {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.visibility = View.INVISIBLE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         val liveMatch = gameInfoList[0]
         val headerType2Widget = holder.getView<HeaderType2Widget>(R.id.headerType2Widget)
         headerType2Widget?.let { widget ->
