@@ -23,6 +23,10 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
          */
         private val pendingRunnables = mutableMapOf<RecyclerView.ViewHolder, Runnable>()
         /**
+         * Tasks of holders that are detached but not yet recycled, restored when they reattach.
+         */
+        private val detachedRunnables = mutableMapOf<RecyclerView.ViewHolder, Runnable>()
+        /**
          * This is created on first use of the companion. It then runs every pending task once per
          * 60,000 ms tick and reposts itself, with nothing that stops it.
          */
@@ -47,8 +51,18 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         logI("onViewDetachedFromWindow")
-        // Drops this holder's task, so later ticks no longer run it.
-        pendingRunnables.remove(holder)
+        // Sets this holder's task aside, so ticks skip it until the holder is attached again.
+        pendingRunnables.remove(holder)?.let { detachedRunnables[holder] = it }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        detachedRunnables.remove(holder)?.let { pendingRunnables[holder] = it }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        detachedRunnables.remove(holder)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -59,6 +73,7 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Info) {
         val holder = holder as SignTypeViewHolder
+        detachedRunnables.remove(holder)
         // 初始化 headerType2Widget
         val tournamentInfo = item.tournament_info
         val gameInfoList = tournamentInfo.game_info_list
