@@ -188,6 +188,7 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                                 R.drawable.match_rank_bg
                             )
                         } else {
+                            setText2(R.id.tv_match_rank, "")
                             (viewHolder.requireView(R.id.tv_match_rank) as TextView).setBackgroundColor(
                                 0
                             )
@@ -214,6 +215,8 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
 //                                                对手为空，不显示
                         if (!TextUtils.isEmpty(data.current_opponent)) {
                             viewHolder.setText2(R.id.tv_last_match_opponent, "对手：${data.current_opponent}")
+                        } else {
+                            viewHolder.setText2(R.id.tv_last_match_opponent, "")
                         }
                         viewHolder.setTextResource(R.string.my_match_look_match_info)
                         matchInfoUrl = String.format(
@@ -391,6 +394,12 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun getPresenterClass() = MyMatchPresenter::class.java
