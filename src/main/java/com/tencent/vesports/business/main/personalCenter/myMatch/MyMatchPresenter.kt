@@ -9,6 +9,7 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -67,8 +68,9 @@ class MyMatchPresenter : mvp.ljb.kt.presenter.BaseMvpPresenter<MyMatchActivity, 
                     ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
                 }
             } catch (e: Throwable) {
-                // This catches every Throwable, including cancellation of lifecycleScope, and
-                // reports it as a failure with the exception's class name.
+                // Cancellation of lifecycleScope is rethrown; any other Throwable is reported
+                // as a failure with the exception's class name.
+                if (e is CancellationException) throw e
                 ApiCallHelper.handleException(e, callback, true)
                 val errorTag = e.javaClass.simpleName
                 ApiCallHelper.reportResult(tag, "fail", "tag=[$errorTag],msg=[${e.message}]")
