@@ -38,7 +38,7 @@ class MySubActivity : VesBaseMVPActivity<MySubPresenter>() {
 
         presenter.getSubscriptionList(pageToken)
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
-            presenter.getSubscriptionList(pageToken)
+            presenter.getSubscriptionList("")
         }
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             presenter.getSubscriptionList(pageToken)
