@@ -91,6 +91,7 @@ class PersonalAccountPresenter : BaseMvpPresenter<PersonalAccountActivity, Accou
 		avatarUrls
 			.subscribeOn(Schedulers.io()) // 在线程池中压缩图片
 			.observeOn(AndroidSchedulers.mainThread()) // 在主线程中获取结果
+			.doOnSuccess { successAction() }
 			.subscribe(AvatarUpdateObserver(failure))
 	}
 
