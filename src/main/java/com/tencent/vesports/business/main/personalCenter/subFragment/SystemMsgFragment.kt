@@ -66,7 +66,7 @@ class SystemMsgFragment : VesBaseFragment() {
 
         // Each result marks whether it came from a refresh, and this observer handles both refresh
         // and load-more replies.
-        LiveEventBus.get("person_system_msg", PersonSystemMsgEvent::class.java).observe(this, Observer { messageRes ->
+        LiveEventBus.get("person_system_msg", PersonSystemMsgEvent::class.java).observe(viewLifecycleOwner, Observer { messageRes ->
             if (messageRes.isSuccess) setNextPageToken(messageRes.messageInfoRes?.next_page_token ?: "")
             if (messageRes.isSuccess) {
 
