@@ -97,6 +97,9 @@ public final class DownloadUtil {
                 if (!externalStoragePublicDirectory.exists() || !externalStoragePublicDirectory.isDirectory()) {
                     externalStoragePublicDirectory.mkdirs();
                 }
+                if (file.exists()) {
+                    file.delete();
+                }
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                 this.downloadId = this.downloadManager.enqueue(request);
                 if (this.listener != null) {
