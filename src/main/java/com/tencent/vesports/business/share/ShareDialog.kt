@@ -93,10 +93,9 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        // The loaded image is kept only while the dialog is still showing; a load
+                        // The loaded image is kept only while the dialog is not being dismissed; a load
                         // that finishes after dismissal leaves the bitmap and view untouched.
-                        val currentDialog = dialog
-                        if (currentDialog != null && currentDialog.isShowing) {
+                        if (!isRemoving && !isDetached) {
                             bitmap = resource
                             imageView?.setImageBitmap(bitmap)
                         }
@@ -155,13 +154,15 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
                             )
                             // Asks the media scanner to index the newly inserted image so it shows
                             // up in the gallery.
-                            activity.sendBroadcast(
-                                Intent(
-                                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    Uri.parse(insertImage)
+                            if (insertImage != null) {
+                                activity.sendBroadcast(
+                                    Intent(
+                                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                        Uri.parse(insertImage)
+                                    )
                                 )
-                            )
-                            ToastUtils2.show(activity, "保存成功", 0)
+                                ToastUtils2.show(activity, "保存成功", 0)
+                            }
                         }
                     }
                 }
