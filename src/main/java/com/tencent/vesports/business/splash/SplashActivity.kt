@@ -156,7 +156,7 @@ class SplashActivity : VesBaseMVVMActivity() {
     }
 
     private fun handleLoginResult(data: LoginResp) {
-        // Codes other than 0 and 10001 start nothing and leave this screen open.
+        // Codes other than 0 and 10001 go to the login screen.
         when (data.login_code) {
             0 -> { // 登录成功
                 TimeStatTracker.start("splash_to_main")
@@ -168,6 +168,8 @@ class SplashActivity : VesBaseMVVMActivity() {
                 startActivity(Intent(this, BindPhoneActivity::class.java))
                 finish()
             }
+
+            else -> openLogin()
         }
     }
 }
