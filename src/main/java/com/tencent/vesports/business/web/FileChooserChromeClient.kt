@@ -45,9 +45,7 @@ class FileChooserChromeClient(context: FragmentActivity) : WebChromeClient() {
         try {
             if (requestCode == REQUEST_WEB_UPLOAD) {
                 val callback = uploadCallback ?: return
-                if (intent != null && resultCode == Activity.RESULT_OK) {
-                    callback.onReceiveValue(intent.data)
-                }
+                callback.onReceiveValue(if (resultCode == Activity.RESULT_OK) intent?.data else null)
                 uploadCallback = null
             } else if (requestCode == REQUEST_WEB_FILE_PATH) {
                 filePathCallback ?: return
