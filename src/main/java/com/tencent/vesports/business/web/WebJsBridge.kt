@@ -321,9 +321,11 @@ class WebJsBridge {
             webContainer?.let { wc ->
                 val webView = wc.webView
                 webView?.let { wv ->
-                    // 快照
-                    val decodedBitmap = BitmapUtil.captureView(wv, si.imgWidth, si.imgHeight)
-                    activity?.runOnUiThread(TakeSnapshotShareTask(decodedBitmap, wv, si, this, cancelFunName))
+                    activity?.runOnUiThread {
+                        // 快照
+                        val decodedBitmap = BitmapUtil.captureView(wv, si.imgWidth, si.imgHeight)
+                        TakeSnapshotShareTask(decodedBitmap, wv, si, this, cancelFunName).run()
+                    }
                 }
             }
         }
