@@ -43,11 +43,11 @@ object NetBroadcastHandler {
                 // Queued before the flag check, so a message that arrives while a drain thread is
                 // running can be picked up by that thread's loop.
                 chatQueue.offer(bs)
-                // A new drain thread is started only while chatEnabled is true. The thread clears
-                // the flag while it drains and sets it again afterwards.
-                if (chatEnabled) {
+                // A new drain thread is started only while chatEnabled is true. The flag is cleared
+                // before the thread starts and set again once the queue is empty.
+                if (synchronized(this) { chatEnabled.also { chatEnabled = false } }) {
                     Thread(Runnable {
-                        chatEnabled = false
+                        do {
                         try {
                             while (chatQueue.size() > 0) {
                                 val bytes: ByteArray? = chatQueue.poll()
@@ -81,9 +81,10 @@ object NetBroadcastHandler {
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
-                        // Set again even after a failure. Messages still queued stay there until
-                        // the next chat notify starts a new drain.
-                        chatEnabled = true
+                        // Set again even after a failure, but only once the queue is empty.
+                        } while (!synchronized(this) {
+                            (chatQueue.size() == 0).also { if (it) chatEnabled = true }
+                        })
                     }).start()
                 }
             }
