@@ -87,9 +87,10 @@ object WebViewUtils {
     webView.settings.useWideViewPort = true;
     webView.settings.loadWithOverviewMode = true;
 
-    // This replaces the CustomWebViewClient set above, so the client passed in, or null, is the
-    // one that stays.
-    webView.webViewClient = customWebViewClient
+    // A client passed in replaces the CustomWebViewClient set above; with null the default stays.
+    if (customWebViewClient != null) {
+      webView.webViewClient = customWebViewClient
+    }
 
     webView.requestFocusFromTouch()
     webView.setOnTouchListener(FocusOnTouchListener)
