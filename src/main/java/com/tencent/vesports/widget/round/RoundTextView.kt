@@ -22,8 +22,8 @@ open class RoundTextView @JvmOverloads constructor(
          * must stay last.
          */
         private val stateColorStates = arrayOf(
-                intArrayOf(android.R.attr.state_enabled),
-                intArrayOf(android.R.attr.state_pressed),
+                intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_pressed),
+                intArrayOf(-android.R.attr.state_enabled),
                 intArrayOf())
     }
 
