@@ -302,7 +302,7 @@ public class ResultFragment extends BaseFragment {
                 verifyRequest.setSimilarity(similarity);
                 ErrorInfo errorInfo = new ErrorInfo();
                 // Same code mapping as the back-key handler in onResume.
-                if (faceCode.equals("51100") || faceCode.equals("51200")) {
+                if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                     errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                     errorInfo.setCode(faceCode);
                     errorInfo.setDesc(getSafeString(R.string.wbcf_request_fail));
@@ -366,7 +366,11 @@ public class ResultFragment extends BaseFragment {
                                 verifyRequest.setLiveRate(liveRate);
                                 verifyRequest.setSimilarity(similarity);
                                 ErrorInfo errorInfo = new ErrorInfo();
-                                if (faceCode.equals("51100") || faceCode.equals("51200")) {
+                                if (localError) {
+                                    errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
+                                    errorInfo.setCode(faceCode);
+                                    errorInfo.setDesc(showMsg);
+                                } else if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                                     errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                                     errorInfo.setCode(faceCode);
                                     errorInfo.setDesc(getSafeString(R.string.wbcf_request_fail));
