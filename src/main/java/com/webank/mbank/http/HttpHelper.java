@@ -26,9 +26,9 @@ public final class HttpHelper {
         return client;
     }
 
-    // client is created only in getClient, so that must be called first.
+    // client is created only in getClient, which creates it on first use.
     public OkHttpClient.Builder getConfig() {
-        return client.getConfig();
+        return getClient().getConfig();
     }
 
     public PostRequest get(String url) {
