@@ -417,10 +417,9 @@ public final class PermissionUtils {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Log.i(TAG, "cancel: 用户不同意去授权");
-                                    // This path reports the results stored when the request
-                                    // started, while the listener's onCancel above reports the
-                                    // array from the system.
-                                    onPermissionsChecked(fctx, permissions, PermissionUtils.this.grantResults);
+                                    // This path reports the array from the system, like the
+                                    // listener's onCancel above.
+                                    onPermissionsChecked(fctx, permissions, grantResults);
                                 }
                             })
                             .setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -428,7 +427,7 @@ public final class PermissionUtils {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     Log.i(TAG, "cancel: 用户不同意去授权");
-                                    onPermissionsChecked(fctx, permissions, PermissionUtils.this.grantResults);
+                                    onPermissionsChecked(fctx, permissions, grantResults);
                                 }
                             })
                             .create().show();
