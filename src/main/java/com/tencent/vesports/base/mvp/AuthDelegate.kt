@@ -27,6 +27,7 @@ import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.DataCallback
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +115,9 @@ class AuthDelegate {
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
             } catch (t: Throwable) {
-                // Any exception from the request ends here, so the callback still gets a result.
+                // Any exception from the request except cancellation ends here, so the callback
+                // still gets a result.
+                if (t is CancellationException) throw t
                 ApiCallHelper.handleException(t, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${t::class.java.simpleName}],msg=[${t.message}]")
             }
@@ -178,6 +181,7 @@ class AuthDelegate {
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 ApiCallHelper.handleException(t, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${t::class.java.simpleName}],msg=[${t.message}]")
             }

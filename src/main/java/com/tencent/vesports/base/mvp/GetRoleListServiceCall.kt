@@ -8,6 +8,7 @@ import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.stat.TimeStatTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -47,6 +48,7 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
             ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {

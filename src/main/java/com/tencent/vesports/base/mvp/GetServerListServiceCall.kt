@@ -8,6 +8,7 @@ import com.tencent.vesports.url.DataCallback
 import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.stat.TimeStatTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,6 +31,7 @@ suspend inline fun CoroutineScope.getServerListServiceCall(
         ApiCallHelper.handleSuccess(callback, isCallbackOnMainThread, data)
         ApiCallHelper.reportResult(tag, "success")
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {

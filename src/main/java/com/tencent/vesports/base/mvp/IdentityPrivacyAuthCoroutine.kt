@@ -10,6 +10,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,6 +54,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
                 ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // 处理异常
             ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")

@@ -8,6 +8,7 @@ import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -48,6 +49,7 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
                 ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // 处理异常
             ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")

@@ -17,6 +17,7 @@ import com.tencent.vesports.url.NetworkUtils
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.utils.ToastUtils2
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -78,8 +79,9 @@ class AccountViewModel @Inject constructor(private val accountModel: UserReposit
                     ApiCallHelper.reportResult(tag, "fail", "code=[${result.code}],msg=[${result.msg}]")
                 }
             } catch (ex: Throwable) {
-                // Any throwable from the request goes to handleException instead of escaping the
-                // coroutine.
+                // Any throwable from the request other than cancellation goes to handleException
+                // instead of escaping the coroutine.
+                if (ex is CancellationException) throw ex
                 ApiCallHelper.handleException(ex, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${ex::class.java.simpleName}],msg=[${ex.message}]")
             }

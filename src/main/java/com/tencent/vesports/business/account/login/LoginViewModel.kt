@@ -17,6 +17,7 @@ import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.utils.AppInstallUtils
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -111,7 +112,8 @@ class LoginViewModel @Inject constructor(
                 }
             } catch (e: Throwable) {
                 // Catching Throwable routes any failure in the request or in dispatching to the
-                // callback through handleException.
+                // callback through handleException; cancellation is rethrown.
+                if (e is CancellationException) throw e
                 ApiCallHelper.handleException(
                     throwable = e,
                     needUIOp = true,

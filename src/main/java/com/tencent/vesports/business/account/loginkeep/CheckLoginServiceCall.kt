@@ -11,6 +11,7 @@ import com.tencent.vesports.url.ApiCallHelper.handleException as dispatchExcepti
 import com.tencent.vesports.url.ApiCallHelper.handleSuccess as dispatchSuccess
 import com.tencent.vesports.url.ApiCallHelper.reportResult as track
 import com.tencent.vesports.url.ApiCallHelper.reportResult as trackDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -57,8 +58,9 @@ suspend fun checkLoginServiceCall(
             }
         }
     } catch (throwable: Throwable) {
-        // Any throwable, including one from the request, goes to the callback instead of escaping
-        // the coroutine.
+        // Any throwable other than cancellation, including one from the request, goes to the
+        // callback instead of escaping the coroutine.
+        if (throwable is CancellationException) throw throwable
         dispatchException(throwable, callback, isCallbackOnMainThread)
         trackDetail(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
     } finally {

@@ -17,6 +17,7 @@ import com.tencent.vesports.url.ApiCallHelper.handleException
 import com.tencent.vesports.url.ApiCallHelper.handleSuccess
 import com.tencent.vesports.url.ApiCallHelper.handleErrorCode as logResponseError
 import com.tencent.vesports.url.ApiCallHelper.reportResult as trackResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -75,6 +76,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
                 trackResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleException(e, callback, isCallbackOnMainThread)
             trackResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
@@ -105,6 +107,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
                 trackResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleException(e, callback, isCallbackOnMainThread)
             trackResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {

@@ -15,6 +15,7 @@ import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback as ServiceCallback
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -67,8 +68,9 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                     ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
                 }
             } catch (ex: Throwable) {
-                // Any throwable from the request or the success path lands here, so a failure can
-                // follow an already posted result.
+                // Any throwable other than cancellation from the request or the success path lands
+                // here, so a failure can follow an already posted result.
+                if (ex is CancellationException) throw ex
                 ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
@@ -112,6 +114,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                     ApiCallHelper.reportResult(tag, "fail", "code=[${resp.code}],msg=[${resp.msg}]")
                 }
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
