@@ -89,7 +89,7 @@ class FindMatchFragment : VesBaseFragment() {
         }.attach()
 
         binding.tabLayout.getTabAt(0)?.select()
-        LiveEventBus.get(GuideStepEvent::class.java).observe(this) {
+        LiveEventBus.get(GuideStepEvent::class.java).observe(viewLifecycleOwner) {
             if (it.step == 100) {
                 requireBinding().tabLayout.getTabAt(0)?.select()
             }

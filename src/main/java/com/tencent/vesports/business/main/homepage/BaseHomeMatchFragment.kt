@@ -129,7 +129,7 @@ abstract class BaseHomeMatchFragment : VesBaseFragment(), ActionListener {
         // Tied to the view lifecycle, so results stop arriving after onDestroyView.
         appHomeViewModel.matchTabState.observe(viewLifecycleOwner, Observer<ApiResult> { onPageStateChanged(this, it) })
         onAction()
-        LiveEventBus.get(H5Event::class.java).observe(this, WebEventObserver(this))
+        LiveEventBus.get(H5Event::class.java).observe(viewLifecycleOwner, WebEventObserver(this))
     }
 
     /**

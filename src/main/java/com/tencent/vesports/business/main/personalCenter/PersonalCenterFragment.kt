@@ -88,7 +88,7 @@ class PersonalCenterFragment : VesBaseFragment() {
 
         // An index with no tab gives a null tab, so nothing is selected and only the log line
         // runs.
-        LiveEventBus.get(SCHEvent::class.java).observe(this) { event ->
+        LiveEventBus.get(SCHEvent::class.java).observe(viewLifecycleOwner) { event ->
             val t = event.tabIndex
             val tab = requireView().findViewById<TabLayout>(R.id.my_setting_tabs).getTabAt(t)
             tab?.select()

@@ -56,7 +56,7 @@ class LivingFragment : VesBaseFragment() {
 
         setPageId(requestCode)
 
-        LiveEventBus.get("1", H5Event::class.java).observe(this, Observer { event ->
+        LiveEventBus.get("1", H5Event::class.java).observe(viewLifecycleOwner, Observer { event ->
             runWithBlockGuard {
                 val tn_id = event.data?.optString("tournamentId")
                 val gameId = event.data?.optString("gameId")
@@ -75,7 +75,7 @@ class LivingFragment : VesBaseFragment() {
                 }
             }
         })
-        LiveEventBus.get("live_page_data", MainDataEvent::class.java).observe(this, Observer { event ->
+        LiveEventBus.get("live_page_data", MainDataEvent::class.java).observe(viewLifecycleOwner, Observer { event ->
             if (event is MainDataEvent.TournamentListEvent) {
                 addTournaments(event.tournaments as List<Info>, event.pageToken)
             } else {
@@ -95,13 +95,14 @@ class LivingFragment : VesBaseFragment() {
             // than it received.
             tournaments.forEach { if (isLiveDisplay(it)) this.tournaments.add(it) }
         }
-        // The adapter is built once over `tournaments`. That list is only cleared and appended to,
+        // The adapter is built once per view over `tournaments`. That list is only cleared and appended to,
         // never reassigned, so later pages only need a notify.
         if (!adapterSet) {
             setupAdapter(true)
         } else {
             val recyclerView =
                 requireView().findViewById<RecyclerView>(R.id.find_match_recycleview)
+            (recyclerView.adapter as? BaseMultiAdapter<*>)?.setErrorShown(false)
             recyclerView.adapter?.notifyDataSetChanged()
         }
         logD(
@@ -162,5 +163,10 @@ class LivingFragment : VesBaseFragment() {
     // Only display types 1 and 4 are listed on the living page
     private fun isLiveDisplay(info: Info): Boolean {
         return info.display_type == 1 || info.display_type == 4
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterSet = false
     }
 }

@@ -44,8 +44,8 @@ class ApprovedMatchFragment : VesBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The layout must be set before inflate(). A ViewStub inflates only once, so this block
-        // works only the first time a view is created.
+        // The layout must be set before inflate(). Each new view has a fresh ViewStub, so this block
+        // runs once per created view.
         requireView().findViewById<ViewStub>(R.id.hold_match_vs).setLayoutResource(R.layout.viewstub_hold_match_applying)
         requireView().findViewById<ViewStub>(R.id.hold_match_vs).inflate().apply {
             refreshLayout = findViewById(R.id.refresh_layout)
@@ -87,7 +87,7 @@ class ApprovedMatchFragment : VesBaseFragment() {
             }
             tournaments.addAll(multiTournaments)
         }
-        // The adapter is built once around the shared tournaments list, so later pages only clear
+        // The adapter is built once per view around the shared tournaments list, so later pages only clear
         // an earlier error state and redraw.
         if (!adapterInitialized) {
             setupAdapter(tournaments, true)

@@ -146,7 +146,7 @@ class JudgmentFragment : VesBaseFragment() {
         recyclerView.addOnScrollListener(object : LoadMoreOnScrollListener(layoutManager) {
             override fun onLoadMore() {
                 // canLoadmore is captured once, when the adapter is first built. Later calls skip
-                // initDataView because adapterReady stays true. So if the first response was a
+                // initDataView because adapterReady stays true for this view. So if the first response was a
                 // failure, this listener never requests more pages.
                 if (pageToken.isNotEmpty() && canLoadmore) {
                     viewModel.getManagerMatch(pageToken)

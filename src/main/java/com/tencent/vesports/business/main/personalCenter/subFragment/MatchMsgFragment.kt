@@ -74,7 +74,7 @@ class MatchMsgFragment : VesBaseFragment() {
     }
 
     LiveEventBus.get<PersonMatchMsgEvent>("person_match_msg", PersonMatchMsgEvent::class.java)
-      .observe(this, Observer {
+      .observe(viewLifecycleOwner, Observer {
         if (it.isSuccess) {
           // The token changes only on success, so after a failed load-more the retry asks for the
           // same page again.
@@ -87,7 +87,7 @@ class MatchMsgFragment : VesBaseFragment() {
 
       })
     LiveEventBus.get(RedDotEvent.NotifyEvent::class.java)
-      .observe(this, Observer {
+      .observe(viewLifecycleOwner, Observer {
         // A red-dot notification passes every loaded message to readAllMessage.
         reloadMessages()
       })

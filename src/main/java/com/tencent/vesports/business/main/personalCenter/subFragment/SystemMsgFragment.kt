@@ -94,7 +94,7 @@ class SystemMsgFragment : VesBaseFragment() {
 
         // A clear event asks the view model to mark every loaded message read. Local statuses are
         // not changed here.
-        LiveEventBus.get(RedDotEvent.ClearEvent::class.java).observe(this, Observer {
+        LiveEventBus.get(RedDotEvent.ClearEvent::class.java).observe(viewLifecycleOwner, Observer {
 
             saveMessageList()
         })

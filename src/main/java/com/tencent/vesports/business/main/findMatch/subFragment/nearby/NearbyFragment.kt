@@ -144,7 +144,7 @@ class NearbyFragment : VesBaseFragment() {
             tournaments.addAll(newTournaments)
         }
 
-        // The adapter is built once around this same mutable list. Later pages only need a notify,
+        // The adapter is built once per view around this same mutable list. Later pages only need a notify,
         // so the list must be changed in place and never reassigned.
         if (!adapterReady) {
             setupRecyclerView(true)
