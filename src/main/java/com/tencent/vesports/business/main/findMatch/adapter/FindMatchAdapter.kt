@@ -280,6 +280,9 @@ constructor(
             if (info.tournament_info.game_info_list.isNotEmpty()) {
                 bindButtonClick(info.tournament_info.game_info_list[0].button_status, operView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, info.tournament_info.tournament_type == 1)
                 setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
+            } else {
+                operView.setOnClickListener(null)
+                operView.visibility = View.GONE
             }
             val tips = holder.requireView<TextView>(R.id.match_sponsor)
             val tipsTime = holder.requireView<TextView>(R.id.match_time)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
@@ -77,10 +78,13 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
         // 初始化 headerType2Widget
         val tournamentInfo = item.tournament_info
         val gameInfoList = tournamentInfo.game_info_list
-        // An empty list returns before any task is registered for this holder.
+        // An empty list hides the row and drops its task, so it shows nothing of an earlier item.
         if (gameInfoList.isEmpty()) {
+            pendingRunnables.remove(holder)
+            holder.itemView.visibility = View.INVISIBLE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         val gameInfo = gameInfoList[0]
         // 头部赛事信息
         val headerType2Widget = holder.getView<HeaderType2Widget>(R.id.headerType2Widget)

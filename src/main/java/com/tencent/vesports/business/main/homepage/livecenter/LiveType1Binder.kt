@@ -2,6 +2,7 @@ package com.tencent.vesports.business.main.homepage.livecenter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
@@ -26,13 +27,14 @@ class LiveType1Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
 
     /**
      * The holder is always cast to LiveType1ViewHolder, so this delegate only works with holders
-     * from its own onCreateViewHolder. An empty game list leaves the view untouched.
+     * from its own onCreateViewHolder. An empty game list hides the row and clears its game list.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Info) {
         val tournamentHolder = holder as LiveType1ViewHolder
         val tournamentInfo = item.tournament_info
         val gameInfoList = tournamentInfo.game_info_list
 
+        tournamentHolder.itemView.visibility = if (gameInfoList.isEmpty()) View.INVISIBLE else View.VISIBLE
         if (gameInfoList.isNotEmpty()) {
             val firstGameInfo = gameInfoList[0] // 获取数组中的第一个GameInfo对象
             val headerType2Widget = tournamentHolder.itemView.findViewById<HeaderType2Widget>(R.id.headerType2Widget)
@@ -66,6 +68,8 @@ class LiveType1Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
                 recyclerGames.setVerticalDivider()
                 recyclerGames.adapter = adapterGames
             }
+        } else {
+            tournamentHolder.itemView.findViewById<RecyclerView>(R.id.recycler_tournaments)?.adapter = null
         }
     }
 

@@ -2,6 +2,7 @@ package com.tencent.vesports.business.main.homepage.livecenter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
@@ -22,6 +23,7 @@ class LiveType2Binder : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
         val tournamentInfo = item.tournament_info
         val gameInfoList = tournamentInfo.game_info_list
 
+        tournamentHolder.itemView.visibility = if (gameInfoList.isEmpty()) View.INVISIBLE else View.VISIBLE
         if (gameInfoList.isNotEmpty()) {
             val firstGameInfo = gameInfoList[0] // 获取数组中的第一个GameInfo对象
             val headerType2Widget = tournamentHolder.itemView.findViewById<HeaderType2Widget>(R.id.headerType2Widget)
