@@ -184,9 +184,9 @@ class ChatFragment : VesBaseFragment() {
             } else {
                 pendingMessages.offer(bean)
             }
-            // The adapter is notified and the list scrolled only when auto-scroll is on and
+            // The adapter is notified when auto-scroll is on; the list is scrolled only when
             // LiveRoomState.live is false.
-            if (!autoScroll || LiveRoomState.live) {
+            if (!autoScroll) {
                 return
             }
             // A queue that was already full dropped its head, so position 0 is reported
@@ -197,6 +197,9 @@ class ChatFragment : VesBaseFragment() {
                 }
             }
             binding.recyclerView.adapter?.notifyItemInserted(mainMessages.size() - 1)
+            if (LiveRoomState.live) {
+                return
+            }
             // Posted so the scroll runs after the insert notification has been queued.
             binding.recyclerView.post {
                 binding.recyclerView.smoothScrollToPosition(mainMessages.size() - 1)
