@@ -94,6 +94,8 @@ class FileChooserChromeClient(context: FragmentActivity) : WebChromeClient() {
     private fun resetFilePathCallback() {
         filePathCallback?.onReceiveValue(emptyArray())
         filePathCallback = null
+        uploadCallback?.onReceiveValue(null)
+        uploadCallback = null
     }
 
     companion object {
