@@ -230,9 +230,11 @@ class WebJsBridge {
     fun showSelectView(items: String, callbackFn: String) {
         logV(this, "showSelectView items= $items")
         activity?.let { act ->
-            SelectDialogHelper.showSelectDialog(act, "", items,
-                    ShowSelectCallback(this, callbackFn)
-            )
+            act.runOnUiThread {
+                SelectDialogHelper.showSelectDialog(act, "", items,
+                        ShowSelectCallback(this, callbackFn)
+                )
+            }
         }
     }
 
@@ -472,7 +474,7 @@ class WebJsBridge {
         val fileUrl = jsonObject.optString(WebJsBridge.KEY_FILE_URL)
         val fileName = jsonObject.optString(WebJsBridge.KEY_FILE_NAME)
         if (fileUrl.length == 0) {
-            ToastUtils2.showSimpleToast(activity, "url 不能为空", 0)
+            activity?.runOnUiThread { ToastUtils2.showSimpleToast(activity, "url 不能为空", 0) }
             return
         }
         activity?.let { act ->
