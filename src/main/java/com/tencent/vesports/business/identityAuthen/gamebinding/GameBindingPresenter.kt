@@ -73,7 +73,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         }
         getPresenter().login2(getMvpView(), loginType, object : ResultCallback<LoginResp> {
             override fun onSuccess(result: BaseResp<LoginResp>) {
-                logD("checkLogin result : $result")
+                logD("checkLogin result code: ${result.code}")
                 // Code 0 clears needBind and stores the login info. Any other code sets needBind,
                 // which later makes handleLoginType re-authorize with this same type.
                 if (0 == result.code) {
