@@ -26,7 +26,7 @@ class ChatRoomListFragment : BaseMvpFragment<ChatRoomListPresenter>(),
         refresh_layout.setOnRefreshListener(OnRefreshListener {
             loadRooms()
         })
-        LiveEventBus.get(UpdateChatEvent::class.java).observe(this,
+        LiveEventBus.get(UpdateChatEvent::class.java).observe(viewLifecycleOwner,
             Observer<UpdateChatEvent> { event ->
                 refresh_layout.finishRefresh(true)
                 if (event.success) {
