@@ -50,7 +50,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
             val resultCallback = object : ResultCallback<AuthRsp> {
                 override fun onSuccess(result: BaseResp<AuthRsp>) {
                     try {
-                        logI("MainPresenter", "checkRealNameAuth :$result")
+                        logI("MainPresenter", "checkRealNameAuth code: ${result.code}")
                         if (result.code == 0
                             && !TextUtils.isEmpty(result.data.id_number)
                             && !TextUtils.isEmpty(result.data.name)

@@ -48,7 +48,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
     private fun checkLogin(loginType: Int) {
         login(viewModelScope, loginType, object : ResultCallback<LoginResp?> {
             override fun onSuccess(result: BaseResp<LoginResp?>) {
-                logD(this, "checkLogin result : $result")
+                logD(this, "checkLogin result code: ${result.code}")
                 AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data!!)
                 showDefaultError(this@BaseWebViewModel)
             }
