@@ -126,13 +126,15 @@ class LivePlayingTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The newest message of room v1001 on the server. */
-    private fun lastRecentMessage(): String {
+    /** The messages of room v1001 on the server, oldest first. */
+    private fun recentMessages(): List<String> {
         val reply = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:${TestServer.port}/live/get_recent_msg")
             .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), """{"vid":"v1001"}""")).build()).execute().body()!!.string()
         val list = org.json.JSONObject(reply).getJSONObject("data").getJSONArray("msg_list")
-        return list.getJSONObject(list.length() - 1).getString("msg_content")
+        return List(list.length()) { list.getJSONObject(it).getString("msg_content") }
     }
+
+    private fun lastRecentMessage(): String = recentMessages().last()
 
     private fun danmakus(room: Activity): List<BaseDanmaku> {
         val view = room.findViewById<ViewGroup>(R.id.video_view).let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
@@ -255,6 +257,41 @@ class LivePlayingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(lines, chatLines(room))
         assertEquals(last, lastRecentMessage())
+    }
+
+    @Test
+    fun aKeptDraftIsSentOnceByTheSendButton() {
+        val room = openRoom("v1001")
+        idleUntil { chatLines(room).isNotEmpty() }
+        room.click(R.id.edit_text_tv)
+        popup().findViewById<EditText>(R.id.preview_edit_text).setText("草稿 ${System.nanoTime()}")
+        val draft = popup().findViewById<EditText>(R.id.preview_edit_text).text.toString()
+        popup().findViewById<View>(R.id.empty_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        room.click(R.id.send_iv)
+        idleUntil { lastRecentMessage() == draft }
+        Thread.sleep(3100) // past the room's one send per 3 seconds
+        room.click(R.id.send_iv)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, recentMessages().count { it == draft })
+    }
+
+    @Test
+    fun theFirstWatchTimeReportCountsTheMinuteSinceTheRoomOpened() {
+        openRoom("v1001")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        fun stays(): List<Long> {
+            val reply = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:${TestServer.port}/report/received").build())
+                .execute().body()!!.string()
+            val reports = org.json.JSONObject(reply).getJSONArray("reports")
+            return List(reports.length()) { reports.getJSONObject(it) }
+                .filter { it.optString("action") == "timeline" && it.optString("uid") == me.uid.toString() }
+                .map { it.getString("staytime").toLong() }
+        }
+        idleUntil { stays().isNotEmpty() }
+        assertTrue(stays().toString(), stays().all { it in 0..120000 })
     }
 
     @Test

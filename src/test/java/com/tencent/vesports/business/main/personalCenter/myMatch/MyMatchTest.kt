@@ -33,7 +33,8 @@ class MyMatchTest {
         MainScreen.tap(main.findViewById(R.id.my_match_tv))
         val intent = MainScreen.nextStarted(main)
         assertEquals(MyMatchActivity::class.java.name, intent.component?.className)
-        val myMatch = Robolectric.buildActivity(MyMatchActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MyMatchActivity::class.java, intent).setup()
+        val myMatch = controller.get()
         val list = myMatch.findViewById<RecyclerView>(R.id.rv_my_match)
         MainScreen.waitUntil("my team events") { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(0) != null }
 
@@ -53,5 +54,9 @@ class MyMatchTest {
         val web = MainScreen.nextStarted(myMatch)
         assertEquals(BaseWebActivity::class.java.name, web.component?.className)
         assertTrue(web.getStringExtra("webUrl")!!.endsWith("match_detail/index.html?gameId=gp&tournamentId=t1001&eventId=e4"))
+
+        // Leaving the list ends its countdown's timer thread.
+        controller.pause().stop().destroy()
+        MainScreen.waitUntil("the countdown thread to end") { Thread.getAllStackTraces().keys.none { it.name == "countDownUpdate" } }
     }
 }
