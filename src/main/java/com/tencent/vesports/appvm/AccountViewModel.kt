@@ -241,7 +241,7 @@ class AccountViewModel(app: Application) : AndroidViewModel(app) {
                 } else {
                     // Code 20400 skips the error callback but still goes through handleErrorCode
                     // and is reported.
-                    if (data.code != 20400) {
+                    if (data.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(resultCallback, true, data.msg, data.code)
                     }
                     logE(this, "handleErrorCode: code = ${data.code}, msg = ${data.msg}")

@@ -107,7 +107,7 @@ class AuthDelegate {
                 } else {
                     // For code 20400 the callback gets no failure call, yet the code is still
                     // logged, passed to handleErrorCode and reported as a failure.
-                    if (result.code != 20400) {
+                    if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     logE(message = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")
@@ -173,7 +173,7 @@ class AuthDelegate {
                 } else {
                     // Same rule as in bindOauth2: code 20400 skips the failure callback but not
                     // the error handling or reporting.
-                    if (result.code != 20400) {
+                    if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     logE(message = "handleErrorCode: code = ${result.code}, msg = ${result.msg}")

@@ -73,7 +73,7 @@ class BindBsCoroutine(
             return
         }
         // 错误码 20400 不回调错误
-        if (json.code != 20400) {
+        if (json.code != ApiCallHelper.CODE_SESSION_INVALID) {
             ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, json.msg, json.code)
         }
         // Runs for every non-zero code, 20400 included.

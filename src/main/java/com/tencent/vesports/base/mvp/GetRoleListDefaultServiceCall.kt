@@ -33,7 +33,7 @@ suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
             ApiCallHelper.reportResult(tag, "success")
         } else {
             // code 20400 skips the error callback
-            if (resp.code != 20400) {
+            if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                 ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
             }
             // Code 20400 is still logged, passed to handleErrorCode and reported as a failure.

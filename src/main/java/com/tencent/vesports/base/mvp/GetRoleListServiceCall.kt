@@ -38,7 +38,7 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
             ApiCallHelper.reportResult(tag, "success")
         } else {
             // code 20400 skips the error callback
-            if (resp.code != 20400) {
+            if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                 ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
             }
             // Logging, handleErrorCode and the fail report still run for 20400, as for every other

@@ -45,7 +45,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
                 ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
-                if (result.code != 20400) {
+                if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)
                 }
                 // Runs for every non-zero code, including 20400, which gets no error callback.

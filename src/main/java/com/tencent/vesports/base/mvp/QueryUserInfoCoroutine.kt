@@ -38,7 +38,7 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
                 ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
-                if (result.code != 20400) {
+                if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     // This cast requires callback to also implement ErrorCallback on any failure
                     // path.
                     ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)

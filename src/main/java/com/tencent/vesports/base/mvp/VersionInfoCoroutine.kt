@@ -44,7 +44,7 @@ class VersionInfoCoroutine(private val loadingView: LoadingView?, private val ta
                 ApiCallHelper.reportResult(tag, "success")
             } else {
                 // 非 20400 错误码时回调错误
-                if (result.code != 20400) {
+                if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)
                 }
                 // Runs for every non-zero code, 20400 included, even though 20400 gets no error

@@ -69,7 +69,7 @@ class AccountViewModel @Inject constructor(private val accountModel: UserReposit
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // code 20400 is not passed to the callback
-                    if (result.code != 20400) {
+                    if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback, true, result.msg, result.code)
                     }
                     // Every non-zero code, 20400 included, is still logged, passed to

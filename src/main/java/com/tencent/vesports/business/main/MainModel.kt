@@ -54,7 +54,7 @@ class MainModel : AccountPresenter() {
                 } else {
                     // Code 20400 does not reach the caller's onError, but it is still logged,
                     // handled and reported as a failure below.
-                    if (ret.code != 20400) {
+                    if (ret.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback, true, ret.msg, ret.code)
                     }
                     logE(this, "handleErrorCode: code = ${ret.code}, msg = ${ret.msg}")

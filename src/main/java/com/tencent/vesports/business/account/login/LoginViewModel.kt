@@ -91,7 +91,7 @@ class LoginViewModel @Inject constructor(
 
                     else -> {
                         // 20400 is not reported to the callback
-                        if (result.code != 20400) {
+                        if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
                             ApiCallHelper.handleError(
                                 resultCallback = callback,
                                 needUIOp = true,

@@ -41,7 +41,7 @@ suspend fun checkLoginServiceCall(
 
             else -> {
                 // 20400 不回调错误, 但仍记录日志并上报
-                if (response.code != 20400) {
+                if (response.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     // For 20400 the callback is skipped, so checkLoginState keeps its previous
                     // value and no error toast is shown. The failure is still logged, reported and
                     // tracked below.

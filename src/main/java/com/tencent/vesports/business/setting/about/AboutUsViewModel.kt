@@ -12,6 +12,7 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
+import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiCallHelper.handleError
 import com.tencent.vesports.url.ApiCallHelper.handleException
 import com.tencent.vesports.url.ApiCallHelper.handleSuccess
@@ -67,7 +68,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
             } else {
                 // On code 20400 the callback gets no onError, but the response is still logged and
                 // tracked as a failure below.
-                if (resp.code != 20400) {
+                if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     // 20400 时不回调错误
                     handleError(callback, isCallbackOnMainThread, resp.msg, resp.code)
                 }
@@ -98,7 +99,7 @@ class AboutUsViewModel @Inject constructor(private val agreementModel: Agreement
                 handleSuccess(callback, isCallbackOnMainThread, resp)
                 trackResult(tag, "success")
             } else {
-                if (resp.code != 20400) {
+                if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                     // 20400 时不回调错误
                     handleError(callback, isCallbackOnMainThread, resp.msg, resp.code)
                 }

@@ -58,7 +58,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                 } else {
                     // Code 20400 skips the callback, so observers keep Loading; it is still logged
                     // and passed to handleErrorCode below.
-                    if (resp.code != 20400) {
+                    if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
@@ -106,7 +106,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                     ApiCallHelper.handleSuccess(callback, true, resp)
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
-                    if (resp.code != 20400) {
+                    if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")

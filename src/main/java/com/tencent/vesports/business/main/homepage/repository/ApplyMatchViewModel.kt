@@ -40,7 +40,7 @@ class ApplyMatchViewModel : ViewModel() {
                 }
                 else -> {
                     // 20400 不回调错误，但仍记录日志、提示并上报失败
-                    if (checkTeamNumLimitRes.code != 20400) {
+                    if (checkTeamNumLimitRes.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback as ErrorCallback?, isCallbackOnMainThread, checkTeamNumLimitRes.msg, checkTeamNumLimitRes.code)
                     }
                     logE("handleErrorCode: code = " + checkTeamNumLimitRes.code + ", msg = " + checkTeamNumLimitRes.msg)

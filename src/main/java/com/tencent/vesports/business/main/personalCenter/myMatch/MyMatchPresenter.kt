@@ -60,7 +60,7 @@ class MyMatchPresenter : mvp.ljb.kt.presenter.BaseMvpPresenter<MyMatchActivity, 
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
                     // code 20400 is not passed to the callback but still reported as a failure
-                    if (resp.code != 20400) {
+                    if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
                         ApiCallHelper.handleError(callback, true, resp.msg, resp.code)
                     }
                     logE(this, "handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")

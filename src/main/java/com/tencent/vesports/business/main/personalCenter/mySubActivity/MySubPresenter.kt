@@ -84,7 +84,7 @@ class MySubPresenter : BaseMvpPresenter<MySubActivity, SubscriptionApi>() {
                     }
                     else -> {
                         // code 20400 is not forwarded to the callback but still logged as a failure
-                        if (res.code != 20400) {
+                        if (res.code != ApiCallHelper.CODE_SESSION_INVALID) {
                             ApiCallHelper.handleError(
                                 callback,
                                 isCallbackOnMainThread,
