@@ -256,7 +256,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
                 }
                 
                 // Only status 3 reads as ended; every other status is shared as live.
-                val status = if (info.status == 3) "已结束" else "直播中"
+                val status = if (info.status == LivePlayInfo.PLAY_STATUS_FINISH) "已结束" else "直播中"
                 val introduceUrl = if (info.is_series) {
                     UrlConfig.matchsIntroUrl
                 } else {
@@ -444,10 +444,10 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         binding.liveBottom.bindPlayInfo(livePlayInfo)
         // Status 3 means the live has ended, so the player is torn down while the info is still
         // shown.
-        if (livePlayInfo.status == 3) {
+        if (livePlayInfo.status == LivePlayInfo.PLAY_STATUS_FINISH) {
             binding.videoView.onDestroy()
         }
-        val isPrivate = livePlayInfo.isPrivateLive == 1
+        val isPrivate = livePlayInfo.isPrivateLive == LivePlayInfo.PRIVATE_LIVE_OPEN
         // The token screen is needed only for a private live that has not been verified yet.
         val isVerifyToken = isPrivate && !livePlayInfo.isVerifyToken
         

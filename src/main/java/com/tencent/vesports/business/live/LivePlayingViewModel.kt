@@ -219,7 +219,7 @@ class LivePlayingViewModel @Inject constructor(
                 // is verified. An unverified private live waits for verifyKey, whose success
                 // callback makes the same request. Both read LiveRoomState.roomId, not vid, so
                 // roomId must already be set.
-                if (result.data.isVerifyToken || result.data.isPrivateLive != 1) {
+                if (result.data.isVerifyToken || result.data.isPrivateLive != LivePlayInfo.PRIVATE_LIVE_OPEN) {
                     requestPlayAddr(LiveRoomState.roomId)
                 }
                 // Success is emitted after the tournament request has only been started, so
@@ -308,7 +308,7 @@ class LivePlayingViewModel @Inject constructor(
             LiveRoomState.networkStatus =
                 NetUtils.NetWorkStatus(context)
             // 3：无网络
-            if (LiveRoomState.networkStatus == 3) {
+            if (LiveRoomState.networkStatus == NetUtils.NET_NONE) {
                 ToastUtils2.show(context, "当前无网络连接，请检查网络", Toast.LENGTH_SHORT)
             }
         }

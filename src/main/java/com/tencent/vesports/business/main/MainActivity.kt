@@ -207,11 +207,11 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
         globalGuideStateEvent.observe(this, Observer { event ->
             when (event.step) {
 
-                3 -> {
+                GuideStepEvent.NEST_STEP3 -> {
                     tabLayout.getTabAt(1)?.select()
                 }
 
-                100 -> {
+                GuideStepEvent.EVENT_SKIP -> {
                     tabLayout.getTabAt(0)?.select()
                 }
             }

@@ -428,12 +428,12 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             } else {
                 val shareInfo = navigationInfo.shareInfo
                 if (shareInfo != null) {
-                    if (shareInfo.type == 1) {
+                    if (shareInfo.type == ShareInfo.TYPE_SHARE_URL) {
                         binding.titleInclude.operButton.visibility = View.VISIBLE
                         binding.titleInclude.operButton.setOnClickListener { _ ->
                             showShareDialog(shareInfo, navigationInfo, 2)
                         }
-                    } else if (shareInfo.type == 2) {
+                    } else if (shareInfo.type == ShareInfo.TYPE_SHARE_BMP) {
                         binding.titleInclude.operButton.visibility = View.VISIBLE
                         binding.titleInclude.operButton.setOnClickListener {
                             shareImage(shareInfo, navigationInfo)

@@ -29,6 +29,7 @@ import com.tencent.vesports.R
 import com.tencent.vesports.base.AnimationUtil
 import com.tencent.vesports.base.LiveSettings
 import com.tencent.vesports.base.ResourceUtil
+import com.tencent.vesports.bean.live.resp.getLiveDetail.LivePlayInfo
 import com.tencent.vesports.base.view.BasePopupView
 import com.tencent.vesports.base.view.CheckImageView
 import com.tencent.vesports.base.view.CheckImageView.OnCheckChangeListener
@@ -161,12 +162,12 @@ internal class ControllerView @JvmOverloads constructor(
      */
     fun setLiveStatus(status: Int) {
         when (status) {
-            1 -> {
+            LivePlayInfo.PLAY_STATUS_LIVING -> {
                 binding.liveStatus.text = "直播中"
                 binding.liveStatus.setBackgroundResource(R.drawable.live_status_living)
                 binding.liveStatus.setTextColor(ResourceUtil.getColorRes(context, R.color.live_status_living))
             }
-            3 -> {
+            LivePlayInfo.PLAY_STATUS_FINISH -> {
                 binding.liveStatus.text = "已结束"
                 binding.liveStatus.setTextColor(ResourceUtil.getColorRes(context, R.color.white_normal))
                 binding.liveStatus.setBackgroundResource(R.drawable.live_status_end)

@@ -90,7 +90,7 @@ class FindMatchFragment : VesBaseFragment() {
 
         binding.tabLayout.getTabAt(0)?.select()
         LiveEventBus.get(GuideStepEvent::class.java).observe(viewLifecycleOwner) {
-            if (it.step == 100) {
+            if (it.step == GuideStepEvent.EVENT_SKIP) {
                 requireBinding().tabLayout.getTabAt(0)?.select()
             }
         }

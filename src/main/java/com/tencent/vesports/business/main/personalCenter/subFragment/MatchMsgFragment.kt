@@ -67,7 +67,7 @@ class MatchMsgFragment : VesBaseFragment() {
     matchMsgBinding.refreshLayout.setOnRefreshListener { refreshMessages() }
     matchMsgBinding.refreshLayout.setOnLoadMoreListener {
       viewModel.getMessageInfo(
-        2,
+        MessageViewModel.CATEGORY_MATCH,
         nextPageToken,
         false
       )
@@ -234,7 +234,7 @@ class MatchMsgFragment : VesBaseFragment() {
 
   private fun refreshMessages() {
     // An empty token with refresh set asks for the first page, and its result replaces the list.
-    viewModel.getMessageInfo(2, "", true)
+    viewModel.getMessageInfo(MessageViewModel.CATEGORY_MATCH, "", true)
   }
 
   private fun reloadMessages() {

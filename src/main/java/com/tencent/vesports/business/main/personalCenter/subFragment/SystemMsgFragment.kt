@@ -280,11 +280,11 @@ class SystemMsgFragment : VesBaseFragment() {
 
     private fun refreshMessages() {
         // An empty token asks for the first page, and true marks the result as a refresh.
-        viewModel.getMessageInfo(1, "", true)
+        viewModel.getMessageInfo(MessageViewModel.CATEGORY_SYSTEM, "", true)
     }
 
     private fun loadMoreMessages() {
-        viewModel.getMessageInfo(1, nextPageToken, false)
+        viewModel.getMessageInfo(MessageViewModel.CATEGORY_SYSTEM, nextPageToken, false)
     }
 
     private fun setNextPageToken(nextPageToken: String) {
