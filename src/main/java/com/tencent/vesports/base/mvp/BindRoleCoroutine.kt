@@ -6,7 +6,6 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.CancellationException
@@ -41,7 +40,7 @@ class BindRoleCoroutine(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (throwable: Throwable) {
-            ApiCallHelper.handleException(throwable, callback as ErrorCallback, isCallbackOnMainThread)
+            ApiCallHelper.handleException(throwable, callback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${throwable.javaClass.simpleName}],msg=[${throwable.message}]")
         } finally {
             loadingView?.hideLoading()
@@ -84,7 +83,7 @@ class BindRoleCoroutine(
         }
         // 错误码 20400 不回调错误
         if (json.code != ApiCallHelper.CODE_SESSION_INVALID) {
-            ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, json.msg, json.code)
+            ApiCallHelper.handleError(callback, isCallbackOnMainThread, json.msg, json.code)
         }
         // Logging, error reporting and fail tracking run for every non-zero code, 20400 included.
         logE(scope, "handleErrorCode: code = ${json.code}, msg = ${json.msg}")

@@ -4,7 +4,6 @@ import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindPr
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.stat.TimeStatTracker
@@ -12,8 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * This follows getRoleListServiceCall but calls getRoleList with no arguments; callback must also
- * implement ErrorCallback.
+ * This follows getRoleListServiceCall but calls getRoleList with no arguments.
  */
 suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
     loadingView: LoadingView?,
@@ -34,7 +32,7 @@ suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
         } else {
             // code 20400 skips the error callback
             if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
+                ApiCallHelper.handleError(callback, isCallbackOnMainThread, resp.msg, resp.code)
             }
             // Code 20400 is still logged, passed to handleErrorCode and reported as a failure.
             this.logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
@@ -43,7 +41,7 @@ suspend inline fun CoroutineScope.getRoleListDefaultServiceCall(
         }
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
-        ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+        ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {
         // The loading view is hidden on every exit path, including exceptions.

@@ -4,16 +4,12 @@ import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindPr
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import com.tencent.vesports.stat.TimeStatTracker
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * callback must also implement ErrorCallback, because every failure path casts it to that type.
- */
 suspend inline fun CoroutineScope.getRoleListServiceCall(
     loadingView: LoadingView?,
     tag: String,
@@ -39,7 +35,7 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
         } else {
             // code 20400 skips the error callback
             if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, resp.msg, resp.code)
+                ApiCallHelper.handleError(callback, isCallbackOnMainThread, resp.msg, resp.code)
             }
             // Logging, handleErrorCode and the fail report still run for 20400, as for every other
             // nonzero code.
@@ -49,7 +45,7 @@ suspend inline fun CoroutineScope.getRoleListServiceCall(
         }
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
-        ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+        ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {
         // This runs on success, on an error code and on an exception, so the loading view is

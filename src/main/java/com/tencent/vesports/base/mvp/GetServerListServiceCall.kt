@@ -5,7 +5,6 @@ import com.tencent.vesports.business.identityAuthen.gamebinding.proxy.GameBindPr
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
 import com.tencent.vesports.url.DataCallback
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.stat.TimeStatTracker
 import kotlinx.coroutines.CancellationException
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * No response code is checked: any returned data counts as success, and only a thrown exception
- * fails. callback must also implement ErrorCallback.
+ * fails.
  */
 suspend inline fun CoroutineScope.getServerListServiceCall(
     loadingView: LoadingView?,
@@ -32,7 +31,7 @@ suspend inline fun CoroutineScope.getServerListServiceCall(
         ApiCallHelper.reportResult(tag, "success")
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
-        ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+        ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
         ApiCallHelper.reportResult(tag, "fail", "tag=[${e::class.java.simpleName}],msg=[${e.message}]")
     } finally {
         loadingView?.hideLoading()

@@ -7,7 +7,6 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.CancellationException
@@ -46,7 +45,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
             } else {
                 // 非 20400 错误码时回调错误
                 if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                    ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)
+                    ApiCallHelper.handleError(callback, isCallbackOnMainThread, result.msg, result.code)
                 }
                 // Runs for every non-zero code, including 20400, which gets no error callback.
                 scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
@@ -56,7 +55,7 @@ class IdentityPrivacyAuthCoroutine(private val loadingView: LoadingView?, privat
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             // 处理异常
-            ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+            ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
             // Hides the loading view on every path, including exceptions.

@@ -5,7 +5,6 @@ import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.CancellationException
@@ -39,9 +38,7 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
             } else {
                 // 非 20400 错误码时回调错误
                 if (result.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                    // This cast requires callback to also implement ErrorCallback on any failure
-                    // path.
-                    ApiCallHelper.handleError(callback as ErrorCallback, isCallbackOnMainThread, result.msg, result.code)
+                    ApiCallHelper.handleError(callback, isCallbackOnMainThread, result.msg, result.code)
                 }
                 // Runs for every non-zero code, 20400 included.
                 scope.logE("handleErrorCode: code = ${result.code}, msg = ${result.msg}")
@@ -51,7 +48,7 @@ class QueryUserInfoCoroutine(private val loadingView: LoadingView?, private val 
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             // 处理异常
-            ApiCallHelper.handleException(e, callback as ErrorCallback, isCallbackOnMainThread)
+            ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=[${e.javaClass.simpleName}],msg=[${e.message}]")
         } finally {
             // Runs on success, error and exception, so the loading view is always hidden.

@@ -6,7 +6,7 @@ import com.drakeet.multitype.ViewDelegate
 import com.tencent.vesports.base.simple.widget.EmptyView
 
 /**
- * Binds EmptyItem rows; the casts throw for any other view or item type.
+ * Binds EmptyItem rows; the cast throws for any other view type.
  */
 class EmptyViewDelegate : ViewDelegate<EmptyItem, View>() {
     override fun onCreateView(context: Context): View {
@@ -15,7 +15,7 @@ class EmptyViewDelegate : ViewDelegate<EmptyItem, View>() {
 
     override fun onBindView(view: View, item: EmptyItem) {
         val emptyView = view as EmptyView
-        val emptyItem = item as EmptyItem
+        val emptyItem = item
         emptyView.setImageAndText(emptyItem.img, emptyItem.text)
     }
 }

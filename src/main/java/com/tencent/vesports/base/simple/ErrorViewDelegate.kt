@@ -15,7 +15,7 @@ class ErrorViewDelegate : ViewDelegate<ErrorItem, View>() {
 
     override fun onBindView(view: View, item: ErrorItem) {
         val errorView = view as ErrorView
-        val errorItem = item as ErrorItem
+        val errorItem = item
         errorView.setOnReload(errorItem.onReload)
     }
 }

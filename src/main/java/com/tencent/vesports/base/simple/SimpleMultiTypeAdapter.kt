@@ -71,7 +71,6 @@ class SimpleMultiTypeAdapter(
 
     class HeaderDelegate(private val view: View) : ViewDelegate<HeaderItem, View>() {
         override fun onBindView(view: View, item: HeaderItem) {
-            val header = item as HeaderItem
         }
 
         override fun onCreateView(context: Context): View {

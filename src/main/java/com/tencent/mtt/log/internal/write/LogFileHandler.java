@@ -320,7 +320,7 @@ final class LogFileHandler extends Handler {
       }
 
       if(encoded == null) {
-         Logger.info("LOGSDK_FileLogHandler", "getZipAndDesLog\tseq=2507;return=" + (Object)null);
+         Logger.info("LOGSDK_FileLogHandler", "getZipAndDesLog\tseq=2507;return=" + null);
          return null;
       }
 
@@ -338,7 +338,7 @@ final class LogFileHandler extends Handler {
 
       try {
          if(this.logFile == null) {
-            Logger.info("LOGSDK_FileLogHandler", "getLogFile\tseq=5601;return=" + (Object)null);
+            Logger.info("LOGSDK_FileLogHandler", "getLogFile\tseq=5601;return=" + null);
             return null;
          }
 
@@ -368,7 +368,7 @@ final class LogFileHandler extends Handler {
 
          try {
             if(this.logFile == null) {
-               Logger.info("LOGSDK_FileLogHandler", "getLogOutput\tseq=1171;return=" + (Object)null);
+               Logger.info("LOGSDK_FileLogHandler", "getLogOutput\tseq=1171;return=" + null);
                return null;
             }
 

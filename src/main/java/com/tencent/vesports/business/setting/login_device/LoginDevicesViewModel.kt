@@ -10,7 +10,6 @@ import com.tencent.vesports.business.setting.login_device.model.LoginDeviceInfo
 import com.tencent.vesports.business.setting.login_device.model.LoginDeviceListResp
 import com.tencent.vesports.url.ApiCallHelper
 import com.tencent.vesports.url.ApiClient
-import com.tencent.vesports.url.ErrorCallback as ErrorServiceCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback as ServiceCallback
 import com.tencent.vesports.logger.logE
@@ -59,7 +58,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                     // Code 20400 skips the callback, so observers keep Loading; it is still logged
                     // and passed to handleErrorCode below.
                     if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                        ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                        ApiCallHelper.handleError(callback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
                     // Runs for every non-zero code, including 20400, after the callback has been
@@ -71,7 +70,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                 // Any throwable other than cancellation from the request or the success path lands
                 // here, so a failure can follow an already posted result.
                 if (ex is CancellationException) throw ex
-                ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
+                ApiCallHelper.handleException(ex, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
                 loadingView?.hideLoading()
@@ -107,7 +106,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                     ApiCallHelper.reportResult(tag, "success")
                 } else {
                     if (resp.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                        ApiCallHelper.handleError(callback as ErrorServiceCallback, true, resp.msg, resp.code)
+                        ApiCallHelper.handleError(callback, true, resp.msg, resp.code)
                     }
                     logE("handleErrorCode: code = ${resp.code}, msg = ${resp.msg}")
                     ApiCallHelper.handleErrorCode(resp)
@@ -115,7 +114,7 @@ class LoginDevicesViewModel @Inject constructor() : VesBaseViewModel() {
                 }
             } catch (ex: Throwable) {
                 if (ex is CancellationException) throw ex
-                ApiCallHelper.handleException(ex, callback as ErrorServiceCallback, true)
+                ApiCallHelper.handleException(ex, callback, true)
                 ApiCallHelper.reportResult(tag, "fail", "tag=[${ex.javaClass.simpleName}],msg=[${ex.message}]")
             } finally {
                 loadingView?.hideLoading()

@@ -50,7 +50,7 @@ constructor(
         }
 
         override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
-            val info = item as Info
+            val info = item
             // Only the first game is used for the title, icons and the live click. Nothing is
             // bound when the list is empty.
             if (info.tournament_info.game_info_list.isEmpty().not()) {
@@ -80,7 +80,7 @@ constructor(
         }
 
         override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
-            val info = item as Info
+            val info = item
             holder.findView<View>(R.id.title_ll)?.setOnClickListener {
                 val url = String.format(UrlConfig.matchsIntroUrl, info.tournament_info.tournament_id)
                 BaseWebActivity.start(context, url, true)
@@ -257,7 +257,7 @@ constructor(
         }
 
         override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
-            val info = item as Info
+            val info = item
             holder.requireView<View>(R.id.title_ll).setOnClickListener{
                 // Not-started tournaments (status 1) have no title click. Keep this in step with
                 // the arrow visibility below.
@@ -306,7 +306,7 @@ constructor(
         }
 
         override fun bindView(holder: BaseViewHolder, item: Info, position: Int) {
-            val info = item as Info
+            val info = item
             holder.findView<View>(R.id.title_ll)?.setOnClickListener {
                 val gameId = if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_id
                 val url = String.format(UrlConfig.matchIntroduceUrl, info.tournament_info.tournament_id, gameId)
@@ -320,11 +320,10 @@ constructor(
             // With no games, the operation button is left as it was.
             if (info.tournament_info.game_info_list.isEmpty().not()) {
                 val operView = holder.requireView<TextView>(R.id.current_match_oper)
-                val buttonView = operView as View
                 // The recycled button is reset before binding, because bindButtonClick leaves the
                 // listener alone for unknown statuses.
-                buttonView.setOnClickListener(null)
-                bindButtonClick(info.tournament_info.game_info_list[0].button_status, buttonView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, false)
+                operView.setOnClickListener(null)
+                bindButtonClick(info.tournament_info.game_info_list[0].button_status, operView, info.tournament_info.game_info_list[0].vid, info.tournament_info.game_info_list[0].game_id, info.tournament_info.tournament_id, false)
                 setButtonStatus(info.tournament_info.game_info_list[0].button_status, operView)
             }
         }

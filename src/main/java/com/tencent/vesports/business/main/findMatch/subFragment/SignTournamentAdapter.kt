@@ -37,7 +37,7 @@ class SignTournamentAdapter(
      * at the end, and binding stops at the step that failed.
      */
     override fun convert(holder: BaseViewHolder, item: Info, position: Int) {
-        val data = item as Info
+        val data = item
         try{
             //title name
             val currentTitle = String.format(

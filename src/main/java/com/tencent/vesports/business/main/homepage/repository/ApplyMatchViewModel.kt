@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.tencent.vesports.logger.logE
 import com.tencent.vesports.stat.TimeStatTracker
 import com.tencent.vesports.url.ApiCallHelper
-import com.tencent.vesports.url.ErrorCallback
 import com.tencent.vesports.url.LoadingView
 import com.tencent.vesports.url.ResultCallback
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +40,7 @@ class ApplyMatchViewModel : ViewModel() {
                 else -> {
                     // 20400 不回调错误，但仍记录日志、提示并上报失败
                     if (checkTeamNumLimitRes.code != ApiCallHelper.CODE_SESSION_INVALID) {
-                        ApiCallHelper.handleError(callback as ErrorCallback?, isCallbackOnMainThread, checkTeamNumLimitRes.msg, checkTeamNumLimitRes.code)
+                        ApiCallHelper.handleError(callback, isCallbackOnMainThread, checkTeamNumLimitRes.msg, checkTeamNumLimitRes.code)
                     }
                     logE("handleErrorCode: code = " + checkTeamNumLimitRes.code + ", msg = " + checkTeamNumLimitRes.msg)
                     // The toast and failure report run for every non-zero code, 20400 included.
@@ -51,7 +50,7 @@ class ApplyMatchViewModel : ViewModel() {
             }
         } catch (e: Throwable) {
             // Exceptions go to the callback, but the error toast and the log above are skipped.
-            ApiCallHelper.handleException(e, callback as ErrorCallback?, isCallbackOnMainThread)
+            ApiCallHelper.handleException(e, callback, isCallbackOnMainThread)
             ApiCallHelper.reportResult(tag, "fail", "tag=["+e.javaClass.simpleName+"]"+","+"msg=["+e.message+"]")
         } finally {
             // Loading is hidden after success, error codes and exceptions alike.

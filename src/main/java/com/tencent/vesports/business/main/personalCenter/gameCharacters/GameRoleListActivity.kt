@@ -116,12 +116,11 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
 
         inner class LayoutItemBinder : ItemDelegate<GameRoleInfo> {
             override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
-                val view = inflater.inflate(R.layout.item_game_characters_layout, parent, false)
-                return view
+                return inflater.inflate(R.layout.item_game_characters_layout, parent, false)
             }
 
             override fun bindView(holder: BaseViewHolder, item: GameRoleInfo, position: Int) {
-                val gameRole = item as GameRoleInfo
+                val gameRole = item
                 BaseViewHolder.loadImage(holder, R.id.iv_game_img, gameRole.icon)
                 holder.setOnClickListener(R.id.tv_wx_characters_name, WxBindClickListener(gameRole))
                 holder.setOnClickListener(R.id.tv_qq_characters_name, QqBindClickListener(gameRole))
@@ -166,12 +165,11 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
 
         inner class BsItemBinder : ItemDelegate<GameRoleInfo> {
             override fun createView(parent: ViewGroup, inflater: LayoutInflater): View {
-                val view = inflater.inflate(R.layout.item_game_characters_bs, parent, false)
-                return view
+                return inflater.inflate(R.layout.item_game_characters_bs, parent, false)
             }
 
             override fun bindView(holder: BaseViewHolder, item: GameRoleInfo, position: Int) {
-                val gameRole = item as GameRoleInfo
+                val gameRole = item
                 BaseViewHolder.loadImage(holder, R.id.iv_game_img, gameRole.icon)
                 holder.setOnClickListener(R.id.tv_characters_name, BsItemClickListener(gameRole))
                 if (gameRole.role_list.isNotEmpty()) {

@@ -33,8 +33,7 @@ class RealNameAlertDialog: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        val view =  inflater.inflate(R.layout.dialog_real_name,container,true)
-        return view
+        return inflater.inflate(R.layout.dialog_real_name,container,true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
