@@ -136,9 +136,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         // dismissed.
         val activity = requireActivity()
         if (activity is LivePlayingActivity) {
-            // While the room is live, the immersive full-screen flags are re-applied so the system
+            // While the room is full screen, the immersive flags are re-applied so the system
             // bars stay hidden after the dialog closes.
-            if (LiveRoomState.live) {
+            if (LiveRoomState.isFullScreen) {
                 activity.window?.decorView?.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -110,7 +110,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     override fun onInitView() {
         super.onInitView()
         binding.volumeLightSetView.attachTo(binding.videoView)
-        updateVideoLayout(LiveRoomState.live)
+        updateVideoLayout(LiveRoomState.isFullScreen)
         
         binding.videoView.setOnClickListener {
             toggleControls()
@@ -176,7 +176,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
         
         LiveEventBus.get("change_screen", ChangeScreenEvent::class.java)
             .observe(this) { event ->
-                LiveRoomState.live = event.isFullScreen
+                LiveRoomState.isFullScreen = event.isFullScreen
                 setFullscreen(event.isFullScreen)
             }
 
@@ -403,7 +403,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     override fun onBackPressed() {
         // While live, back only leaves fullscreen through the same event the controls use, and
         // never finishes the activity.
-        if (LiveRoomState.live) {
+        if (LiveRoomState.isFullScreen) {
             LiveEventBus.get("change_screen", ChangeScreenEvent::class.java)
                 .post(ChangeScreenEvent(false))
             return

@@ -177,19 +177,19 @@ class LivePlayingViewModel @Inject constructor(
                 logI("GetLiveDetailRes == " + result.data)
                 val sceneUrlFormat =
                     UrlConfig.matchLiveDetailUrl
-                // lastMessage is built from the match-detail URL format, filled with
+                // matchDetailUrl is built from the match-detail URL format, filled with
                 // tournament_id, game and the literal "1".
-                LiveRoomState.lastMessage =
+                LiveRoomState.matchDetailUrl =
                     String.format(sceneUrlFormat, result.data.tournament_id, result.data.game, "1")
-                LiveRoomState.streamId =
+                LiveRoomState.tournamentId =
                     result.data.tournament_id
                 // Tournament detail is requested only when tournament_id is non-empty. The id is
                 // copied into a local so the request uses the value seen here.
                 if (!TextUtils.isEmpty(
-                        LiveRoomState.streamId
+                        LiveRoomState.tournamentId
                     )
                 ) {
-                    val tournamentId = LiveRoomState.streamId
+                    val tournamentId = LiveRoomState.tournamentId
                     serviceApiCall(tag = GetTournamentDetailRes::class.java.simpleName, callback = object : ResultCallback<GetTournamentDetailRes> {
                         override fun onSuccess(result: BaseResp<GetTournamentDetailRes>) {
                             LiveRoomState.tournamentDetail =
@@ -302,8 +302,8 @@ class LivePlayingViewModel @Inject constructor(
          */
         @JvmStatic
         fun checkNetwork(context: Context) {
-            // Checking the network also refreshes chatToken from LiveSettings as a side effect.
-            LiveRoomState.chatToken =
+            // Checking the network also refreshes currentDefinition from LiveSettings as a side effect.
+            LiveRoomState.currentDefinition =
                 LiveSettings.getDefine(context)
             LiveRoomState.networkStatus =
                 NetUtils.NetWorkStatus(context)

@@ -13,21 +13,21 @@ object LiveRoomState {
     var roomId: String = ""
     var ended: Boolean = false
     var released: Boolean = false
-    var streamId: String = ""
-    var live: Boolean = false
+    var tournamentId: String = ""
+    var isFullScreen: Boolean = false
     var paused: Boolean = false
-    var muted: Boolean = true
+    var danmakuOn: Boolean = true
     var fullscreen: Boolean = false
-    var chatToken: String = ""
+    var currentDefinition: String = ""
     var networkStatus: Int = 0
 
     var players: ArrayList<PlayerManager.Definition>? = null
-    var currentIndex: Int = 0
+    var danmakuPosition: Int = 0
     var retryCount: Int = 0
-    var retryDelay: Int = 14
+    var danmakuTextSize: Int = 14
 
-    var maxMessageLength: Int = 179
-    var lastMessage = ""
+    var danmakuAlpha: Int = 179
+    var matchDetailUrl = ""
 
     var playInfo: LivePlayInfo? = null
     var tournamentDetail: GetTournamentDetailRes? = null
@@ -42,15 +42,15 @@ object LiveRoomState {
     }
 
     /**
-     * Only playback and detail fields are cleared. roomId, streamId, ended, released, muted,
-     * fullscreen, chatToken, players and the retry counters keep their values.
+     * Only playback and detail fields are cleared. roomId, tournamentId, ended, released, danmakuOn,
+     * fullscreen, currentDefinition, players, the danmaku settings and retryCount keep their values.
      */
     fun reset() {
-        live = false
+        isFullScreen = false
         paused = false
         playInfo = null
         tournamentDetail = null
-        lastMessage = ""
+        matchDetailUrl = ""
         tournamentDetail = null
     }
 }

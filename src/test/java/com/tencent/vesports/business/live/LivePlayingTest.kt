@@ -66,7 +66,7 @@ class LivePlayingTest {
     @Before
     fun signIn() {
         TestServer.port
-        LiveRoomState.live = false
+        LiveRoomState.isFullScreen = false
         LiveRoomState.paused = false
         Sessions.globalSession().access_token = ByteArray(0)
         me = stubLogin("live-${System.nanoTime()}", 1)

@@ -185,7 +185,7 @@ class ChatFragment : VesBaseFragment() {
                 pendingMessages.offer(bean)
             }
             // The adapter is notified when auto-scroll is on; the list is scrolled only when
-            // LiveRoomState.live is false.
+            // LiveRoomState.isFullScreen is false.
             if (!autoScroll) {
                 return
             }
@@ -197,7 +197,7 @@ class ChatFragment : VesBaseFragment() {
                 }
             }
             binding.recyclerView.adapter?.notifyItemInserted(mainMessages.size() - 1)
-            if (LiveRoomState.live) {
+            if (LiveRoomState.isFullScreen) {
                 return
             }
             // Posted so the scroll runs after the insert notification has been queued.

@@ -104,8 +104,8 @@ internal class ControllerView @JvmOverloads constructor(
             switchMode.setOnClickListener(this@ControllerView)
             liveControl.setOnCheckChangeListener(this@ControllerView)
             danmaSwitchIv.setOnCheckChangeListener(this@ControllerView)
-            // The switch starts selected when danmaku is not muted.
-            danmaSwitchIv.isSelected = !LiveRoomState.muted
+            // The switch starts selected when danmaku is off.
+            danmaSwitchIv.isSelected = !LiveRoomState.danmakuOn
             editFullscreenTv.setOnClickListener(this@ControllerView)
             hotWordTv.setOnClickListener(this@ControllerView)
             defineTv.setOnClickListener(this@ControllerView)
@@ -233,12 +233,12 @@ internal class ControllerView @JvmOverloads constructor(
                 binding.ivPlayCenter.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
             R.id.danma_switch_iv -> {
-                // Checked clears muted, and the posted event carries the opposite of isChecked.
+                // Checked turns danmaku off, and the posted event carries the opposite of isChecked.
                 if (isChecked) {
-                    LiveRoomState.muted = false
+                    LiveRoomState.danmakuOn = false
                     ToastUtils2.showToast(context, "弹幕已经关闭", Toast.LENGTH_LONG)
                 } else {
-                    LiveRoomState.muted = true
+                    LiveRoomState.danmakuOn = true
                     ToastUtils2.showToast(context, "弹幕已经打开", Toast.LENGTH_LONG)
                 }
                 val event = DanMuSwitchEvent(!isChecked)
@@ -251,7 +251,7 @@ internal class ControllerView @JvmOverloads constructor(
         when (v?.id) {
             R.id.video_back -> {
                 // During a live stream, back switches screen mode instead of closing the activity.
-                if (LiveRoomState.live) {
+                if (LiveRoomState.isFullScreen) {
                     changeScreen()
                 } else {
                     (context as Activity).finish()
@@ -279,7 +279,7 @@ internal class ControllerView @JvmOverloads constructor(
                 var definitionListView: DefinitionListView? = null
                 // Without players no popup is created and nothing is shown.
                 if (LiveRoomState.players != null) {
-                    definitionListView = DefinitionListView(this, LiveRoomState.chatToken, LiveRoomState.players!!)
+                    definitionListView = DefinitionListView(this, LiveRoomState.currentDefinition, LiveRoomState.players!!)
                 }
                 definitionListView?.apply {
                     // The popup is 180 dp wide and as tall as this view, anchored to the top end.
@@ -352,7 +352,7 @@ internal class ControllerView @JvmOverloads constructor(
 
     private fun changeScreen() {
         // The event carries the opposite of live.
-        LiveEventBus.get<ChangeScreenEvent>("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.live))
+        LiveEventBus.get<ChangeScreenEvent>("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.isFullScreen))
     }
 
     /**

@@ -108,7 +108,7 @@ class DanmuSettingPopup(parent: ViewGroup) : BasePopupView(parent, true, null), 
         seekBar?.let {
             if (it == alphaSeekBar) {
                 LiveSettings.setDanmuAlpha(mContext, it.progress)
-                LiveRoomState.maxMessageLength = it.progress
+                LiveRoomState.danmakuAlpha = it.progress
             }
         }
         // Runs even for a null or unrelated seek bar, reposting the current LiveRoomState values.
@@ -116,12 +116,12 @@ class DanmuSettingPopup(parent: ViewGroup) : BasePopupView(parent, true, null), 
     }
 
     /**
-     * The event carries LiveRoomState.currentIndex, retryDelay and maxMessageLength, which the
+     * The event carries LiveRoomState.danmakuPosition, danmakuTextSize and danmakuAlpha, which the
      * setters below fill with position, size and alpha.
      */
     private fun checkSettingChanged() {
         val mEventHub = LiveEventBus.get("danMuSet", DanMuSetEvent::class.java)
-        mEventHub.post(DanMuSetEvent(LiveRoomState.currentIndex,LiveRoomState.retryDelay, LiveRoomState.maxMessageLength) )
+        mEventHub.post(DanMuSetEvent(LiveRoomState.danmakuPosition,LiveRoomState.danmakuTextSize, LiveRoomState.danmakuAlpha) )
 
     }
 
@@ -152,13 +152,13 @@ class DanmuSettingPopup(parent: ViewGroup) : BasePopupView(parent, true, null), 
     private fun setPosition(position: Int, context: Context?) {
         // With no context, neither state nor settings change, but the caller still posts an event.
         context ?: return
-        LiveRoomState.currentIndex = position
+        LiveRoomState.danmakuPosition = position
         LiveSettings.setDanmuPosition(context, position)
     }
 
     private fun setSize(size: Int, context: Context?) {
         context ?: return
-        LiveRoomState.retryDelay = size
+        LiveRoomState.danmakuTextSize = size
         LiveSettings.setDanmuSize(context, size)
     }
 }

@@ -30,9 +30,9 @@ class HotWordDialog1(private val hot_words: List<String>) : BaseDialogFragment()
         hotWordRecycler = view.findViewById(R.id.hot_word_recycler_view)
 
         val root = view.findViewById<View>(R.id.root_view)
-        // The background depends on LiveRoomState.live when the view is built.
+        // The background depends on LiveRoomState.isFullScreen when the view is built.
         root.setBackgroundResource(
-            if (LiveRoomState.live) R.drawable.hot_word_bg_full else R.drawable.hot_word_bg
+            if (LiveRoomState.isFullScreen) R.drawable.hot_word_bg_full else R.drawable.hot_word_bg
         )
 
         val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -65,13 +65,13 @@ class HotWordDialog1(private val hot_words: List<String>) : BaseDialogFragment()
                 wlp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // With BOTTOM gravity, y is measured up from the bottom edge.
-                wlp.y = if (!LiveRoomState.live) {
+                wlp.y = if (!LiveRoomState.isFullScreen) {
                     DeviceUtils.dip2px(requireContext(), 24f)
                 } else {
                     DeviceUtils.dip2px(requireContext(), 52f)
                 }
 
-                if (LiveRoomState.live) {
+                if (LiveRoomState.isFullScreen) {
 
                     // Centres a 16:9 area whose height is the screen's short side, then moves 72dp
                     // in. On a 2340×1080 screen, 1080 / 9 × 16 = 1920, and (2340 − 1920) / 2 =

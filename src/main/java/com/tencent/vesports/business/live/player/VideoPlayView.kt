@@ -63,7 +63,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
             .observe(context, Observer {
                 // Shared state is updated before switching, so readers see the new definition at
                 // once.
-                LiveRoomState.chatToken = it.def.def
+                LiveRoomState.currentDefinition = it.def.def
                 tvkPlayerManager.switchDefinition(context, it.def)
                 // The span starts at fixed index 8, so the formatted string must put defName
                 // there. For example, "1080P" (length 5) is colored over 8..13.
@@ -132,7 +132,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
 
     override fun onDefinitionList(currentDefinition: PlayerManager.Definition, definitionList: ArrayList<PlayerManager.Definition>) {
         logI(this, "VideoPlayView videoNetInfoUpdate ${currentDefinition.defName}")
-        LiveRoomState.chatToken = currentDefinition.def
+        LiveRoomState.currentDefinition = currentDefinition.def
         LiveRoomState.players = definitionList
         // Broadcasts the active definition name to control listeners.
         LiveEventBus.get("control_event", ControlEvent::class.java)
@@ -161,7 +161,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
     fun onResume() {
         tvkPlayerManager.enable()
         // Outside a live room, danmaku stay hidden on resume.
-        setDanmuVisibility(if (LiveRoomState.live) LiveRoomState.muted else false)
+        setDanmuVisibility(if (LiveRoomState.isFullScreen) LiveRoomState.danmakuOn else false)
     }
 
     /**
@@ -199,7 +199,7 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
                 // out of the outer handler.
                 post {
                     try {
-                        danmakuController?.setMode(LiveRoomState.currentIndex)
+                        danmakuController?.setMode(LiveRoomState.danmakuPosition)
                     } catch (t: Throwable){
                         logE("setDanmuVisibility","error  ${t.message}")
                     }
@@ -225,32 +225,32 @@ class VideoPlayView : FrameLayout, PlayerManager.PlayerCallback {
 
 
     /**
-     * retryDelay is in dp and converted to px, so 10 becomes 20f at density 2.
+     * danmakuTextSize is in dp and converted to px, so 10 becomes 20f at density 2.
      */
     private fun updateDanmakuConfig() {
         danmakuController?.setDisplayConfig(
-            LiveRoomState.currentIndex, DeviceUtils.dip2px(
+            LiveRoomState.danmakuPosition, DeviceUtils.dip2px(
                 context,
-                LiveRoomState.retryDelay.toFloat()
-            ).toFloat(), LiveRoomState.maxMessageLength
+                LiveRoomState.danmakuTextSize.toFloat()
+            ).toFloat(), LiveRoomState.danmakuAlpha
         )
     }
 
     fun setDanmuVisible(visible: Int) {
 
         try {
-            // A VISIBLE request leaves danmaku running only when LiveRoomState.muted is true.
+            // A VISIBLE request leaves danmaku running only when LiveRoomState.danmakuOn is true.
             if (visible == View.VISIBLE) {
                 danmakuView?.showAndResumeDrawTask(null)
             } else {
                 danmakuView?.hide()
             }
-            if (visible == View.VISIBLE && !LiveRoomState.muted) {
+            if (visible == View.VISIBLE && !LiveRoomState.danmakuOn) {
                 setDanmuVisibility(false)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            logE("setDanmuVisible", "visible == $visible   danMuSwitch = ${LiveRoomState.muted}")
+            logE("setDanmuVisible", "visible == $visible   danMuSwitch = ${LiveRoomState.danmakuOn}")
         }
     }
 }

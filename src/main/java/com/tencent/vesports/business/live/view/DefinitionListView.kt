@@ -30,12 +30,12 @@ class DefinitionListView(parent: View, curDef: String, defList: ArrayList<Defini
         definitionList = root.findViewById(R.id.def_list_view)
         val layoutParams = definitionList.layoutParams as LinearLayout.LayoutParams
         // Live mode uses a wider right margin and a different item layout.
-        layoutParams.rightMargin = DeviceUtils.dip2px(mContext, if (LiveRoomState.live) 81f else 22f)
+        layoutParams.rightMargin = DeviceUtils.dip2px(mContext, if (LiveRoomState.isFullScreen) 81f else 22f)
         val manager = LinearLayoutManager(mContext)
         // Reversed, so the first entry of defList sits at the bottom.
         manager.reverseLayout = true
         definitionList.layoutManager = manager
-        val itemLayout = if (LiveRoomState.live) R.layout.item_def_view_full_layout else R.layout.item_def_view_layout
+        val itemLayout = if (LiveRoomState.isFullScreen) R.layout.item_def_view_full_layout else R.layout.item_def_view_layout
         definitionList.adapter = object : BaseQuickAdapter<Definition>(itemLayout, defList) {
             override fun convert(holder: BaseViewHolder, item: Definition?, position: Int) {
                 // A null field prints as "null" in the "name desc" text.

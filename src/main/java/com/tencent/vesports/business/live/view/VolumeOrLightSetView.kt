@@ -171,7 +171,7 @@ class VolumeOrLightSetView @JvmOverloads constructor(context: Context, attrs: At
             // scrolls change nothing. Returning true still keeps the gesture's later events
             // coming.
             gestureMode = 0
-            if (LiveRoomState.paused || !LiveRoomState.live) {
+            if (LiveRoomState.paused || !LiveRoomState.isFullScreen) {
                 return true
             }
             if (e.y < edgeMarginPx) {
@@ -240,7 +240,7 @@ class VolumeOrLightSetView @JvmOverloads constructor(context: Context, attrs: At
                 return false
             }
             // Requests the opposite of the current live screen mode. Ignored while paused.
-            LiveEventBus.get("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.live))
+            LiveEventBus.get("change_screen", ChangeScreenEvent::class.java).post(ChangeScreenEvent(!LiveRoomState.isFullScreen))
             return true
         }
 

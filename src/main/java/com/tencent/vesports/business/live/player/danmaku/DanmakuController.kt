@@ -69,7 +69,7 @@ class DanmakuController {
         val danmaku = engine?.mDanmakuFactory?.createDanmaku()
         danmaku?.isLive = true
         // Lifetime is 7000 while live and 5000 otherwise. Types 2 and 4 replace it with 10000.
-        danmaku?.duration = Duration(if (LiveRoomState.live) 7000L else 5000L)
+        danmaku?.duration = Duration(if (LiveRoomState.isFullScreen) 7000L else 5000L)
         danmaku?.textColor = -1
         danmaku?.priority = 0
         danmaku?.alpha = alpha
