@@ -26,12 +26,12 @@ open class AccountPresenter : BaseModel() {
         AuthDelegate()
     }
 
-    fun getToken() = repository.getResultJson()
+    fun getResultJson() = repository.getResultJson()
 
     companion object {
         // Both values are read once, when the companion object is first initialized.
-        val pageSize = AuthDelegate.getUnsetMode()
-        val pageLimit = AuthDelegate.getNormalMode()
+        val CODE_FAIL = AuthDelegate.getUnsetMode()
+        val CODE_OK = AuthDelegate.getNormalMode()
     }
 
     fun loadVersionInfo(owner: LifecycleOwner, ver: Int, callback: ResultCallback<GetVersionInfoRes>) {
@@ -48,13 +48,13 @@ open class AccountPresenter : BaseModel() {
         repository.fetchUserInfo(owner, subscriber)
     }
 
-    fun login2(owner: LifecycleOwner, type: Int, callback: ResultCallback<LoginResp>) {
+    fun checkLogin(owner: LifecycleOwner, type: Int, callback: ResultCallback<LoginResp>) {
         // Only the owner's lifecycleScope is passed, so the request is cancelled when that
         // lifecycle is destroyed.
         repository.checkLogin(owner.lifecycleScope, type, callback)
     }
 
-    fun logout() {
+    fun requestWxAuth() {
         repository.loginWeChat()
     }
 
@@ -131,15 +131,15 @@ open class AccountPresenter : BaseModel() {
     /**
      * errorMsg defaults to an empty string when only the code is known.
      */
-    fun showError(
+    fun setResult(
         errorCode: Int,
         errorMsg: String = "",
     ) {
         repository.setErrorResult(errorCode, errorMsg)
     }
 
-    fun showRemark(remark: String, port: Int) {
-        repository.appendAccountType(remark, port)
+    fun appendAccountType(remark: String, accountType: Int) {
+        repository.appendAccountType(remark, accountType)
     }
 
     /**

@@ -18,18 +18,18 @@ abstract class VesBaseViewModel : ViewModel() {
     private val repositoryLazy = lazy { AuthDelegate() }
 
     companion object {
-        private val defaultCode = AuthDelegate.getUnsetMode()
-        private val errorCode = AuthDelegate.getNormalMode()
+        private val CODE_FAIL = AuthDelegate.getUnsetMode()
+        private val CODE_OK = AuthDelegate.getNormalMode()
         /**
          * Reports the normal-mode code with an empty message through onError, so a subclass
          * override sees it too.
          */
-        fun showDefaultError(model: VesBaseViewModel) {
-            model.onError(errorCode, "")
+        fun reportSuccess(model: VesBaseViewModel) {
+            model.onError(CODE_OK, "")
         }
     }
 
-    fun getToken(): String {
+    fun getResultJson(): String {
         return getRepository().getResultJson()
     }
 
@@ -41,7 +41,7 @@ abstract class VesBaseViewModel : ViewModel() {
         getRepository().checkLogin(scope, requestCode, callback)
     }
 
-    fun logout() {
+    fun requestWxAuth() {
         getRepository().loginWeChat()
     }
 

@@ -50,7 +50,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
             override fun onSuccess(result: BaseResp<LoginResp?>) {
                 logD(this, "checkLogin result code: ${result.code}")
                 AccountViewModelProvider.accountViewModel.onLoginSuccess(result.data!!)
-                showDefaultError(this@BaseWebViewModel)
+                reportSuccess(this@BaseWebViewModel)
             }
 
             override fun onError(errorMsg: String, code: Int) {
@@ -71,7 +71,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
             //微信登录
             1 -> {
                 if (AppInstallUtils.isWeChatInstalled(activity)) {
-                    logout()
+                    requestWxAuth()
                 }
             }
         }
@@ -80,7 +80,7 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
     override fun onError(code: Int, errorMsg: String) {
         super.onError(code, errorMsg)
         if (jsCallbackName != null) {
-            jsResultData.value = "javascript:${jsCallbackName}('${getToken()}')"
+            jsResultData.value = "javascript:${jsCallbackName}('${getResultJson()}')"
         }
     }
 
@@ -101,13 +101,13 @@ class BaseWebViewModel @Inject constructor(): VesBaseViewModel() {
                 model.bindResultData.value = bindResult
             } else {
                 //其他绑定结果按错误处理
-                model.onError(AccountPresenter.pageSize, result.msg)
+                model.onError(AccountPresenter.CODE_FAIL, result.msg)
             }
         }
 
         override fun onError(errorMsg: String, code: Int) {
             logE(this, "login onFault errorMsg: $errorMsg, code: $code")
-            model.onError(AccountPresenter.pageSize, errorMsg)
+            model.onError(AccountPresenter.CODE_FAIL, errorMsg)
         }
     }
 }

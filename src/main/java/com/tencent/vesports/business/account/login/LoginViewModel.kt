@@ -41,7 +41,7 @@ class LoginViewModel @Inject constructor(
                 // When the app is missing, this returns without touching stateData, so observers
                 // see no change.
                 if (!AppInstallUtils.isWeChatInstalled(activity)) return
-                logout()
+                requestWxAuth()
             }
 
             // QQ

@@ -169,7 +169,7 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
                     BindFailCallback(presenter, it.loginMode)
                 )
             } else {
-                presenter.getModel().showError(AccountPresenter.pageSize)
+                presenter.getModel().setResult(AccountPresenter.CODE_FAIL)
             }
         })
     }
@@ -420,14 +420,14 @@ class GameBindingActivity : VesBaseMVPActivity<GameBindingPresenter>(),
     override fun finish() {
         // The remark and token are only returned once a token exists. Otherwise the activity
         // closes without setting a result.
-        if (!TextUtils.isEmpty(presenter.getModel().getToken())) {
-            presenter.getModel().showRemark(
+        if (!TextUtils.isEmpty(presenter.getModel().getResultJson())) {
+            presenter.getModel().appendAccountType(
                 findViewById<EditText>(R.id.et_remark).text.toString(),
                 getOauthType() ?: -1
             )
             // The launching intent is reused as the result data, so its original extras go back
             // along with "result".
-            intent.putExtra("result", presenter.getModel().getToken())
+            intent.putExtra("result", presenter.getModel().getResultJson())
             setResult(Activity.RESULT_OK, intent)
         }
         super.finish()

@@ -71,7 +71,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             logD("loginType is not")
             return
         }
-        getPresenter().login2(getMvpView(), loginType, object : ResultCallback<LoginResp> {
+        getPresenter().checkLogin(getMvpView(), loginType, object : ResultCallback<LoginResp> {
             override fun onSuccess(result: BaseResp<LoginResp>) {
                 logD("checkLogin result code: ${result.code}")
                 // Code 0 clears needBind and stores the login info. Any other code sets needBind,
@@ -91,14 +91,14 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     val userInfo = AccountViewModelProvider.getAccountViewModel().userInfoLiveData.value
                     getMvpView().showDialog(GameBindDialog.getTypeUser(), title, content, "现在去绑定", true,
                         User(userInfo?.avatar_url, userInfo?.nick_name, userInfo?.oauth_type))
-                    getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                    getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                     ToastUtils2.show(getMvpView(), result.msg)
                 }
             }
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -134,7 +134,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         when (loginType) {
             1 -> { // wx
                 if (AppInstallUtils.isWeChatInstalled(activity)) {
-                    getPresenter().logout()
+                    getPresenter().requestWxAuth()
                 }
             }
             2 -> { // qq
@@ -202,7 +202,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     } else if (result.STD_SYSTEM_DATA.isNotEmpty() && gameId == "gp") {
                         addSystemItems(result.STD_SYSTEM_DATA)
                     } else {
-                        getPresenter().showError(AccountPresenter.pageSize)
+                        getPresenter().setResult(AccountPresenter.CODE_FAIL)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -233,7 +233,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
             }
 
             override fun onError(errorMsg: String, code: Int) {
-                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
                 logI("getServerList errorMsg = $errorMsg code = $code")
             }
 
@@ -289,7 +289,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                         }
                     }
                     else -> {
-                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                        getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -297,7 +297,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
             }
         })
     }
@@ -315,7 +315,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                             roles.addAll(info.role_list)
                         }
                     else -> {
-                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                        getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -323,7 +323,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -335,14 +335,14 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                 logD("bind result : $result")
                 when(result.code){
                     0 -> {
-                        getPresenter().showError(0)
+                        getPresenter().setResult(AccountPresenter.CODE_OK)
                         ToastUtils2.show(getMvpView(), "角色绑定成功", Toast.LENGTH_SHORT)
                         // Closes the screen only after a successful bind. On failure it stays open
                         // so the user can retry.
                         getMvpView().finish()
                     }
                     else -> {
-                        getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                        getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                         ToastUtils2.show(getMvpView(), result.msg)
                     }
                 }
@@ -350,7 +350,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
             override fun onError(errorMsg: String, code: Int) {
                 logD("onFault errorMsg: $errorMsg, code: $code")
-                getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
                 ToastUtils2.show(getMvpView(), errorMsg)
             }
         })
@@ -466,7 +466,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     presenter.handleLoginType(loginType)
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                    presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                 }
             }
@@ -474,7 +474,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
         override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
-            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+            presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }
@@ -494,12 +494,12 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                             logD("bindBs result : " + result)
                             when (result.code) {
                                 0 -> {
-                                    presenter.getPresenter().showError(0)
+                                    presenter.getPresenter().setResult(AccountPresenter.CODE_OK)
                                     ToastUtils2.show(presenter.getMvpView(), "角色绑定成功", Toast.LENGTH_SHORT)
                                     presenter.getMvpView().finish()
                                 }
                                 else -> {
-                                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                                    presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                                 }
                             }
@@ -507,13 +507,13 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
                         override fun onError(errorMsg: String, code: Int) {
                             logD("onFault errorMsg: $errorMsg, code: $code")
-                            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+                            presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
                             ToastUtils2.show(presenter.getMvpView(), errorMsg)
                         }
                     })
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                    presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                 }
             }
@@ -521,7 +521,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
 
         override fun onError(errorMsg: String, code: Int) {
             logD("onFault errorMsg: $errorMsg, code: $code")
-            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+            presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }
@@ -570,7 +570,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
                     presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
                 }
                 else -> {
-                    presenter.getPresenter().showError(AccountPresenter.pageSize, result.msg)
+                    presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, result.msg)
                     ToastUtils2.show(presenter.getMvpView(), result.msg)
                     presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
                 }
@@ -580,7 +580,7 @@ class GameBindingPresenter : BaseMvpPresenter<GameBindingActivity, AccountPresen
         override fun onError(errorMsg: String, code: Int) {
             logE("login onFault errorMsg: $errorMsg, code: $code")
             presenter.getMvpView().findViewById<BindGameSelector>(R.id.bgs_region).deselect()
-            presenter.getPresenter().showError(AccountPresenter.pageSize, errorMsg)
+            presenter.getPresenter().setResult(AccountPresenter.CODE_FAIL, errorMsg)
             ToastUtils2.show(presenter.getMvpView(), errorMsg)
         }
     }

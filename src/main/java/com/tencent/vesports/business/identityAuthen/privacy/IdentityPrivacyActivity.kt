@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.vesports.R
+import com.tencent.vesports.base.mvp.AccountPresenter
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.base.view.CodeEditText
 import com.tencent.vesports.bean.BaseResp
@@ -106,17 +107,17 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
             val status = result.data.status
 
             if (status == 0) {
-               presenter.model.showError(0)
+               presenter.model.setResult(AccountPresenter.CODE_OK)
                 ToastUtils2.showTextToast(
                     presenter.view,
                     "身份认证成功",
                     0
                 )
-                // finish() returns the model's token to the caller if one exists.
+                // finish() returns the model's result JSON to the caller if one exists.
                 presenter.view.finish()
             } else {
                 logD(this, "error : $status")
-                presenter.model.showError(-1)
+                presenter.model.setResult(AccountPresenter.CODE_FAIL)
                 ToastUtils2.showToast(
                     presenter.view,
                     "身份认证失败，失败code ： $status"
@@ -130,7 +131,7 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
          */
         override fun onError(errorMsg: String, code: Int) {
             logD(this, "onFault errorMsg: $errorMsg, code: $code")
-            presenter.model.showError(-1,errorMsg)
+            presenter.model.setResult(AccountPresenter.CODE_FAIL,errorMsg)
             ToastUtils2.showToast(
                 presenter.view,
                 "密钥错误，请检查后重新输入"
@@ -145,8 +146,8 @@ class IdentityPrivacyActivity : VesBaseMVPActivity<IdentityPrivacyPresenter>(), 
      * the caller gets the default RESULT_CANCELED.
      */
     override fun finish() {
-        if (!TextUtils.isEmpty(presenter.model.getToken())) {
-            intent.putExtra("result", presenter.model.getToken())
+        if (!TextUtils.isEmpty(presenter.model.getResultJson())) {
+            intent.putExtra("result", presenter.model.getResultJson())
             setResult(Activity.RESULT_OK, intent)
         }
         super.finish()

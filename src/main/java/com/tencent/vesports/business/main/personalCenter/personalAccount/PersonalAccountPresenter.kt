@@ -55,7 +55,7 @@ class PersonalAccountPresenter : BaseMvpPresenter<PersonalAccountActivity, Accou
 		when (type) {
 			1 -> {
 				if (AppInstallUtils.isWeChatInstalled(activity)) {
-					getModel().logout()
+					getModel().requestWxAuth()
 				}
 			}
 
