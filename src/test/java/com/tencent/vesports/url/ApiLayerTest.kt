@@ -45,7 +45,7 @@ class ApiLayerTest {
     @get:Rule val fresh = FreshApp()
 
 
-    /** The account calls as the app makes them (AccountProxy waits for its R8 names to be mended). */
+    /** The account calls as the app makes them, and the play address in Rx form. */
     interface AccountCalls {
         @POST("account/login")
         suspend fun login(@Body body: JsonObject): BaseResp<LoginResp>

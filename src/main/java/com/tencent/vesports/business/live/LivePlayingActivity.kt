@@ -549,7 +549,7 @@ class LivePlayingActivity : Hilt_LivePlayingActivity(), WebContainer {
     }
     
     fun toggleControls() {
-        binding.controllerView.hideWithAnimation()
+        binding.controllerView.toggleWithAnimation()
     }
     
     fun onLoadingChanged(loading: Boolean) {

@@ -390,7 +390,7 @@ internal class ControllerView @JvmOverloads constructor(
      * Toggles the controls. If the top bar is visible, both bars animate out and are set GONE once
      * the top animation's duration has passed. Otherwise the controls are shown with auto-hide.
      */
-    fun hideWithAnimation() {
+    fun toggleWithAnimation() {
         if (topView.visibility == View.VISIBLE) {
             try {
                 val animation = AnimationUtil.loadTopOutAnimation(context)

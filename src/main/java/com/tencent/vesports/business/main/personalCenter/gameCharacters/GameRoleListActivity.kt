@@ -94,7 +94,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
 
-    inner class RoleListAdapter(private val c: List<GameRoleInfo>,
+    inner class RoleListAdapter(private val roles: List<GameRoleInfo>,
                                 private val d: List<GameRoleInfo>, data: MutableList<GameRoleInfo>) :
         BaseMultiAdapter<GameRoleInfo>(data) {
 
@@ -106,9 +106,9 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
         override fun getDataItemType(): Int = layoutType
 
         override fun getItemType(position: Int): Int {
-            // Item types are looked up in the list passed as c, so c must stay index-aligned with
-            // the adapter's data.
-            if ("bs" == c[position].game) {
+            // Item types are looked up in the list passed as roles, so roles must stay index-aligned
+            // with the adapter's data.
+            if ("bs" == roles[position].game) {
                 return bsType
             }
             return layoutType
