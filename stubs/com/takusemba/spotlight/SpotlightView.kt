@@ -32,8 +32,8 @@ internal class SpotlightView(context: Context, backgroundColor: Int) : FrameLayo
         target.overlay?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         shapeAnimator?.cancel()
         shapeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = target.shape.a()
-            interpolator = target.shape.b()
+            duration = target.shape.duration()
+            interpolator = target.shape.interpolator()
             addUpdateListener { invalidate() }
             start()
         }
@@ -49,7 +49,7 @@ internal class SpotlightView(context: Context, backgroundColor: Int) : FrameLayo
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), backgroundPaint)
         val target = target ?: return
         val scale = shapeAnimator?.animatedValue as? Float ?: 1f
-        target.effect.a(canvas, target.anchor, effectPaint)
-        target.shape.a(canvas, target.anchor, scale, shapePaint)
+        target.effect.draw(canvas, target.anchor, effectPaint)
+        target.shape.draw(canvas, target.anchor, scale, shapePaint)
     }
 }

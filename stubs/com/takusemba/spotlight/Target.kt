@@ -4,10 +4,10 @@ package com.takusemba.spotlight
 
 import android.graphics.PointF
 import android.view.View
-import com.takusemba.spotlight.a.a_2 as Effect
-import com.takusemba.spotlight.a.b_2 as EmptyEffect
-import com.takusemba.spotlight.b.a_2 as Circle
-import com.takusemba.spotlight.b.b_2 as Shape
+import com.takusemba.spotlight.a.Effect
+import com.takusemba.spotlight.a.EmptyEffect
+import com.takusemba.spotlight.b.Circle
+import com.takusemba.spotlight.b.Shape
 
 class Target private constructor(
     internal val anchor: PointF,

@@ -8,10 +8,10 @@ import android.view.animation.DecelerateInterpolator
 
 import java.util.concurrent.TimeUnit
 
-internal class a_2 private constructor(
+internal class Circle private constructor(
     private val duration: Long,
     private val interpolator: TimeInterpolator
-) : b_2 {
+) : Shape {
 
     /**
      * The no-argument form is the only public way in, so every instance uses 500 ms and the
@@ -24,15 +24,15 @@ internal class a_2 private constructor(
      * one of radius 100.
      */
     private val radius = 100F
-    override fun a(canvas: Canvas, point: PointF, radiusScale: Float, paint: Paint) {
+    override fun draw(canvas: Canvas, point: PointF, radiusScale: Float, paint: Paint) {
         canvas.run {
             drawCircle(point.x, point.y, radius * radiusScale, paint)
         }
     }
 
-    override fun a(): Long = duration
+    override fun duration(): Long = duration
 
-    override fun b(): TimeInterpolator = interpolator
+    override fun interpolator(): TimeInterpolator = interpolator
 
     companion object {
 

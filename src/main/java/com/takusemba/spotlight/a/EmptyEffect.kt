@@ -8,10 +8,10 @@ import android.view.animation.LinearInterpolator
 
 import java.util.concurrent.TimeUnit
 
-internal class b_2 private constructor(
+internal class EmptyEffect private constructor(
     private val duration: Long,
     private val interpolator: TimeInterpolator
-) : a_2 {
+) : Effect {
 
     /**
      * The no-argument form is the only public way in, so every instance gets 0 ms and a linear
@@ -22,7 +22,7 @@ internal class b_2 private constructor(
     /**
      * Draws nothing; the canvas, point and paint are ignored.
      */
-    override fun a(canvas: Canvas, point: PointF, paint: Paint) {
+    override fun draw(canvas: Canvas, point: PointF, paint: Paint) {
     }
 
 
@@ -31,11 +31,11 @@ internal class b_2 private constructor(
      */
     private val repeatCount: Int = 2
 
-    override fun a(): Long = duration
+    override fun duration(): Long = duration
 
-    override fun b(): TimeInterpolator = interpolator
+    override fun interpolator(): TimeInterpolator = interpolator
 
-    override fun c(): Int = repeatCount
+    override fun repeatCount(): Int = repeatCount
 
     companion object {
 

@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
 
-internal interface b_2 {
+internal interface Shape {
 
     /**
      * radiusScale is multiplied into the drawn radius rather than replacing it.
      */
-    fun a(canvas: Canvas, point: PointF, radiusScale: Float, paint: Paint)
+    fun draw(canvas: Canvas, point: PointF, radiusScale: Float, paint: Paint)
 
-    fun a(): Long
+    fun duration(): Long
 
-    fun b(): TimeInterpolator
+    fun interpolator(): TimeInterpolator
 }
