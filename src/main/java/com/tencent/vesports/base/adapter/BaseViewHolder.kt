@@ -119,7 +119,7 @@ class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         return this
     }
 
-    fun setText2(@IdRes viewId: Int, text: CharSequence?): BaseViewHolder {
+    fun setText(@IdRes viewId: Int, text: CharSequence?): BaseViewHolder {
         requireView<TextView>(viewId).text = text
         return this
     }

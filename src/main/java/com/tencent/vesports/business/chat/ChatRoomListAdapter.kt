@@ -82,11 +82,11 @@ class ChatRoomListAdapter(private val data: List<RoomInfo>, val callback: ChatRo
             } catch (e: Exception) {
             }
         }
-        holder.setText2(R.id.tv_chat_group_name, data.chatRoom.chat_name)
+        holder.setText(R.id.tv_chat_group_name, data.chatRoom.chat_name)
         // 重绘下
         holder.requireView<TextView>(R.id.tv_chat_group_name).requestLayout()
-        holder.setText2(R.id.tv_chat_group_count, "(${data.chatRoom.member_num}" + ")")
-        holder.setText2(R.id.tv_last_chat_msg, data.latestChat?.run {
+        holder.setText(R.id.tv_chat_group_count, "(${data.chatRoom.member_num}" + ")")
+        holder.setText(R.id.tv_last_chat_msg, data.latestChat?.run {
             //构建最后一条消息的文本信息
             getShowContent()
         })

@@ -31,7 +31,7 @@ object ChatRoomManager {
 
     @SuppressLint("CheckResult")
     fun syncRoomAndChat() {
-        ChatRoomModel().pullMsg2().subscribeOn(Schedulers.io())
+        ChatRoomModel().pullMsg().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultObserver<Boolean>() {
                 // Emitted values are ignored; callers learn the outcome only through

@@ -128,7 +128,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter>(), WebContainer {
             val realNameAuthCallback = MainPresenter.RealNameAuthCallback()
             val subscriber = ApiSubscriber(realNameAuthCallback)
             mainPresenter.initModel()
-            mainPresenter.getModel().queryAuth2(subscriber)
+            mainPresenter.getModel().queryAuth(subscriber)
         }
 
 

@@ -26,7 +26,7 @@ class MainModel : AccountPresenter() {
     /**
      * 通用认证接口
      */
-    fun queryAuth2(subscriber: DisposableObserver<BaseResp<AuthRsp>>) {
+    fun queryAuth(subscriber: DisposableObserver<BaseResp<AuthRsp>>) {
         ApiClient.instance.create(UserProxy::class.java).queryAuth()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ class MessageRepository {
     private val api: MessageAPI
         get() = apiLazy.value
 
-    suspend fun registerUidToken2(token: String): BaseResp<Void> {
+    suspend fun registerUidToken(token: String): BaseResp<Void> {
         // The version is fixed here and does not follow the app build unless edited.
         val version = "101121011"
         val req = MessageAPI.RegisterUidTokenReq(

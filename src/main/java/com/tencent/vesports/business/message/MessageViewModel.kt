@@ -21,7 +21,7 @@ class MessageViewModel : ViewModel() {
     fun bindUidWithPushToken(token: String) {
         viewModelScope.launch {
             try {
-                repository.registerUidToken2(token)
+                repository.registerUidToken(token)
             } catch (e: Throwable) {
                 logE(this@MessageViewModel, "registerUidToken failed: ${e.message}")
             }

@@ -204,7 +204,7 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.tv_cancel -> {
                 dismiss()
-                // dismissAction does nothing unless the dialog was opened through show2.
+                // dismissAction does nothing unless the dialog was opened through showWithCancelCallback.
                 dismissAction.invoke()
 
             }
@@ -244,7 +244,7 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
     /**
      * 显示弹窗，并设置点击取消后的回调
      */
-    fun show2(
+    fun showWithCancelCallback(
         manager: FragmentManager,
         tag: String?,
         action:() -> Unit

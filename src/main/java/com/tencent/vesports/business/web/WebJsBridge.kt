@@ -674,7 +674,7 @@ class WebJsBridge {
                     si.description,
                     shareBitmapPath = file.absolutePath
             )
-            shareDialog.show2((bridge.activity as FragmentActivity).supportFragmentManager,
+            shareDialog.showWithCancelCallback((bridge.activity as FragmentActivity).supportFragmentManager,
                     "share",
                     SnapshotShareCancelCallback(wv, cancelFunName, bridge)
             )
@@ -738,7 +738,7 @@ class WebJsBridge {
                     si.description,
                     shareBitmapPath = file.absolutePath
             )
-            shareDialog.show2((bridge.activity as FragmentActivity).supportFragmentManager,
+            shareDialog.showWithCancelCallback((bridge.activity as FragmentActivity).supportFragmentManager,
                     "share",
                     ShareCancelCallback(bridge, cancelFunName)
             )

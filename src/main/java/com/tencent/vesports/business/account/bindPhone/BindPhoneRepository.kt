@@ -15,7 +15,7 @@ class BindPhoneRepository @Inject constructor() : AccountPresenter() {
         /**
          * Builds the JSON body; runs as a suspend call inside serviceApiCall.
          */
-        suspend fun sendSmsCode2(phone: String): BaseResp<SendSmsRsp> {
+        suspend fun sendSmsCode(phone: String): BaseResp<SendSmsRsp> {
             val jsonObject = JsonObject()
             jsonObject.addProperty("phone", phone)
             // type is always 1 for requests sent from here.
@@ -26,7 +26,7 @@ class BindPhoneRepository @Inject constructor() : AccountPresenter() {
         /**
          * isMerge is sent unchanged; the view model defaults it to 0.
          */
-        suspend fun bindPhone2(
+        suspend fun bindPhone(
             smsCode: String, phoneNumber: String, isMerge: Int
         ): BaseResp<BindPhoneRsp> {
             val jsonObject = JsonObject()

@@ -60,7 +60,7 @@ class BindPhoneViewModel @Inject constructor(private val model: BindPhoneReposit
         }
         // The callbacks set LiveData.value, which must happen on the main thread.
         serviceApiCall(loadingView = null, callback = callback, isCallbackOnMainThread = true) {
-            BindPhoneRepository.bindPhone2(smsCode, phoneNumber, isMerge)
+            BindPhoneRepository.bindPhone(smsCode, phoneNumber, isMerge)
         }
     }
 
@@ -68,7 +68,7 @@ class BindPhoneViewModel @Inject constructor(private val model: BindPhoneReposit
         val callback = SendSmsCallback(this@BindPhoneViewModel)
 
         serviceApiCall(loadingView = null, callback = callback, isCallbackOnMainThread = true) {
-            BindPhoneRepository.sendSmsCode2(phoneNumber)
+            BindPhoneRepository.sendSmsCode(phoneNumber)
         }
     }
 

@@ -106,7 +106,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                 }
             });
             // The isEmpty check above means stringExtra is non-null here.
-            ResponseTransformer.transform(getModel().queryRoomInfo2(stringExtra!!).bindToLifecycle(getView()))
+            ResponseTransformer.transform(getModel().queryRoomInfo(stringExtra!!).bindToLifecycle(getView()))
                     .subscribe(responseObserverAdapter);
         }
     }
@@ -173,7 +173,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
                     // The row is stored before the send request so the callback's update or delete
                     // has a stored message to act on.
                     ChatRoomDatabase.getChatRoomMessageDao().insert(chatRoomMessage);
-                    getModel().sendMessage2(roomRes.gid, cliSeq, jsonObject.toString())
+                    getModel().sendMessage(roomRes.gid, cliSeq, jsonObject.toString())
                 };
         observable.bindToLifecycle(getView()).subscribe(subscriber);
     }
@@ -187,7 +187,7 @@ class ChatRoomActivityPresenter : BaseMvpPresenter<ChatRoomActivity, ChatRoomMod
         // content is sent again unchanged with a fresh cliSeq.
         val observable = getModel().getLastCliSeq(chatRoomMessage.recver, chatRoomMessage.sender)
                 .flatMap { cliSeq ->
-                    getModel().sendMessage2(chatRoomMessage.recver, cliSeq, jsonObject.toString())
+                    getModel().sendMessage(chatRoomMessage.recver, cliSeq, jsonObject.toString())
                 }
                 .subscribeOn(Schedulers.io());
         observable.bindToLifecycle(getView()).subscribe(subscriber);

@@ -80,7 +80,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
      * Pulls messages after the stored seq, saves them, then requests room info only for receivers
      * without a valid stored room. Emits true once per fetched room, so it may emit nothing.
      */
-    fun pullMsg2(): Observable<Boolean> {
+    fun pullMsg(): Observable<Boolean> {
         val seq = ChatRoomManager.getSeq()
         logI(TAG, "pullMsg seq=$seq")
         return chatProxy.queryChatList(ChatProxy.PullMsgReq(seq)).handleResponse()
@@ -141,11 +141,11 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
     }
 
     fun syncMessages() {
-        val disposable = pullMsg2()
+        val disposable = pullMsg()
         disposable.subscribe(SimpleObserver<Boolean>())
     }
 
-    fun queryRoomInfo2(gid: String): Observable<BaseResp<RoomRes>> {
+    fun queryRoomInfo(gid: String): Observable<BaseResp<RoomRes>> {
         return chatProxy.queryRoomInfo(gid)
     }
 
@@ -157,7 +157,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
         }
     }
 
-    fun queryMemberList2(
+    fun queryMemberList(
         gid: String,
         offset: Int,
         limit: Int
@@ -166,7 +166,7 @@ class ChatRoomModel : mvp.ljb.kt.model.BaseModel() {
             .handleResponse()
     }
 
-    fun sendMessage2(recver: String, cli_seq: Long, content: String): Observable<BaseResp<SendMsgRes>> {
+    fun sendMessage(recver: String, cli_seq: Long, content: String): Observable<BaseResp<SendMsgRes>> {
         // Only recver, cli_seq and msg vary; every other field is the same for each send.
         val sendMsgReq = JsonObject().apply {
             addProperty("recver", recver)

@@ -18,7 +18,7 @@ class BlockListAdapter(
     }
     
     override fun convert(holder: BaseViewHolder, t: BlockUser, position: Int) {
-        holder.setText2(R.id.tv_block_userName, t.nickname)
+        holder.setText(R.id.tv_block_userName, t.nickname)
         // The click passes the item bound at this position to the activity's cancel action.
         holder.setOnClickListener(R.id.btn_block_user_cancel) {
             itemClickAction.invoke(t)

@@ -21,7 +21,7 @@ class ChatRoomDetailPresenter : BasePresenter<ChatRoomDetailActivity, ChatRoomMo
     private var nextPage = 0
     fun queryMemberList(gid: String) {
         // Asks for 15 members per page, starting at nextPage.
-        model.queryMemberList2(gid, nextPage, 15)
+        model.queryMemberList(gid, nextPage, 15)
                 .bindToLifecycle(view)
                 .subscribe(ApiSubscriber(object : ResultCallback<MemberListRes> {
                     override fun onSuccess(result: BaseResp<MemberListRes>) {

@@ -68,7 +68,7 @@ class ChatRoomMemberListAdapter(mDataSet: List<Member>, private val errorAgain: 
                 .placeholder(R.drawable.default_heard)
                 .circleCrop()
                 .into(it)
-            holder.setText2(R.id.tv_person_nick, member.nick_name)
+            holder.setText(R.id.tv_person_nick, member.nick_name)
 
             holder.findView<TextView>(R.id.tv_person_type)?.apply {
                 // The role string is wrapped through bracket_format before display.

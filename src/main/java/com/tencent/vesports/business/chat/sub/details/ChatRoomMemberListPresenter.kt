@@ -26,7 +26,7 @@ class ChatRoomMemberListPresenter : BasePresenter<ChatRoomMemberListActivity, Ch
         if (refresh) {
             nextPage = 0
         }
-        model.queryMemberList2(room.gid, nextPage, 100)
+        model.queryMemberList(room.gid, nextPage, 100)
                 .bindToLifecycle(view)
                 .subscribe(ApiSubscriber(object : ResultCallback<MemberListRes> {
                     override fun onSuccess(result: BaseResp<MemberListRes>) {

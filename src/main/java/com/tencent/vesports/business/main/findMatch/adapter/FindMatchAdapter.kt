@@ -62,7 +62,7 @@ constructor(
                         ), info.tournament_info.short_name,
                         info.tournament_info.game_info_list.get(0).game_name
                     )
-                holder.setText2(R.id.current_match_title, title)
+                holder.setText(R.id.current_match_title, title)
                 BaseViewHolder.loadImage(holder, R.id.match_head_iv, info.tournament_info.game_info_list.get(0).game_icon_url)
                 // 10 is the radius of the screenshot's rounded corners.
                 BaseViewHolder.loadRoundedImage(holder, R.id.hold_match_video_iv, info.tournament_info.game_info_list.get(0).live_screenshot_url, 10)
@@ -86,7 +86,7 @@ constructor(
                 BaseWebActivity.start(context, url, true)
                 ReportManager.reportClick(context, "total-competition-moreinfo", "查看赛事详情", info.tournament_info.tournament_id)
             }
-            holder.setText2(R.id.current_match_title, info.tournament_info.name)
+            holder.setText(R.id.current_match_title, info.tournament_info.name)
             holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.tournament_icon_url, R.drawable.logo)
 
             val holdItemRl = holder.requireView<LinearLayout>(R.id.hold_mach_game_item_rl)
@@ -274,7 +274,7 @@ constructor(
             }
             // The game name and its trailing space are left out when there are no games.
             val title = info.tournament_info.short_name + " " + (if (info.tournament_info.game_info_list.isEmpty()) "" else info.tournament_info.game_info_list[0].game_name + " ") + "直播间"
-            holder.setText2(R.id.current_match_title, title)
+            holder.setText(R.id.current_match_title, title)
 
             var operView = holder.requireView<TextView>(R.id.current_match_oper)
             if (info.tournament_info.game_info_list.isNotEmpty()) {
@@ -315,7 +315,7 @@ constructor(
             }
             holder.loadImageWithFallback(R.id.match_head_iv, info.tournament_info.tournament_icon_url, R.drawable.logo)
             setMatchStatus(holder.requireView(R.id.current_match_status), info.tournament_info.tournament_status)
-            holder.setText2(R.id.current_match_title, info.tournament_info.name)
+            holder.setText(R.id.current_match_title, info.tournament_info.name)
             setTournamentInfo(holder.requireView(R.id.current_hold_info_tv), info.tournament_info)
             // With no games, the operation button is left as it was.
             if (info.tournament_info.game_info_list.isEmpty().not()) {

@@ -46,7 +46,7 @@ class SignTournamentAdapter(
                     R.string.hold_single_match_name
                 ), data.tournament_info.short_name, data.tournament_info.game_info_list[0].game_name
             )
-            holder.setText2(R.id.current_match_title, currentTitle)
+            holder.setText(R.id.current_match_title, currentTitle)
             val ivMatchIcon = holder.requireView<ImageView>(R.id.match_head_iv)
             val gameIconUrl = data.tournament_info.game_info_list[0].game_icon_url
             Glide.with(ivMatchIcon)
@@ -65,12 +65,12 @@ class SignTournamentAdapter(
                 .into(ivMatchIcon)
             val startTime = data.tournament_info.game_info_list[0].comp_begin_time
             var currentStartTime = DateUtil.formatDate(startTime) + "火热开启"
-            holder.setText2(R.id.current_hold_begin_time_tv, currentStartTime)
+            holder.setText(R.id.current_hold_begin_time_tv, currentStartTime)
             var currentHoldFeeInfo = "举办方：" + data.tournament_info.sponsor.name
             if (data.tournament_info.is_public) {
                 currentHoldFeeInfo += "|全国赛事"
             }
-            holder.setText2(R.id.current_hold_info_tv, currentHoldFeeInfo)
+            holder.setText(R.id.current_hold_info_tv, currentHoldFeeInfo)
             // sign_end_timestamp is in seconds and is multiplied to milliseconds to compare with
             // currentTimeMillis. For example, 1_700_000_000 s becomes 1_700_000_000_000 ms.
             val endTime = data.tournament_info.game_info_list[0].sign_end_timestamp * 1000L
@@ -152,14 +152,14 @@ class SignTournamentAdapter(
                 //倒计时赋值
                 holder.requireView<View>(R.id.tv_match_countdown_time).visibility = View.VISIBLE
                 holder.requireView<View>(R.id.tv_match_countdown).visibility = View.VISIBLE
-                holder.setText2(R.id.tv_match_countdown_time, countText)
+                holder.setText(R.id.tv_match_countdown_time, countText)
 
             }
             // Status 4 shows the detail button and status 1 the sign-up button. Any other status
             // leaves the button text, colour and background unchanged.
             val isDetail = data.tournament_info.game_info_list[0].button_status == 4
             if (isDetail) {
-                holder.setText2(R.id.tv_sign_up, "查看详情")
+                holder.setText(R.id.tv_sign_up, "查看详情")
                 holder.requireView<TextView>(R.id.tv_sign_up).setTextColor(
                     ResourceUtil.getColorRes(fragment.context, R.color.tga_color_c4)
                 )
@@ -167,7 +167,7 @@ class SignTournamentAdapter(
                     R.drawable.hold_match_game_item_status_detail_bg
                 )
             } else if (data.tournament_info.game_info_list[0].button_status == 1) {
-                holder.setText2(R.id.tv_sign_up, "立即报名")
+                holder.setText(R.id.tv_sign_up, "立即报名")
                 holder.requireView<TextView>(R.id.tv_sign_up).setTextColor(
                     ResourceUtil.getColorRes(fragment.context, R.color.white_normal)
                 )

@@ -136,17 +136,17 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             .apply(RequestOptions.bitmapTransform(RoundedCorners(SmartUtil.dp2px(4.0f))))
                             .into(icon)
                     }
-                    holder.setText2(R.id.current_match_name_tv, t.name)
+                    holder.setText(R.id.current_match_name_tv, t.name)
                     val beginTime = DateUtil.formatDate(t.begin_time)
-                    holder.setText2(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatDate(t.end_time))
-                    holder.setText2(R.id.current_match_hold_tv, "资质信息：" + t.sponsor.name)
+                    holder.setText(R.id.current_match_time_tv, "比赛时间：" + beginTime + "-" + DateUtil.formatDate(t.end_time))
+                    holder.setText(R.id.current_match_hold_tv, "资质信息：" + t.sponsor.name)
                     val games = t.games
                     if (games != null) {
                         if (games.size == 1) {
                             if (games[0].plan.audit_status == 1) {
                                 holder.findView<TextView>(R.id.current_match_place_tv)
                                     ?.setTextColor(ResourceUtil.getColorRes(this@ApplyingMatchFragment.context, R.color.tga_color_c4))
-                                holder.setText2(R.id.current_match_place_tv, "赛事申请：审核中")
+                                holder.setText(R.id.current_match_place_tv, "赛事申请：审核中")
                                 // With a single game, the status line is written here, and the
                                 // per-status counts below are skipped.
                                 return
@@ -157,7 +157,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
                                 val builder = SpannableStringBuilder("赛事申请：已驳回")
                                 // Highlight the status after the "赛事申请：" prefix
                                 builder.setSpan(ForegroundColorSpan(-65536), 5, builder.length, 33)
-                                holder.setText2(R.id.current_match_place_tv, builder)
+                                holder.setText(R.id.current_match_place_tv, builder)
                             }
                             return
                         }
@@ -186,7 +186,7 @@ class ApplyingMatchFragment : VesBaseFragment() {
                             builder.length - 1,
                             33
                         )
-                        holder.setText2(R.id.current_match_place_tv, builder)
+                        holder.setText(R.id.current_match_place_tv, builder)
                     }
                 } catch (e: Exception) {
                     // A binding failure is only logged, and the row keeps whatever was set before

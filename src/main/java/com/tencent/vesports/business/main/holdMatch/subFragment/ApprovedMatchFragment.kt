@@ -142,18 +142,18 @@ class ApprovedMatchFragment : VesBaseFragment() {
                             }
                         })
                     BaseViewHolder.loadImage(holder, R.id.current_match_icon, item.logo_url)
-                    holder.setText2(R.id.current_match_name_tv, item.name)
+                    holder.setText(R.id.current_match_name_tv, item.name)
                     val beginTimeStr = DateUtil.formatDate(item.begin_time)
                     val eventTimeStr =
                         beginTimeStr + "-" + DateUtil.formatDate(item.end_time)
-                    holder.setText2(R.id.current_match_time_tv, "比赛时间："+eventTimeStr)
+                    holder.setText(R.id.current_match_time_tv, "比赛时间："+eventTimeStr)
                     if (item.live_platforms.isNotEmpty()) {
                         holder.show(R.id.tv_current_match_place_live)
                     } else {
                         holder.hide(R.id.tv_current_match_place_live)
                     }
                     if (item.location.isNotEmpty()) {
-                        holder.show(R.id.tv_current_match_place_location).setText2(
+                        holder.show(R.id.tv_current_match_place_location).setText(
                             R.id.tv_current_match_place_location,
                             "线下/" + item.location
                         )

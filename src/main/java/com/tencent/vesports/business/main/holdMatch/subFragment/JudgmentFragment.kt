@@ -196,32 +196,32 @@ class JudgmentFragment : VesBaseFragment() {
                     radius = 100
                 )
 
-                holder.setText2(R.id.manager_match_name_tv, item.relatives.tournament.name)
+                holder.setText(R.id.manager_match_name_tv, item.relatives.tournament.name)
 
                 val startDate = DateUtil.formatDate(item.begin_time)
                 val endDate = DateUtil.formatDate(item.end_time)
 
-                holder.setText2(R.id.manager_match_time_tv, "比赛时间：$startDate-$endDate")
+                holder.setText(R.id.manager_match_time_tv, "比赛时间：$startDate-$endDate")
 
 
                 // Each label is written only if the list has that many entries. With zero or one
                 // label, the remaining views are not set here.
-                if (item.referee_ui.labels.size > 0) holder.setText2(
+                if (item.referee_ui.labels.size > 0) holder.setText(
                     R.id.manager_match_tiems_tv,
                     item.referee_ui.labels[0].key + "：" + item.referee_ui.labels[0].value
                 )
-                if (item.referee_ui.labels.size > 1) holder.setText2(
+                if (item.referee_ui.labels.size > 1) holder.setText(
                     R.id.manager_match_player_tv,
                     item.referee_ui.labels[1].key + "：" + item.referee_ui.labels[1].value
                 )
                 // Status values outside 1–6 leave the status text unchanged.
                 when (item.status) {
-                    1 -> holder.setText2(R.id.current_match_status_tv, "未开始")
-                    2 -> holder.setText2(R.id.current_match_status_tv, "截图已上传")
-                    3 -> holder.setText2(R.id.current_match_status_tv, "截图未上传")
-                    4 -> holder.setText2(R.id.current_match_status_tv, "有争议")
-                    5 -> holder.setText2(R.id.current_match_status_tv, "已结束")
-                    6 -> holder.setText2(R.id.current_match_status_tv, "已作废")
+                    1 -> holder.setText(R.id.current_match_status_tv, "未开始")
+                    2 -> holder.setText(R.id.current_match_status_tv, "截图已上传")
+                    3 -> holder.setText(R.id.current_match_status_tv, "截图未上传")
+                    4 -> holder.setText(R.id.current_match_status_tv, "有争议")
+                    5 -> holder.setText(R.id.current_match_status_tv, "已结束")
+                    6 -> holder.setText(R.id.current_match_status_tv, "已作废")
                 }
 
                 // The icon is shown only for statuses 2, 3 and 4; every other status hides it.

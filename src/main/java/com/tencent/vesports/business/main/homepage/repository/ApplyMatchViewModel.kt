@@ -28,7 +28,7 @@ class ApplyMatchViewModel : ViewModel() {
             // Timing stops only when a response returns. A thrown request skips stopAndReport.
             TimeStatTracker.startWithSubKey("net_request_time", tag)
 
-            val checkTeamNumLimitRes = repository.checkTeamNumLimit2(tournamentId, gameId)
+            val checkTeamNumLimitRes = repository.checkTeamNumLimit(tournamentId, gameId)
 
             TimeStatTracker.stopAndReport("net_request_time", tag)
             when (checkTeamNumLimitRes.code) {

@@ -9,7 +9,7 @@ class TeamLimitRepository {
         ApiClient.instance.create<API>(API::class.java)
     }
 
-    suspend fun checkTeamNumLimit2(tournamentId: String, gameId: String): BaseResp<CheckTeamNumLimitRes> {
+    suspend fun checkTeamNumLimit(tournamentId: String, gameId: String): BaseResp<CheckTeamNumLimitRes> {
         // event_id is always sent empty and scope is always 2. Only the tournament and game vary.
         return api.checkTeamNumLimit(tournamentId, gameId, "", 2)
     }

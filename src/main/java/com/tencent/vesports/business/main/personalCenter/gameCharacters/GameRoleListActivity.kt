@@ -136,10 +136,10 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
                         if (!TextUtils.isEmpty(role.role_base.openid)) {
                             if (role.role_base.acc_type == 1 && "" == wxName){
                                 wxName = partitionRoleKey(role.partition_name, role.role_name)
-                                holder.setText2(R.id.tv_wx_characters_name, wxName)
+                                holder.setText(R.id.tv_wx_characters_name, wxName)
                             }else if (role.role_base.acc_type == 2 && "" == qqName) {
                                 qqName = partitionRoleKey(role.partition_name, role.role_name)
-                                holder.setText2(R.id.tv_qq_characters_name, qqName)
+                                holder.setText(R.id.tv_qq_characters_name, qqName)
                             }
                         }
                     }
@@ -174,7 +174,7 @@ class GameRoleListActivity: VesBaseMVPActivity<GameRoleListPresenter>() {
                 holder.setOnClickListener(R.id.tv_characters_name, BsItemClickListener(gameRole))
                 if (gameRole.role_list.isNotEmpty()) {
                     // Only the first role is shown, as its name and openid on two lines.
-                    holder.setText2(R.id.tv_characters_name, "${gameRole.role_list[0].role_name}\n${gameRole.role_list[0].role_base.openid}")
+                    holder.setText(R.id.tv_characters_name, "${gameRole.role_list[0].role_name}\n${gameRole.role_list[0].role_base.openid}")
                 }
             }
 

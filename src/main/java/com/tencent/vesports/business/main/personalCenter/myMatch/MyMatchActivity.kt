@@ -178,17 +178,17 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                         hide(R.id.group_match_countdown)
                         hide(R.id.group_match_run)
                         show(R.id.group_match_end)
-                        setText2(R.id.tv_match_team_name, "团队：${data.team}")
-                        setText2(R.id.tv_match_account_name, "账号：${data.game_role_name}")
+                        setText(R.id.tv_match_team_name, "团队：${data.team}")
+                        setText(R.id.tv_match_account_name, "账号：${data.game_role_name}")
                         val finalResultRank = data.final_result_rank
                         //                                    排名为空 背景色为空  否则显示排名 设置背景色
                         if (!TextUtils.isEmpty(finalResultRank.trim())) {
-                            setText2(R.id.tv_match_rank, data.final_result_rank)
+                            setText(R.id.tv_match_rank, data.final_result_rank)
                             (viewHolder.requireView(R.id.tv_match_rank) as TextView).setBackgroundResource(
                                 R.drawable.match_rank_bg
                             )
                         } else {
-                            setText2(R.id.tv_match_rank, "")
+                            setText(R.id.tv_match_rank, "")
                             (viewHolder.requireView(R.id.tv_match_rank) as TextView).setBackgroundColor(
                                 0
                             )
@@ -211,12 +211,12 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                         show(R.id.group_match_run)
                         hide(R.id.group_match_end)
 //                                                比赛进行中，显示比赛中的轮次信息
-                        viewHolder.setText2(R.id.tv_last_match, data.current_stage_name)
+                        viewHolder.setText(R.id.tv_last_match, data.current_stage_name)
 //                                                对手为空，不显示
                         if (!TextUtils.isEmpty(data.current_opponent)) {
-                            viewHolder.setText2(R.id.tv_last_match_opponent, "对手：${data.current_opponent}")
+                            viewHolder.setText(R.id.tv_last_match_opponent, "对手：${data.current_opponent}")
                         } else {
-                            viewHolder.setText2(R.id.tv_last_match_opponent, "")
+                            viewHolder.setText(R.id.tv_last_match_opponent, "")
                         }
                         viewHolder.setTextResource(R.string.my_match_look_match_info)
                         matchInfoUrl = String.format(
@@ -312,16 +312,16 @@ class MyMatchActivity : VesBaseMVPActivity<MyMatchPresenter>() {
                                 .append(hoursOutput)
                                 .append(" ")
                                 .append(minutesOutput)
-                            viewHolder.setText2(R.id.tv_match_countdown_time, timeString)
+                            viewHolder.setText(R.id.tv_match_countdown_time, timeString)
                             show(R.id.group_match_countdown)
                         } else {
                             hide(R.id.group_match_countdown)
                         }
                     }
-                    viewHolder.setText2(R.id.tv_match_name, data.title)
+                    viewHolder.setText(R.id.tv_match_name, data.title)
                     // Both begin and end are shown at day precision (yyyy.MM.dd), and the time of
                     // day is dropped.
-                    viewHolder.setText2(
+                    viewHolder.setText(
                         R.id.tv_match_time, adapter.activity.resources.getString(
                             R.string.my_match_match_time,
                             TimeUtils.formatMillis(

@@ -99,7 +99,7 @@ class MySubActivity : VesBaseMVPActivity<MySubPresenter>() {
             override fun convert(holder: BaseViewHolder, item: SubLiveRes.SubscriptionInfo, position: Int) {
                 val iv = holder.requireView<ImageView>(R.id.iv_match_avg)
                 Glide.with(iv).load(item.live_info.logo_url).circleCrop().into(iv)
-                holder.setText2(R.id.tv_match_name, item.live_info.title)
+                holder.setText(R.id.tv_match_name, item.live_info.title)
                 // The result is the sponsor-name prefix string followed directly by the sponsor
                 // name, with no separator.
                 val name = String.format(
@@ -107,7 +107,7 @@ class MySubActivity : VesBaseMVPActivity<MySubPresenter>() {
                     resources.getString(R.string.my_sub_sponsor_name),
                     item.live_info.sponsor.name
                 )
-                holder.setText2(R.id.tv_match_address, name)
+                holder.setText(R.id.tv_match_address, name)
                 BaseViewHolder.loadRoundedImage(holder, R.id.iv_video_pic, item.live_info.pic, 12)
                 holder.setOnClickListener(R.id.iv_video_pic) {
                     LivePlayingActivity.start(this@MySubActivity, item.live_info.vid)

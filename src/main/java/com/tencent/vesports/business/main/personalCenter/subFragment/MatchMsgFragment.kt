@@ -97,9 +97,9 @@ class MatchMsgFragment : VesBaseFragment() {
       messages
     ) {
       override fun convert(holder: BaseViewHolder, item: MessageInfo, position: Int) {
-        holder.setText2(R.id.tv_msg_time, item.created_at)
-        holder.setText2(R.id.tv_msg_title, item.tournament_name)
-        holder.setText2(R.id.tv_match_msg_desc, item.title)
+        holder.setText(R.id.tv_msg_time, item.created_at)
+        holder.setText(R.id.tv_msg_title, item.tournament_name)
+        holder.setText(R.id.tv_match_msg_desc, item.title)
 
         // Each branch sets all three views because rows are reused. With an image the text goes
         // under it; without one the plain text view is used.

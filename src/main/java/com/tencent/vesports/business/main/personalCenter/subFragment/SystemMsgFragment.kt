@@ -105,8 +105,8 @@ class SystemMsgFragment : VesBaseFragment() {
                 override fun convert(holder: BaseViewHolder, info: MessageInfo, position: Int) {
 
 
-                    holder.setText2(R.id.tv_msg_time, info.created_at)
-                    holder.setText2(R.id.tv_msg_title, info.title)
+                    holder.setText(R.id.tv_msg_time, info.created_at)
+                    holder.setText(R.id.tv_msg_title, info.title)
                     (holder.requireView<View>(R.id.tv_msg_title) as RedDotTextView?)?.run {
                         showRedDot = info.status == 0
                     }
