@@ -302,79 +302,79 @@ public final class ApplicationComponentImpl extends ComponentTypes.SingletonComp
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 0);
                     this.aboutUsViewModelProvider = provider;
                 }
-                MapBuilder builderPc2 = builderPc.put("com.tencent.vesports.business.setting.about.AboutUsViewModel", (Provider) provider);
+                MapBuilder builderPc2 = builderPc.put("com.tencent.vesports.business.setting.about.AboutUsViewModel", provider);
                 provider = this.accountViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 1);
                     this.accountViewModelProvider = provider;
                 }
-                MapBuilder builderPc3 = builderPc2.put("com.tencent.vesports.business.account.AccountViewModel", (Provider) provider);
+                MapBuilder builderPc3 = builderPc2.put("com.tencent.vesports.business.account.AccountViewModel", provider);
                 provider = this.agreementListViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 2);
                     this.agreementListViewModelProvider = provider;
                 }
-                MapBuilder builderPc4 = builderPc3.put("com.tencent.vesports.business.setting.agreement.AgreementListViewModel", (Provider) provider);
+                MapBuilder builderPc4 = builderPc3.put("com.tencent.vesports.business.setting.agreement.AgreementListViewModel", provider);
                 provider = this.appHomeMatchSignViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 3);
                     this.appHomeMatchSignViewModelProvider = provider;
                 }
-                MapBuilder builderPc5 = builderPc4.put("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel", (Provider) provider);
+                MapBuilder builderPc5 = builderPc4.put("com.tencent.vesports.business.main.homepage.AppHomeMatchSignViewModel", provider);
                 provider = this.appHomeViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 4);
                     this.appHomeViewModelProvider = provider;
                 }
-                MapBuilder builderPc6 = builderPc5.put("com.tencent.vesports.business.main.homepage.AppHomeViewModel", (Provider) provider);
+                MapBuilder builderPc6 = builderPc5.put("com.tencent.vesports.business.main.homepage.AppHomeViewModel", provider);
                 provider = this.baseWebViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 5);
                     this.baseWebViewModelProvider = provider;
                 }
-                MapBuilder builderPc7 = builderPc6.put("com.tencent.vesports.business.web.BaseWebViewModel", (Provider) provider);
+                MapBuilder builderPc7 = builderPc6.put("com.tencent.vesports.business.web.BaseWebViewModel", provider);
                 provider = this.bindPhoneViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 6);
                     this.bindPhoneViewModelProvider = provider;
                 }
-                MapBuilder builderPc8 = builderPc7.put("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel", (Provider) provider);
+                MapBuilder builderPc8 = builderPc7.put("com.tencent.vesports.business.account.bindPhone.BindPhoneViewModel", provider);
                 provider = this.liveCenterViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 7);
                     this.liveCenterViewModelProvider = provider;
                 }
-                MapBuilder builderPc9 = builderPc8.put("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel", (Provider) provider);
+                MapBuilder builderPc9 = builderPc8.put("com.tencent.vesports.business.main.homepage.livecenter.LiveCenterViewModel", provider);
                 provider = this.livePlayingViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 8);
                     this.livePlayingViewModelProvider = provider;
                 }
-                MapBuilder builderPc10 = builderPc9.put("com.tencent.vesports.business.live.LivePlayingViewModel", (Provider) provider);
+                MapBuilder builderPc10 = builderPc9.put("com.tencent.vesports.business.live.LivePlayingViewModel", provider);
                 provider = this.liveSubscribedViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 9);
                     this.liveSubscribedViewModelProvider = provider;
                 }
-                MapBuilder builderPc11 = builderPc10.put("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel", (Provider) provider);
+                MapBuilder builderPc11 = builderPc10.put("com.tencent.vesports.business.main.homepage.livecenter.LiveSubscribedViewModel", provider);
                 provider = this.loginKeepViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 10);
                     this.loginKeepViewModelProvider = provider;
                 }
-                MapBuilder builderPc12 = builderPc11.put("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel", (Provider) provider);
+                MapBuilder builderPc12 = builderPc11.put("com.tencent.vesports.business.account.loginkeep.LoginKeepViewModel", provider);
                 provider = this.loginViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 11);
                     this.loginViewModelProvider = provider;
                 }
-                MapBuilder builderPc13 = builderPc12.put("com.tencent.vesports.business.account.login.LoginViewModel", (Provider) provider);
+                MapBuilder builderPc13 = builderPc12.put("com.tencent.vesports.business.account.login.LoginViewModel", provider);
                 provider = this.matchViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 12);
                     this.matchViewModelProvider = provider;
                 }
-                MapBuilder builderPc14 = builderPc13.put("com.tencent.vesports.business.match.MatchViewModel", (Provider) provider);
+                MapBuilder builderPc14 = builderPc13.put("com.tencent.vesports.business.match.MatchViewModel", provider);
                 provider = this.settingViewModelProvider;
                 if (provider == null) {
                     provider = new SwitchingProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 13);

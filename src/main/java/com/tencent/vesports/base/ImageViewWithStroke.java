@@ -20,8 +20,8 @@ public class ImageViewWithStroke extends AppCompatImageView {
         super(context, attributeSet);
     }
 
-    public ImageViewWithStroke(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public ImageViewWithStroke(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ShawdowImageView extends AppCompatImageView {
         initGradient();
     }
 
-    public ShawdowImageView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public ShawdowImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initGradient();
     }
 
