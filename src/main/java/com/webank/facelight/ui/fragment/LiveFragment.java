@@ -1,32 +1,49 @@
 package com.webank.facelight.ui.fragment;
 
 import android.app.Dialog;
+import android.graphics.ColorMatrixColorFilter;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.youtu.ytagreflectlivecheck.YTAGReflectLiveCheckInterface;
+import com.tencent.youtu.ytagreflectlivecheck.jni.YTAGReflectLiveCheckJNIInterface;
+import com.tencent.youtu.ytagreflectlivecheck.jni.cppDefine.FullPack;
 import com.tencent.youtu.ytagreflectlivecheck.jni.model.YTImageInfo;
 import com.webank.facelight.R;
 import com.webank.facelight.base.state.ReportState;
 import com.webank.facelight.net.GetGradeFaceCompareResult;
+import com.webank.facelight.net.model.request.actlight.LiveStyleReq;
+import com.webank.facelight.net.model.result.CompareResult;
 import com.webank.facelight.process.LiveStarter;
 import com.webank.facelight.process.detect.DetectListener;
+import com.webank.facelight.tools.PackEncoder;
+import com.webank.facelight.tools.common.ClickTracker;
+import com.webank.facelight.tools.common.CountDownHelper;
+import com.webank.facelight.tools.crypto.CryptoManager;
+import com.webank.facelight.tools.util.FileHelper;
 import com.webank.facelight.ui.FaceVerifyActivity;
 import com.webank.facelight.ui.widget.ConfirmDialog;
 import com.webank.facelight.ui.widget.FaceMaskView;
+import com.webank.facelight.ui.widget.UiDispatcher;
 import com.webank.facelight.verify.CaptureConfig;
 import com.webank.facelight.verify.CloudFaceVerifySdk;
 import com.webank.facelight.verify.model.ErrorInfo;
 import com.webank.facelight.verify.model.VerifyRequest;
+import com.webank.mbank.http.Callbacks;
 import com.webank.mbank.wecamera.CameraController;
 import com.webank.mbank.wecamera.config.feature.CameraOptions;
 import com.webank.mbank.wecamera.config.feature.Size;
 import com.webank.mbank.wecamera.frame.Frame;
+import com.webank.mbank.wecamera.v1.operator.ParametersConfigurator;
 import com.webank.normal.log.Logger;
 import com.webank.normal.thread.ThreadUtil;
 import com.webank.record.RecordManager;
+import com.webank.simple.wbanalytics.AnalyticsService;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +54,7 @@ import java.io.IOException;
  * colours) while recording; then the data pack is uploaded for the compare, whose answer ends the
  * check: passed, or failed in an error domain. The result goes to the result page, or straight to
  * the SDK's listener when the caller asked for no result pages.
- * (No anonymous classes here: the numbered inner classes LiveFragment$N are files of their own.)
+ * The helper classes (listeners, callbacks and UI tasks) are nested at the end of this class.
  */
 public class LiveFragment extends BaseFragment {
     static final String TAG = "FaceLiveFragment";
@@ -84,16 +101,16 @@ public class LiveFragment extends BaseFragment {
         tipLayout = findView(R.id.wbcf_live_tip_layout);
         tipText = findView(R.id.wbcf_live_tip_text);
         startButton = findView(R.id.wbcf_live_start);
-        startButton.setOnClickListener(new LiveFragment$28(this));
-        detectListener = new LiveFragment$29(this);
+        startButton.setOnClickListener(new StartClickListener(this));
+        detectListener = new NoFaceListener(this);
         cameraManager = new CameraController(getActivity(), this::onFrame);
         videoPath = new File(getActivity().getCacheDir(), "wbcf_live_video").getPath();
         flowController = new FlowController();
         flowController.setStep(1);
         processor = new LiveStarter();
-        processor.start(config, new LiveFragment$34(this));
+        processor.start(config, new StartCallback(this));
         if (liveTypes.contains("3")) {
-            YTAGReflectLiveCheckInterface.getLiveCheckType(config.getColorData(), new LiveFragment$35(this));
+            YTAGReflectLiveCheckInterface.getLiveCheckType(config.getColorData(), new LiveTypeCallback(this));
         }
     }
 
@@ -102,7 +119,7 @@ public class LiveFragment extends BaseFragment {
         super.onResume();
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new LiveFragment$22(this));
+        getView().setOnKeyListener(new BackKeyListener(this));
     }
 
     @Override
@@ -145,21 +162,21 @@ public class LiveFragment extends BaseFragment {
         flowController.setStep(3);
         reportState = ReportState.RPT_START;
         maskView.setVisibility(View.VISIBLE);
-        cameraManager.configure(new LiveFragment$7(this));
+        cameraManager.configure(new LockWhiteBalance(this));
         try {
             RecordManager.getInstance().start(videoPath);
-            new LiveFragment$17(this, Long.parseLong(config.getRecordTime()), 1000).start();
+            new RecordCountDown(this, Long.parseLong(config.getRecordTime()), 1000).start();
         } catch (IOException | NumberFormatException e) {
             Logger.error(TAG, "record not started: " + e.getMessage());
         }
-        YTAGReflectLiveCheckInterface.start(config.getColorData(), new LiveFragment$36(this), new LiveFragment$3(this));
+        YTAGReflectLiveCheckInterface.start(config.getColorData(), new ReflectionListener(this), new ReflectionStartCallback(this));
     }
 
     /** The check's data is complete: the camera stops and the screen returns to its plain look. */
     final void prepareUpload() {
         cameraManager.stopPreview();
-        cameraManager.configure(new LiveFragment$6(this));
-        ThreadUtil.runOnUiThread(new LiveFragment$5(this));
+        cameraManager.configure(new UnlockWhiteBalance(this));
+        ThreadUtil.runOnUiThread(new HideMaskTask(this));
     }
 
     static void startVideoUpload(LiveFragment fragment) {
@@ -167,7 +184,7 @@ public class LiveFragment extends BaseFragment {
         fragment.loadingDialog.setContentView(new TextView(fragment.getActivity()));
         fragment.loadingDialog.show();
         GetGradeFaceCompareResult.requestExec(fragment.encodedPack, fragment.selectData,
-                new LiveFragment$UploadCallback(fragment));
+                new UploadCallback(fragment));
     }
 
     static void hideLoading(LiveFragment fragment) {
@@ -188,7 +205,7 @@ public class LiveFragment extends BaseFragment {
         fragment.retryDialog = null;
         fragment.reportState = ReportState.RPT_TIPWAIT;
         fragment.cameraManager.stopPreview();
-        ThreadUtil.runOnUiThread(new LiveFragment$8(fragment));
+        ThreadUtil.runOnUiThread(new HideMaskOnRetry(fragment));
         fragment.startButton.setEnabled(true);
     }
 
@@ -229,7 +246,7 @@ public class LiveFragment extends BaseFragment {
         Logger.info(TAG, "verify failed: " + domain + " code=" + fragment.faceCode + " msg=" + fragment.faceMsg);
         boolean local = "WBFaceErrorDomainNativeProcess".equals(domain);
         if (local && !fragment.config.isShowFailPage()) {
-            ThreadUtil.runOnUiThread(new LiveFragment$19(fragment, fragment.getStringRes(R.string.wbcf_verify_failed),
+            ThreadUtil.runOnUiThread(new ShowRetryDialog(fragment, fragment.getStringRes(R.string.wbcf_verify_failed),
                     fragment.getStringRes(R.string.wbcf_error_msg), fragment.faceCode, fragment.faceMsg, domain));
         } else if (fragment.config.isShowFailPage()) {
             fragment.showResult(false, local);
@@ -301,6 +318,586 @@ public class LiveFragment extends BaseFragment {
         void uploadVideo() {
             step = 4;
             tipText.setText("上传中");
+        }
+    }
+
+    static final class StartClickListener implements View.OnClickListener {
+
+        final LiveFragment fragment;
+
+        StartClickListener(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // The button stays disabled until preview start completes, so a second tap cannot start it
+            // again in between.
+            fragment.startButton.setEnabled(false);
+            ClickTracker.track();
+            // State is reset and the flow moves to step 2 before the camera preview starts.
+            LiveFragment.resetCheckState(fragment);
+            fragment.flowController.setStep(2);
+            CameraOptions cameraoptions = fragment.cameraManager.getOptions();
+            LiveFragment.applyCameraOptions(fragment, cameraoptions);
+            fragment.cameraManager.startPreview(fragment.preview, new CameraController.OperationCallback() {
+                @Override
+                public final void onComplete() {
+                    fragment.startButton.setEnabled(true);
+                }
+            });
+        }
+
+    }
+
+    static final class NoFaceListener implements DetectListener {
+
+        final LiveFragment fragment;
+
+        NoFaceListener(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onNoFaceDetected() {
+            // The detector may call back off the UI thread, so all view changes are posted to it.
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    Logger.debug(LiveFragment.TAG, "onDetectNoFaceInFaceLive");
+                    AnalyticsService.trackEvent(fragment.getActivity(), "facepage_detect_intermediate", null, null);
+                    LiveFragment.resetCheckState(fragment);
+                    // The reflection reset applies only when liveTypes contains "3".
+                    if (fragment.liveTypes.contains("3")) {
+                        // The reset is skipped when the state is already RPT_TIPWAIT or RPT_FINISH.
+                        // This avoids cancelling a finished check or repeating a reset.
+                        if (fragment.reportState != ReportState.RPT_TIPWAIT
+                                && fragment.reportState != ReportState.RPT_FINISH) {
+                            fragment.maskView.setVisibility(View.GONE);
+                            YTAGReflectLiveCheckInterface.cancel();
+                            fragment.reportState = ReportState.RPT_TIPWAIT;
+                            fragment.maskView.resetAnimation();
+                            // With the black theme and a visible tip, the long-tip background and
+                            // black text colour are restored.
+                            if ((fragment.config.getTheme().equals("black"))
+                                    && (fragment.tipLayout.getVisibility() == View.VISIBLE)) {
+                                fragment.tipLayout
+                                        .setBackgroundResource(R.drawable.wbcf_customer_long_tip_bg);
+                                fragment.tipText.setTextColor(
+                                        fragment.getColorRes(R.color.wbcf_guide_text_black));
+                            }
+                        } else {
+                            Logger.debug(LiveFragment.TAG,
+                                    "mState=" + String.valueOf(fragment.reportState) + ",no need reset");
+                        }
+                    }
+                    // The flow returns to step 2 whether or not the reflection check was reset.
+                    fragment.flowController.setStep(2);
+                }
+            });
+        }
+
+    }
+
+    static final class StartCallback implements LiveStarter.Callback {
+
+        final LiveFragment val$fragment;
+
+        StartCallback(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void onSuccess() {
+            Logger.debug(LiveFragment.TAG, "start success!");
+        }
+
+        /**
+         * Failure is not handled here; only success is logged.
+         */
+        @Override
+        public final void onFailed(int errorCode, String errorMsg, String webankAppId) {
+        }
+
+    }
+
+    static final class LiveTypeCallback implements YTAGReflectLiveCheckInterface.a_2 {
+
+        final LiveFragment fragment;
+
+        LiveTypeCallback(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Stores select_data from the response. On failure selectData keeps its previous value and
+         * only a log line is written.
+         */
+        @Override
+        public final void a(LiveStyleReq resp) {
+            Logger.debug(LiveFragment.TAG, "YTAGReflectLiveCheckInterface.getLiveCheckType onSuccess");
+            fragment.selectData = resp.select_data;
+        }
+
+        @Override
+        public final void a(String code, String errMsg) {
+            Logger.debug(LiveFragment.TAG, "YTAGReflectLiveCheckInterface.getLiveCheckType onFailed:1," + code + "," + errMsg);
+        }
+
+    }
+
+    // 系统Back键检测点击
+    static final class BackKeyListener implements View.OnKeyListener {
+
+        final LiveFragment fragment;
+
+        BackKeyListener(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final boolean onKey(View v, int keyCode, KeyEvent event) {
+            // Action 1 is KeyEvent.ACTION_UP and key 4 is KEYCODE_BACK. Only the release is consumed,
+            // so one press cancels once.
+            if ((event.getAction() == 1) && (keyCode == 4)) {
+                LiveFragment.cancelByUser(fragment, "手机返回键：用户验证中取消");
+                return true;
+            } else {
+                return false;
+            }
+        }
+
+    }
+
+    // 自动白平衡锁定
+    static final class LockWhiteBalance implements ParametersConfigurator {
+        final LiveFragment val$fragment;
+
+        LockWhiteBalance(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void configure(Camera.Parameters cameraParameters) {
+            try {
+                // Locks auto white balance. If the device rejects the call, only the stack trace is
+                // printed and configuration continues.
+                cameraParameters.setAutoWhiteBalanceLock(true);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+    }
+
+    // 计时器，用于控制录像时间
+    static final class RecordCountDown extends CountDownHelper {
+
+        final LiveFragment fragment;
+
+        /**
+         * l and l1 are passed unchanged to CountDownHelper.
+         */
+        RecordCountDown(LiveFragment fragment, long l, long l1) {
+            super(l, l1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onTick() {
+        }
+
+        @Override
+        public final void onFinish() {
+            Logger.info(LiveFragment.TAG, "record finish");
+            RecordManager.getInstance().stop();
+        }
+
+    }
+
+    // 反光接口回调
+    static final class ReflectionListener implements YTAGReflectLiveCheckInterface.b_2 {
+
+        final LiveFragment fragment;
+
+        ReflectionListener(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void a(long timeStamp) {
+            Logger.debug(LiveFragment.TAG, "on reflection start " + timeStamp);
+        }
+
+        @Override
+        public final float a() {
+            return LiveFragment.getMaskAlpha(fragment);
+        }
+
+        @Override
+        public final void a(final ColorMatrixColorFilter filter, final float alpha) {
+            // Filter and alpha may arrive off the UI thread, so they are applied on it.
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    // A missing maskView skips the filter, but the alpha is still set.
+                    if ((fragment.maskView != null)) {
+                        fragment.maskView.setmColorMatrixColorFilter(filter);
+                    }
+                    LiveFragment.setMaskAlpha(fragment, alpha);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Result callbacks for the reflection liveness start. Both paths set reportState to RPT_FINISH and
+     * end with prepareUpload.
+     */
+    static final class ReflectionStartCallback implements YTAGReflectLiveCheckInterface.c_2 {
+
+        final LiveFragment val$fragment;
+
+        ReflectionStartCallback(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void a(int iCode, String errMsg) {
+            val$fragment.reportState = ReportState.RPT_FINISH;
+            val$fragment.faceCode = "41009";
+            // The earlier faceMsg is kept and the native code and message are appended, e.g. "msg"
+            // becomes "msg,3,err".
+            val$fragment.faceMsg = val$fragment.faceMsg + "," + iCode + "," + errMsg;
+            // The error is reported through the UI thread and then the processor's UI handler.
+            // prepareUpload below runs at once, not after it.
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    val$fragment.processor.getUiHandler().post(new UiDispatcher.Task() {
+                        @Override
+                        public final void run() {
+                            LiveFragment.onErrorDomain(val$fragment, "WBFaceErrorDomainNativeProcess");
+                        }
+                    });
+                }
+            });
+            val$fragment.prepareUpload();
+        }
+
+        @Override
+        public final void a(FullPack logInfo) {
+            Logger.info(LiveFragment.TAG, "on start succeed!!!!!");
+            // The encoded pack is stored before the video upload starts.
+            val$fragment.encodedPack = PackEncoder.encode(logInfo.AGin);
+            val$fragment.reportState = ReportState.RPT_FINISH;
+            LiveFragment.startVideoUpload(val$fragment);
+            Logger.debug(LiveFragment.TAG, "onUpload end go to upload");
+            val$fragment.flowController.uploadVideo();
+            val$fragment.prepareUpload();
+        }
+
+    }
+
+    // 自动白平衡解锁
+    static final class UnlockWhiteBalance implements ParametersConfigurator {
+        final LiveFragment val$fragment;
+
+        UnlockWhiteBalance(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void configure(Camera.Parameters cameraParameters) {
+            try {
+                // Unlocks auto white balance. If the device rejects the call, only the stack trace is
+                // printed and configuration continues.
+                cameraParameters.setAutoWhiteBalanceLock(false);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    static final class HideMaskTask implements Runnable {
+
+        final LiveFragment val$fragment;
+
+        HideMaskTask(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            // After the report finishes, the mask is hidden and the border returns to its initial
+            // colour.
+            Logger.debug(LiveFragment.TAG, "RPT_FINISH! mask gone!");
+            val$fragment.maskView.setVisibility(View.GONE);
+            val$fragment.borderView.setBorderColor(val$fragment.getColorRes(R.color.wbcf_initial_border));
+        }
+
+    }
+
+    // 上传视频回调
+    static final class UploadCallback implements Callbacks.Callback2 {
+        final LiveFragment fragment;
+
+        UploadCallback(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onStart(Callbacks model) {
+        }
+
+        @Override
+        public final void onFinish() {
+            Logger.debug(LiveFragment.TAG, "upload onFinish!");
+            // The recorded video is deleted only when the config is not in standard mode; otherwise
+            // the file stays.
+            if (!fragment.config.isStandardMode()) {
+                Logger.debug(LiveFragment.TAG, "standard mode,need delete origin video.");
+                FileHelper.delete(fragment.videoPath);
+            }
+        }
+
+        @Override
+        public final void onFailed(Callbacks model, Callbacks.ErrorType errorType, final int errorCode, final String errorMessage, IOException exception) {
+            Logger.error(LiveFragment.TAG, "upload onFailed！" + errorMessage);
+            AnalyticsService.trackEvent(fragment.getActivity(), "facepage_upload_response", errorCode + "+" + errorMessage, null);
+            // The loading dialog is closed at once, while the error code is set later on the UI
+            // handler.
+            if (fragment.loadingDialog != null) {
+                fragment.loadingDialog.dismiss();
+                LiveFragment.hideLoading(fragment);
+            }
+            fragment.processor.getUiHandler().post(new UiDispatcher.Task() {
+                @Override
+                public final void run() {
+                    fragment.faceCode = "51100";
+                    // Code and message are joined without a separator, e.g. 500 and "timeout" give
+                    // "code=500msg=timeout".
+                    fragment.faceMsg = ("code=" + errorCode) + "msg=" + errorMessage;
+                    LiveFragment.onErrorDomain(fragment, "WBFaceErrorDomainCompareNetwork");
+                }
+            });
+        }
+
+        @Override
+        public final void onSuccess(Callbacks nbaModel, Object object) {
+            // A response of another type throws ClassCastException here. A null response passes and is
+            // handled below.
+            final GetGradeFaceCompareResult.GetResultReflectModeResponse baseResponse = (GetGradeFaceCompareResult.GetResultReflectModeResponse) object;
+            Logger.debug(LiveFragment.TAG, "upload onSuccess");
+            if (fragment.loadingDialog != null) {
+                fragment.loadingDialog.dismiss();
+                LiveFragment.hideLoading(fragment);
+            }
+            fragment.processor.getUiHandler().post(new UiDispatcher.Task() {
+                @Override
+                public final void run() {
+                    // A null response or empty enMsg falls through to the 51200 error after the if.
+                    if ((baseResponse != null) && (!TextUtils.isEmpty(baseResponse.enMsg))) {
+                        String enMsg = baseResponse.enMsg;
+                        try {
+                            // Any exception from decrypting or reading the result leads to faceCode
+                            // 11002 in the catch.
+                            CompareResult compareResult = CryptoManager.getInstance().decrypt(enMsg, CompareResult.class);
+                            // String concatenation turns a null code into "null", which then fails the
+                            // "0" check below.
+                            fragment.faceCode = compareResult.code + "";
+                            fragment.faceMsg = compareResult.msg;
+                            AnalyticsService.trackEvent(fragment.getActivity(), "facepage_upload_response", fragment.faceCode + "+" + fragment.faceMsg, null);
+                            Logger.info(LiveFragment.TAG, "Reflect Mode upload success! faceCode:" + fragment.faceCode + "; faceMsg:" + fragment.faceMsg + "; retry=" + compareResult.retry);
+                            // An earlier retryInfo is kept when this response carries none.
+                            if (compareResult.retry != null) {
+                                fragment.retryInfo = compareResult.retry;
+                            }
+                            fragment.sign = compareResult.sign;
+                            fragment.liveRate = compareResult.liveRate;
+                            fragment.similarity = compareResult.similarity;
+                            // Null scores are replaced with placeholder text so later code always gets
+                            // a string.
+                            if (fragment.liveRate == null) {
+                                fragment.liveRate = "分数为空";
+                            }
+                            if (fragment.similarity == null) {
+                                fragment.similarity = "分数为空";
+                            }
+                            if (fragment.faceCode != null) {
+                                // Only "0" counts as passed. Each branch returns, which skips the
+                                // shared error tail below.
+                                if (fragment.faceCode.equals("0")) {
+                                    Logger.info(LiveFragment.TAG, "Reflect Mode verify success! sign=" + compareResult.sign);
+                                    LiveFragment.onVerifyPassed(fragment);
+                                    return;
+                                } else {
+                                    Logger.info(LiveFragment.TAG, "Reflect Mode verify failed!");
+                                    LiveFragment.onErrorDomain(fragment, "WBFaceErrorDomainCompareServer");
+                                    return;
+                                }
+                            } else {
+                                Logger.error(LiveFragment.TAG, "Reflect Mode upload failed! faceCode is null!");
+                                fragment.faceCode = "51200";
+                                fragment.faceMsg = "Reflect Mode upload failed! faceCode is null!";
+                                LiveFragment.onErrorDomain(fragment, "WBFaceErrorDomainCompareServer");
+                                return;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Logger.info(LiveFragment.TAG, "Compare Result decry failed！" + e.getMessage());
+                            fragment.faceCode = "11002";
+                            fragment.faceMsg = "Compare Result decry failed！ " + e.getMessage();
+                        }
+                    } else {
+                        Logger.info(LiveFragment.TAG, "Reflect Mode upload failed! baseResponse or enMsg is null！");
+                        fragment.faceCode = "51200";
+                        fragment.faceMsg = "Reflect Mode upload failed! baseResponse or enMsg is null！";
+                    }
+                    // This is reached only on a decrypt failure or a missing payload. Any sign set
+                    // before an exception is cleared.
+                    fragment.sign = null;
+                    LiveFragment.onErrorDomain(fragment, "WBFaceErrorDomainCompareServer");
+                }
+            });
+        }
+
+    }
+
+    static final class HideMaskOnRetry implements Runnable {
+
+        final LiveFragment fragment;
+
+        HideMaskOnRetry(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            // The null check makes this run harmless before maskView exists.
+            if (fragment.maskView != null) {
+                fragment.maskView.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /**
+     * Shows the retry dialog. It is built only once and reused on later runs.
+     */
+    static final class ShowRetryDialog implements Runnable {
+
+        final LiveFragment val$fragment;
+        final String val$title;
+        final String val$message;
+        final String val$code;
+        final String val$msg;
+        final String val$extra;
+
+        ShowRetryDialog(LiveFragment fragment, String s, String s1, String s2, String s3, String s4) {
+            val$fragment = fragment;
+            val$title = s;
+            val$message = s1;
+            val$code = s2;
+            val$msg = s3;
+            val$extra = s4;
+        }
+
+        @Override
+        public final void run() {
+            // A dialog built earlier keeps the first call's title, message and codes; later arguments
+            // are then ignored.
+            if (val$fragment.retryDialog == null) {
+                // Without an activity there is nothing to attach the dialog to.
+                if (val$fragment.getActivity() == null) {
+                    return;
+                }
+                // The loading dialog is closed first so it does not stay over the retry prompt.
+                if (val$fragment.loadingDialog != null) {
+                    val$fragment.loadingDialog.dismiss();
+                    LiveFragment.hideLoading(val$fragment);
+                }
+                val$fragment.retryDialog =
+                        (new ConfirmDialog(val$fragment.getActivity())).setTitle(val$title)
+                                .setMessage(val$message)
+                                .setPositiveText(val$fragment.getStringRes(R.string.wbcf_try_again))
+                                .setNegativeText(val$fragment.getStringRes(R.string.wbcf_no_try));
+                val$fragment.retryDialog.getWindow()
+                        .setBackgroundDrawableResource(R.color.wbcf_translucent_background);
+                val$fragment.retryDialog.setButtonListener(new ConfirmDialog.ButtonListener() {
+                    @Override
+                    public final void onTryAgain() {
+                        if (val$fragment.retryDialog != null) {
+                            val$fragment.retryDialog.dismiss();
+                        }
+                        // On retry, state is reset and the flow goes back to step 1.
+                        LiveFragment.resetAfterRetry(val$fragment);
+                        val$fragment.flowController.setStep(1);
+                    }
+
+                    @Override
+                    public final void onNoTry() {
+                        // On decline, the saved code, msg, message and extra are passed to
+                        // retryUpload.
+                        LiveFragment.retryUpload(val$fragment, val$code, val$msg, val$message, val$extra);
+                    }
+
+                });
+            }
+            // The dialog is shown only while the activity exists and is not finishing.
+            if (val$fragment.getActivity() != null && !val$fragment.getActivity().isFinishing()) {
+                val$fragment.retryDialog.show();
+            }
+        }
+
+    }
+
+    /**
+     * Callback for sending the Turing package. Results are only logged and never change the
+     * verification flow.
+     */
+    static final class TuringCallback implements Callbacks.Callback2 {
+
+        final LiveFragment val$fragment;
+
+        TuringCallback(LiveFragment fragment) {
+            val$fragment = fragment;
+        }
+
+        @Override
+        public final void onStart(Callbacks model) {
+        }
+
+        @Override
+        public final void onFinish() {
+        }
+
+        @Override
+        public final void onSuccess(Callbacks model, Object object) {
+            Logger.debug(LiveFragment.TAG, "sendTuringPackage onSuccess");
+        }
+
+        @Override
+        public final void onFailed(Callbacks model, Callbacks.ErrorType errorType, int errorCode, String errorMessage, IOException exception) {
+            Logger.debug(LiveFragment.TAG, "sendTuringPackage onFailed:" + errorType + ",code=" + errorCode + ",s=" + errorMessage);
+        }
+
+    }
+
+    /**
+     * Forwards the native liveness library's log lines to Logger at debug level.
+     */
+    static final class NativeLogForwarder implements YTAGReflectLiveCheckJNIInterface.IYtLoggerListener {
+        final LiveFragment fragment;
+
+        NativeLogForwarder(LiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void log(String tag, String message) {
+            Logger.debug(tag, message);
         }
     }
 }
