@@ -50,24 +50,23 @@ class PlayerManager(private val container: ViewGroup, private val callback: Play
     }
 
     fun startPlayList(context: Context, addrList: List<Addr>?, xp2p: Boolean) {
-        val definitions = ArrayList(addrList.orEmpty().map { Definition(it) })
-        if (definitions.isEmpty()) return
-        val saved = LiveSettings.getDefine(context)
-        val chosen = definitions.firstOrNull { it.def == saved } ?: definitions[0]
-        useProxy = xp2p
-        callback.onDefinitionList(chosen, definitions)
-        open(chosen)
+        openPreferred(addrList, xp2p, LiveSettings.getDefine(context))
     }
 
     fun play(context: Context, addrList: List<Addr>?, xp2p: Boolean) {
-        val playing = current
+        val playing = current?.def
+        if (playing != null && addrList.orEmpty().any { it.definition == playing }) openPreferred(addrList, xp2p, playing)
+        else startPlayList(context, addrList, xp2p)
+    }
+
+    /** Opens the definition keyed [preferred] from the new list, or its first one. */
+    private fun openPreferred(addrList: List<Addr>?, xp2p: Boolean, preferred: String) {
         val definitions = ArrayList(addrList.orEmpty().map { Definition(it) })
-        val fresh = definitions.firstOrNull { it.def == playing?.def }
-        if (playing != null && fresh != null) {
-            useProxy = xp2p
-            callback.onDefinitionList(fresh, definitions)
-            open(fresh)
-        } else startPlayList(context, addrList, xp2p)
+        if (definitions.isEmpty()) return
+        val chosen = definitions.firstOrNull { it.def == preferred } ?: definitions[0]
+        useProxy = xp2p
+        callback.onDefinitionList(chosen, definitions)
+        open(chosen)
     }
 
     fun switchDefinition(context: Context, definition: Definition) {
