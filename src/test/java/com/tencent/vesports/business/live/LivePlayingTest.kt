@@ -291,7 +291,8 @@ class LivePlayingTest {
                 .map { it.getString("staytime").toLong() }
         }
         idleUntil { stays().isNotEmpty() }
-        assertTrue(stays().toString(), stays().all { it in 0..120000 })
+        val reported = stays()
+        assertTrue(reported.toString(), reported.all { it in 0..120000 })
     }
 
     @Test
