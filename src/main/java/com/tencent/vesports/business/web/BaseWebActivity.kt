@@ -121,7 +121,11 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             logI(this, "uri  query = :" + query.toString())
             logI(this, "uri  path = :" + uri.path)
             jumpWebUrl = query.toString().replace("jumpUrl=", "")
-            mWebUrl = jumpWebUrl.trim()
+            // A link from outside loads only the app's own pages (its web host or its API server),
+            // since the page gets the JS bridge; any other address leaves the page empty.
+            val jumpHost = Uri.parse(jumpWebUrl.trim()).host
+            mWebUrl = if (jumpHost != null && (jumpHost == Uri.parse(UrlConfig.privacyPolicyUrl).host ||
+                    jumpHost == Uri.parse(UrlConfig.apiBaseUrl).host)) jumpWebUrl.trim() else ""
             logI(this, "uri  mWebUrl= :" + mWebUrl)
         }
         val view = findViewById<View>(R.id.top_view)
@@ -506,7 +510,7 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
 
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
-            super.onBackPressed()
+            binding.webView.goBack()
         } else if (TextUtils.isEmpty(navigationInfo.backClickScript)) {
             super.onBackPressed()
         } else {

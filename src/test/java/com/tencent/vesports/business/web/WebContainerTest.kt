@@ -16,6 +16,7 @@ import com.tencent.vesports.appvm.AccountViewModelProvider
 import com.tencent.vesports.base.VesDialog
 import com.tencent.vesports.wxapi.WXEntryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,10 @@ class WebContainerTest {
         ARouter.getInstance().build(route).navigation()
         val activity = open(WebTestSupport.nextStarted())
         assertEquals("$page?id=7", web(activity).lastLoadedUrl)
+
+        // A link to a page elsewhere opens the container empty, without the bridge's page.
+        ARouter.getInstance().build(route.buildUpon().clearQuery().appendQueryParameter("jumpUrl", "https://elsewhere.example/page.html").build()).navigation()
+        assertEquals(null, web(open(WebTestSupport.nextStarted())).lastLoadedUrl)
     }
 
     @Test
@@ -82,6 +87,11 @@ class WebContainerTest {
         client.shouldOverrideUrlLoading(webView, "$page#next")
         assertEquals("$page#next", web(activity).lastLoadedUrl)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        // Back goes back in the page's history (which a device's engine keeps) before it closes the container.
+        listOf(page, "$page#next").forEach { web(activity).pushEntryToHistory(it) }
+        activity.onBackPressed()
+        assertEquals(1, web(activity).goBackInvocations)
+        assertFalse(activity.isFinishing)
 
         controller.pause().resume()
         assertEquals(page, web(activity).lastLoadedUrl)
