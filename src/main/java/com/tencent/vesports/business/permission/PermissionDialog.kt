@@ -3,6 +3,7 @@ package com.tencent.vesports.business.permission
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -13,11 +14,26 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.vesports.R
 import com.tencent.vesports.base.BaseDialogFragment
 
-class PermissionDialog @JvmOverloads constructor(
-    private val contentResId: Int,
-    private val iconResId: Int,
-    private val actionCallback: ((DialogFragment) -> Unit)? = null
-) : BaseDialogFragment() {
+class PermissionDialog() : BaseDialogFragment() {
+
+    private var actionCallback: ((DialogFragment) -> Unit)? = null
+
+    // The ids are kept in the arguments, so the system can recreate the dialog after rotation; a
+    // recreated dialog has no callback, so its confirm button opens the app details page.
+    @JvmOverloads constructor(
+        contentResId: Int,
+        iconResId: Int,
+        actionCallback: ((DialogFragment) -> Unit)? = null
+    ) : this() {
+        arguments = Bundle().apply {
+            putInt("contentResId", contentResId)
+            putInt("iconResId", iconResId)
+        }
+        this.actionCallback = actionCallback
+    }
+
+    private val contentResId get() = requireArguments().getInt("contentResId")
+    private val iconResId get() = requireArguments().getInt("iconResId")
 
     override fun getLayoutId(): Int = R.layout.dialog_permission
 

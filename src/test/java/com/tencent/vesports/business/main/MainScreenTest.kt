@@ -299,9 +299,12 @@ class MainScreenTest {
     @Test
     fun stopServiceDeepLinkShowsTheServersNotice() {
         signIn("main-stop")
-        val main = open("xgscheme://com.tencent.vesports/ves/system/stop_service").get()
-        val dialog = waitFor("notice") { main.supportFragmentManager.findFragmentByTag("app_stop_service") }
-        assertTrue(texts(dialog.requireView()).toString(), texts(dialog.requireView()).contains("停服维护公告"))
+        val controller = open("xgscheme://com.tencent.vesports/ves/system/stop_service")
+        waitFor("notice") { controller.get().supportFragmentManager.findFragmentByTag("app_stop_service") }
+        // Rotated, the screen brings the notice back with its text.
+        controller.recreate()
+        val dialog = waitFor("notice") { controller.get().supportFragmentManager.findFragmentByTag("app_stop_service")?.view }
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("停服维护公告"))
     }
 
     @Test

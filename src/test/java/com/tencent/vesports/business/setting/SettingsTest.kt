@@ -153,6 +153,30 @@ class SettingsTest {
     }
 
     @Test
+    fun dialogsComeBackWithTheirContentWhenTheScreenIsRecreated() {
+        val privacy = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        val phoneRule = privacy.get().findViewById<TextView>(R.id.tv_permission_phone_detail)
+        (phoneRule.text as Spannable).getSpans(0, phoneRule.text.length, ClickableSpan::class.java).single().onClick(phoneRule)
+        WebTestSupport.await { privacy.get().supportFragmentManager.fragments.filterIsInstance<PermissionIntroduceDialog>().firstOrNull() }
+        privacy.recreate()
+        val rule = WebTestSupport.await { privacy.get().supportFragmentManager.fragments.filterIsInstance<PermissionIntroduceDialog>().firstOrNull()?.view }
+        assertEquals(app.getString(R.string.permission_usage_phone), rule.findViewById<TextView>(R.id.tv_permission_introduce_title).text.toString())
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        tap(settings.get().findViewById(R.id.settings_item_version))
+        WebTestSupport.await { settings.get().supportFragmentManager.findFragmentByTag("version") }
+        settings.recreate()
+        val version = WebTestSupport.await { settings.get().supportFragmentManager.findFragmentByTag("version")?.view }
+        assertEquals("发现新版本", version.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        WebTestSupport.await { main.get().supportFragmentManager.findFragmentByTag("privacy_update") }
+        main.recreate()
+        val update = WebTestSupport.await { main.get().supportFragmentManager.findFragmentByTag("privacy_update")?.view }
+        assertEquals("隐私政策更新提示", update.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
     fun personalInfoQueryOpensAccountDevicesAndWebPages() {
         // Nothing in the app opens this screen: it is opened by intent.
         val query = Robolectric.buildActivity(PersonalInfoQueryActivity::class.java).setup().get()

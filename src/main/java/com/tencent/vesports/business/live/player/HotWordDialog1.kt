@@ -1,6 +1,7 @@
 package com.tencent.vesports.business.live.player
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,14 @@ import com.tencent.vesports.utils.DeviceUtils
 /**
  * The chosen hot word is posted on "send_chat_msg" and the dialog closes.
  */
-class HotWordDialog1(private val hot_words: List<String>) : BaseDialogFragment() {
+class HotWordDialog1() : BaseDialogFragment() {
+
+    // The words are kept in the arguments, so the system can recreate the dialog.
+    constructor(hot_words: List<String>) : this() {
+        arguments = Bundle().apply { putStringArrayList("hot_words", ArrayList(hot_words)) }
+    }
+
+    private val hot_words: List<String> get() = requireArguments().getStringArrayList("hot_words")!!
     private lateinit var hotWordRecycler: RecyclerView
     override fun getLayoutId(): Int {
         return R.layout.hotword_dialog

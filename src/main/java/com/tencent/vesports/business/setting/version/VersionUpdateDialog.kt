@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
+import com.google.gson.Gson
 import com.tencent.vesports.R
 import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.permission.PermissionHelper
@@ -36,7 +37,14 @@ import java.util.concurrent.TimeUnit
  * Shows either an update prompt (versionInfo.update) or an "already latest" notice, and receives
  * download callbacks as the ProgressListener.
  */
-class VersionUpdateDialog(private val versionInfo: GetVersionInfoRes) : DialogFragment(), View.OnClickListener,ProgressListener {
+class VersionUpdateDialog() : DialogFragment(), View.OnClickListener,ProgressListener {
+
+    // The version is kept in the arguments, so the system can recreate the dialog after rotation.
+    constructor(versionInfo: GetVersionInfoRes) : this() {
+        arguments = Bundle().apply { putString("versionInfo", Gson().toJson(versionInfo)) }
+    }
+
+    private val versionInfo by lazy { Gson().fromJson(requireArguments().getString("versionInfo"), GetVersionInfoRes::class.java) }
 
     private var downloadObserver: DownloadChangeObserver? = null
     private var downloader: DownloadUtil? = null

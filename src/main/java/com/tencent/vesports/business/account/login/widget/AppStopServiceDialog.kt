@@ -12,9 +12,22 @@ import com.tencent.vesports.databinding.FragmentAppStopServiceDialogBinding
  * With the one-argument constructor the close icon and OK button stay hidden, so the dialog cannot
  * be closed by the user.
  */
-class AppStopServiceDialog(private val content: String, private val showClose: Boolean, private val title: String) : DialogFragment(), View.OnClickListener {
+class AppStopServiceDialog() : DialogFragment(), View.OnClickListener {
+
+    // The values are kept in the arguments, so the system can recreate the dialog after rotation.
+    constructor(content: String, showClose: Boolean, title: String) : this() {
+        arguments = Bundle().apply {
+            putString("content", content)
+            putBoolean("showClose", showClose)
+            putString("title", title)
+        }
+    }
 
     constructor(content: String) : this(content, false, "停服通知")
+
+    private val content get() = requireArguments().getString("content")
+    private val showClose get() = requireArguments().getBoolean("showClose")
+    private val title get() = requireArguments().getString("title")
 
     private var binding: FragmentAppStopServiceDialogBinding? = null
 

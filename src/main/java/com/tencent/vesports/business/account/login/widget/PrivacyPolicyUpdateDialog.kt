@@ -22,6 +22,9 @@ import com.tencent.vesports.utils.text.WebLinkSpan
  */
 class PrivacyPolicyUpdateDialog(private val redDots: List<RedDotBean>) : DialogFragment(), View.OnClickListener {
 
+    // The system recreates the dialog after rotation through this constructor; redDots is not read.
+    constructor() : this(emptyList())
+
     private var binding: FragmentPrivacyPolicyUpdateDialogBinding? = null
 
     /**
