@@ -322,6 +322,17 @@ class LivePlayingTest {
     }
 
     @Test
+    fun theControlsHideAgainOnceTheHotWordDialogCloses() {
+        val room = openRoom("v1001")
+        room.click(R.id.switch_mode)
+        room.click(R.id.hot_word_tv)
+        (room.supportFragmentManager.findFragmentByTag("hotWord") as androidx.fragment.app.DialogFragment).dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        val controls = room.findViewById<ViewGroup>(R.id.controller_view)
+        assertEquals(View.GONE, controls.findViewById<View>(R.id.top_view).visibility)
+    }
+
+    @Test
     fun scheduleTabLoadsTheSchedulePageWithTheJsBridge() {
         val room = openRoom("v1001")
         room.findViewById<TabLayout>(R.id.live_tabs).getTabAt(2)!!.select()

@@ -22,6 +22,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.get
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tga.liveplugin.live.bottom.chat.ChatPopwindow
@@ -269,7 +271,12 @@ internal class ControllerView @JvmOverloads constructor(
             R.id.hot_word_tv -> {
                 var hotwords: List<String> = LiveRoomState.playInfo?.config?.hot_words ?: mutableListOf()
                 val dialog1 = HotWordDialog1(hotwords)
-                dialog1.dialog?.setOnDismissListener(DismissListener(this))
+                // The fragment's dialog exists only once it is shown, so its close is taken from the
+                // fragment's end, which follows the dismiss.
+                val dismissListener = DismissListener(this)
+                dialog1.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) dismissListener.onDismiss(null)
+                })
                 dialog1.show((context as FragmentActivity).supportFragmentManager, "hotWord")
                 // Pending hides are cancelled while the dialog is open; DismissListener schedules
                 // a new hide when it closes.
