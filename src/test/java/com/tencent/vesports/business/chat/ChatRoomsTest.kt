@@ -289,6 +289,7 @@ class ChatRoomsTest {
         val blockList = next(detail, BlockListActivity::class.java)
         val rv = list(blockList, R.id.recyclerView)
         waitUntil { rv.adapter!!.itemCount == 2 && rv.childCount == 2 }
+        assertEquals(View.GONE, blockList.findViewById<View>(R.id.loading_container).visibility)
         val names = (0 until 2).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_block_userName).text.toString() }
         val bRow = names.indexOf(b.ves_user_info!!.nick_name)
         assertTrue(bRow >= 0)

@@ -81,6 +81,7 @@ class BlockListActivity : VesBaseMVPActivity<BlockPresenter>() {
         presenter.view.showLoading("")
         BlockRepository.observeBlockUsers(roomInfo)
             .observe(presenter.view) {
+                presenter.view.hideLoading()
                 presenter.view.appendBlockUsers(it)
             }
         
