@@ -18,6 +18,8 @@ import com.tencent.vesports.business.identityAuthen.IdentityTestSupport.waitFor
 import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingActivity
 import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.GameBindDialog
 import com.tencent.vesports.business.identityAuthen.gamebinding.dialog.User
+import com.tencent.vesports.business.identityAuthen.identity.IdentityAuthenActivity
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.business.web.BaseWebActivity
 import com.tencent.vesports.business.web.WebJsBridge
 import com.tencent.vesports.url.ApiClient
@@ -111,5 +113,15 @@ class GameBindingTest {
         val user = dialog.findViewById<View>(R.id.cl_user_info)
         assertEquals(View.VISIBLE, user.visibility)
         assertTrue(dialog.findViewById<View>(R.id.tv_bind).top >= user.bottom)
+    }
+
+    @Test
+    fun enterpriseAuthEmailHintOpensTheProblemReportPage() {
+        signIn(1)
+        val screen = Robolectric.buildActivity(IdentityAuthenActivity::class.java).setup().get()
+        tap(screen.findViewById<TextView>(R.id.email_help_tv))
+        val page = started(screen)!!
+        assertEquals(BaseWebActivity::class.java.name, page.component?.className)
+        assertEquals(UrlConfig.supportUrl, page.getStringExtra("webUrl"))
     }
 }

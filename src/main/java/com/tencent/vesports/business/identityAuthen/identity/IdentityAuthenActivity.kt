@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.tencent.vesports.R
 import com.tencent.vesports.base.mvp.VesBaseMVPActivity
 import com.tencent.vesports.business.identityAuthen.gamebinding.GameBindingActivity
+import com.tencent.vesports.business.web.BaseWebActivity
+import com.tencent.vesports.url.UrlConfig
 import com.tencent.vesports.utils.ToastUtils2
 
 /**
@@ -28,6 +30,7 @@ class IdentityAuthenActivity: VesBaseMVPActivity<IdentityAuthenPresenter>(), Vie
         findViewById<TextView>(R.id.tv_title).text = "企业身份认证"
         // The presenter is used here, after super.initView().
         findViewById<TextView>(R.id.email_help_tv).text = presenter.buildSpanText()
+        findViewById<TextView>(R.id.email_help_tv).setOnClickListener(this)
     }
 
     override fun getLayoutId(): Int {
@@ -40,6 +43,9 @@ class IdentityAuthenActivity: VesBaseMVPActivity<IdentityAuthenPresenter>(), Vie
         when (vid) {
             R.id.btn_back -> {
                 this.finish()
+            }
+            R.id.email_help_tv -> {
+                BaseWebActivity.start(this, UrlConfig.supportUrl, false, "帮助与反馈")
             }
             R.id.btn_submit -> {
                 val email = findViewById<EditText>(R.id.email_et).text.toString()
