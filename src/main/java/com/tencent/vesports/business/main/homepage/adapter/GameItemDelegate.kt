@@ -81,12 +81,14 @@ class GameItemDelegate(
 
         /**
          * Starts once, when the companion is first used. It re-posts itself every 60000 ms (60 s)
-         * and is never cancelled.
+         * and is never cancelled. Holders whose list has left the window with its screen, which
+         * gets no detach call, are dropped at each tick.
          */
         init {
             // 每分钟执行一次所有已登记的刷新任务
             handler.postDelayed(object : Runnable {
                 override fun run() {
+                    pendingRunnables.keys.removeAll { it.itemView.parent != null && !it.itemView.isAttachedToWindow }
                     for (runnable in pendingRunnables.values) {
                         runnable.run()
                     }

@@ -29,12 +29,14 @@ class SignTypeAdapter : ItemViewDelegate<Info, RecyclerView.ViewHolder>() {
         private val detachedRunnables = mutableMapOf<RecyclerView.ViewHolder, Runnable>()
         /**
          * This is created on first use of the companion. It then runs every pending task once per
-         * 60,000 ms tick and reposts itself, with nothing that stops it.
+         * 60,000 ms tick and reposts itself, with nothing that stops it. Holders whose list has left
+         * the window with its screen, which gets no detach call, are dropped at each tick.
          */
         private val mainHandler = Handler(Looper.getMainLooper()).apply {
             val interval = 60 * 1000L
             val taskRunnable = object : Runnable {
                 override fun run() {
+                    pendingRunnables.keys.removeAll { it.itemView.parent != null && !it.itemView.isAttachedToWindow }
                     // The tick iterates the live map, so a task must not add or remove entries
                     // while it runs.
                     pendingRunnables.values.forEach { runnable ->
