@@ -33,12 +33,13 @@ class SignTournamentAdapter(
 
 
     /**
-     * Every field comes from game_info_list[0]. Any exception, including an empty list, is caught
-     * at the end, and binding stops at the step that failed.
+     * Every field comes from game_info_list[0]. An empty list hides the row, so it shows nothing of
+     * an earlier item; any exception is caught at the end, and binding stops at the step that failed.
      */
     override fun convert(holder: BaseViewHolder, item: Info, position: Int) {
         val data = item
         try{
+            holder.itemView.visibility = if (data.tournament_info.game_info_list.isEmpty()) View.INVISIBLE else View.VISIBLE
             //title name
             val currentTitle = String.format(
                 ResourceUtil.getStringRes(
