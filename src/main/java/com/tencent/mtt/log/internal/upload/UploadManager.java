@@ -266,9 +266,9 @@ public enum UploadManager implements Handler.Callback, ConnectivityListener
 
     void executeUpload(QueuedCommand queuedCommand) {
         Logger.debug(TAG, "executeUpload, searchTag: " + queuedCommand.command.searchTag + ", commandId: " + queuedCommand.command.commandId + ", guid: " + LogConfig.INSTANCE.getGuid());
-        handler.postDelayedTask(new FileUploadTask(queuedCommand, new UploadResultCallback(this, queuedCommand)), 0);
-        // Set after posting. The result is handled through the handler, which clears the flag.
+        // Set before posting, so a result handled on the handler thread clears it after this.
         setUploading(true);
+        handler.postDelayedTask(new FileUploadTask(queuedCommand, new UploadResultCallback(this, queuedCommand)), 0);
     }
 
     private static void resendMessage(int execStatus, Message message) {

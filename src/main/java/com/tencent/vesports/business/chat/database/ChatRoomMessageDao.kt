@@ -49,7 +49,7 @@ interface ChatRoomMessageDao {
      * Latest by ts within one recver, whether ts is local or server time.
      */
     @Query("SELECT * FROM ChatRoomMessage WHERE recver = :recver ORDER BY ts DESC LIMIT 1")
-    fun getLatestMessage(recver: String): ChatRoomMessage
+    fun getLatestMessage(recver: String): ChatRoomMessage?
 
     /**
      * Highest svr_seq stored for this recver.

@@ -76,13 +76,17 @@ public final class DeviceIdStore {
             return;
         }
 
+        // Encryption gives null on failure; then nothing is written.
+        byte[] encrypted = AesCipher.encrypt(id.getBytes());
         File file = new File("/data/data/" + PackageHelper.getPackageName(context) + "");
         FileOutputStream fos = null;
         try {
             file.getParentFile().mkdirs();
             file.createNewFile();
             fos = new FileOutputStream(file);
-            fos.write(AesCipher.encrypt(id.getBytes()));
+            if (encrypted != null) {
+                fos.write(encrypted);
+            }
             fos.flush();
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
@@ -105,7 +109,9 @@ public final class DeviceIdStore {
                 extFile.getParentFile().mkdirs();
                 extFile.createNewFile();
                 extFos = new FileOutputStream(extFile);
-                extFos.write(AesCipher.encrypt(id.getBytes()));
+                if (encrypted != null) {
+                    extFos.write(encrypted);
+                }
                 extFos.flush();
             } catch (FileNotFoundException e) {
             } catch (IOException e) {

@@ -37,7 +37,7 @@ class DownloadProgressBarBak @JvmOverloads constructor(
     private val textSize = 16f
     private var paint: Paint? = null
     private var xfermode: PorterDuffXfermode
-    private var state = NORMAL
+    var state = NORMAL
 
     init {
         isIndeterminate = false
