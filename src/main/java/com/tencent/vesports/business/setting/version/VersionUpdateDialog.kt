@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
-import com.google.gson.Gson
 import com.tencent.vesports.R
 import com.tencent.vesports.bean.main.resp.getVersionInfo.GetVersionInfoRes
 import com.tencent.vesports.business.permission.PermissionHelper
@@ -25,6 +24,7 @@ import com.tencent.vesports.business.setting.version.c.DownloadUtil
 import com.tencent.vesports.business.setting.version.listener.ProgressListener
 import com.tencent.vesports.business.setting.version.service.DownloadService
 import com.tencent.vesports.business.setting.version.widget.DownloadProgressView
+import com.tencent.vesports.json.JsonUtils
 import com.tencent.vesports.logger.logI
 import com.tencent.vesports.utils.ClickThrottle
 import com.tencent.vesports.utils.DeviceUtils
@@ -41,10 +41,10 @@ class VersionUpdateDialog() : DialogFragment(), View.OnClickListener,ProgressLis
 
     // The version is kept in the arguments, so the system can recreate the dialog after rotation.
     constructor(versionInfo: GetVersionInfoRes) : this() {
-        arguments = Bundle().apply { putString("versionInfo", Gson().toJson(versionInfo)) }
+        arguments = Bundle().apply { putString("versionInfo", JsonUtils.toJson(versionInfo)) }
     }
 
-    private val versionInfo by lazy { Gson().fromJson(requireArguments().getString("versionInfo"), GetVersionInfoRes::class.java) }
+    private val versionInfo by lazy { JsonUtils.fromJson(requireArguments().getString("versionInfo"), GetVersionInfoRes::class.java)!! }
 
     private var downloadObserver: DownloadChangeObserver? = null
     private var downloader: DownloadUtil? = null
