@@ -123,9 +123,10 @@ class BaseWebActivity : Hilt_BaseWebActivity(), View.OnClickListener,
             jumpWebUrl = query.toString().replace("jumpUrl=", "")
             // A link from outside loads only the app's own pages (its web host or its API server),
             // since the page gets the JS bridge; any other address leaves the page empty.
-            val jumpHost = Uri.parse(jumpWebUrl.trim()).host
+            val jumpUrl = jumpWebUrl.trim()
+            val jumpHost = Uri.parse(jumpUrl).host
             mWebUrl = if (jumpHost != null && (jumpHost == Uri.parse(UrlConfig.privacyPolicyUrl).host ||
-                    jumpHost == Uri.parse(UrlConfig.apiBaseUrl).host)) jumpWebUrl.trim() else ""
+                    jumpHost == Uri.parse(UrlConfig.apiBaseUrl).host)) jumpUrl else ""
             logI(this, "uri  mWebUrl= :" + mWebUrl)
         }
         val view = findViewById<View>(R.id.top_view)
